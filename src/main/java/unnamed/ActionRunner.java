@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.ActionView;
+
+/**
+ * Loads an ActionView's data on a worker thread, then reports one of three outcomes: success, a
+ * failed result, or an exception.
+ */
+public final class ActionRunner
+implements Runnable
+{
+  final ActionView view;
+
+  public ActionRunner(ActionView paramActionView)
+  {
+    this.view = paramActionView;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      ActionView.setActionData(this.view, DialogUtil.fetchActionData(ActionView.getActivity(this.view), ActionView.getAction(this.view).actionName, ActionView.getAction(this.view).actionId, ActionView.getAction(this.view).actionValue, ActionView.getAction(this.view).actionParams, ActionView.getAction(this.view), false));
+      // Dismissed on every path, including the exception path below, so the progress dialog never
+      // stays up.
+      ActionView.getProgressDialog(this.view).dismiss();
+      if (ActionView.getActionData(this.view).result.success)
+      {
+        ActionView.onLoadSuccess(this.view);
+        ActionView.setLoaded(this.view, Boolean.valueOf(true));
+        return;
+      }
+      LoadResult localLoadResult = ActionView.getActionData(this.view).result;
+      // A failed result is handed to the view's handler rather than dealt with on this thread.
+      this.view.handler.post(new ActionSuccessRunner(this, localLoadResult));
+      return;
+    }
+    catch (Exception localException)
+    {
+      ActionView.getProgressDialog(this.view).dismiss();
+      this.view.handler.post(new ErrorDialogRunnable(this, localException));
+    }
+  }
+}

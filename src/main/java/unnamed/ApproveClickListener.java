@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3275282.view.WeShopCommentListView;
+
+final class ApproveClickListener
+  implements View.OnClickListener
+{
+  final CommentAdapter adapter;
+  final CommentItem comment;
+  final WeShopCommentViewHolder holder;
+
+  ApproveClickListener(CommentAdapter adapter, CommentItem comment, WeShopCommentViewHolder holder)
+  {
+    this.adapter = adapter;
+    this.comment = comment;
+    this.holder = holder;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    // The dialog is shown before the network check. The approval thread starts only when
+    // checkNetwork passes.
+    WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
+    if (DisplayUtil.checkNetwork((Context)this.adapter.activity))
+      new Thread(new ApproveCommentRunnable(this)).start();
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3275282.view.WeShopCommentListView;
+
+final class ApproveSuccessRunnable
+  implements Runnable
+{
+  private ApproveCommentRunnable task;
+  private LoadResult result;
+
+  ApproveSuccessRunnable(ApproveCommentRunnable task, LoadResult result)
+  {
+    this.task = task;
+    this.result = result;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.getProgressDialog(this.task.parent.adapter.listView).dismiss();
+    // The count is raised locally instead of reloaded. For example, 4 becomes 5, shown as "<label>
+    // 5".
+    this.task.parent.comment.approveCount++;
+    this.task.parent.holder.replyView.setText(this.task.parent.adapter.activity.getResources().getString(2131165653) + " " + this.task.parent.comment.approveCount);
+    // Toast duration 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(this.task.parent.adapter.listView.getContext(), this.result.message, 0).show();
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3275282.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+final class ArgueSubmitTask implements Runnable {
+	private ArgueSubmitClickListener parent;	
+	ArgueSubmitTask(ArgueSubmitClickListener arguesubmitclicklistener) {
+		super();
+		this.parent = arguesubmitclicklistener;
+	}
+	/**
+	 * Runs on the thread started by ArgueSubmitClickListener.
+	 */
+	@Override
+	public final void run() {
+		try {
+			WeShopArgueActivity activity = this.parent.activity;
+			String h = WeShopArgueActivity.getOrder(this.parent.activity).params;
+			String str2 = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
+			// The message is encoded with the single-argument URLEncoder.encode, which uses the
+			// platform default charset. Order params come first and common params last.
+			String url = UrlHelper.getHost(activity, "") + "/weshop/order/WsOrderArgue." + UrlHelper.ext + "?" + h + "&msg=" + URLEncoder.encode(str2) + UrlHelper.getCommonParams(activity);
+
+			LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+			if (!result.success) {
+				Toast.makeText(this.parent.activity, result.message, 0).show();
+			} else {
+				// On success, result code 60235 is returned to the caller.
+				this.parent.activity.setResult(60235);
+				this.parent.activity.finish();
+			}
+		} catch (Exception e) {
+			// Any exception is only logged.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeShopAroundView;
+
+/**
+ * Hides the search cursor while the list scrolls and loads the next page when the list end comes
+ * into view.
+ */
+public final class AroundScrollListener
+  implements OnScrollLoadListener
+{
+  private WeShopAroundView aroundView;
+
+  public AroundScrollListener(WeShopAroundView paramWeShopAroundView)
+  {
+    this.aroundView = paramWeShopAroundView;
+  }
+
+  @Override
+  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  {
+    DialogUtil.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getAdapterConfig(this.aroundView).getScrollState());
+    // A scroll state above 0 means the user is scrolling. In that case the cursor is hidden, and
+    // the hint is restored if the box is empty.
+    if (WeShopAroundView.getAdapterConfig(this.aroundView).getScrollState() > 0)
+    {
+      WeShopAroundView.getSearchEditText(this.aroundView).setCursorVisible(false);
+      if (WeShopAroundView.getSearchEditText(this.aroundView).getText().toString().equals(""))
+      {
+        WeShopAroundView.getSearchEditText(this.aroundView).setHint(2131165702);
+        WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
+      }
+    }
+    // Load the next page once the last item is shown
+    if (paramInt2 < paramInt3 && paramInt1 + paramInt2 == paramInt3 && paramInt1 != WeShopAroundView.getLastLoadedPosition(this.aroundView))
+    {
+      WeShopAroundView.setLastLoadedPosition(this.aroundView, paramInt1);
+      // Loads only while pages remain and no load is running.
+      if (WeShopAroundView.getPage(this.aroundView) < WeShopAroundView.getTotalPages(this.aroundView) && !WeShopAroundView.isLoading(this.aroundView))
+      {
+        WeShopAroundView.setRefreshFlag(this.aroundView, false);
+        WeShopAroundView.increasePage(this.aroundView);
+        new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();
+      }
+    }
+  }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.component.RoundImageView;
+import cn.zhui.client3275282.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows shops from the list it is given. That list is shared with the view, so appended shops
+ * appear after notifyDataSetChanged.
+ */
+public final class AroundShopAdapter extends BaseListAdapter
+{
+  private WeShopAroundView aroundView;
+  private ArrayList shops = new ArrayList();
+  private BaseActivity activity;
+  private LayoutInflater inflater;
+
+  AroundShopAdapter(WeShopAroundView paramWeShopAroundView, BaseActivity paramBaseActivity, AdapterConfig paramAdapterConfig, ArrayList paramArrayList, ListView paramListView)
+  {
+    super(paramBaseActivity, paramAdapterConfig, paramArrayList);
+    this.aroundView = paramWeShopAroundView;
+    this.activity = paramBaseActivity;
+    this.shops = paramArrayList;
+    this.inflater = ((LayoutInflater) paramBaseActivity.getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.shops.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return (ShopInfo2) this.shops.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    // The row position is used as the id, so ids are not stable when the list changes.
+    return paramInt;
+  }
+
+  @Override
+  protected final View buildView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    AroundShopViewHolder localAroundShopViewHolder;
+    // Reuses a recycled row only when its tag is this holder type; otherwise a new row is inflated
+    // and tagged.
+    if (paramView != null && paramView.getTag() != null && paramView.getTag() instanceof AroundShopViewHolder)
+    {
+      localAroundShopViewHolder = (AroundShopViewHolder) paramView.getTag();
+    }
+    else
+    {
+      paramView = this.inflater.inflate(2130903174, null);
+      localAroundShopViewHolder = new AroundShopViewHolder(this.aroundView);
+      localAroundShopViewHolder.image = (RoundImageView) paramView.findViewById(2131362267);
+      localAroundShopViewHolder.discount = (TextView) paramView.findViewById(2131362282);
+      localAroundShopViewHolder.name = (TextView) paramView.findViewById(2131362269);
+      localAroundShopViewHolder.hours = (TextView) paramView.findViewById(2131362270);
+      localAroundShopViewHolder.address = (TextView) paramView.findViewById(2131362271);
+      paramView.setTag(localAroundShopViewHolder);
+    }
+    ShopInfo2 localShopInfo2 = (ShopInfo2) this.shops.get(paramInt);
+    if (localShopInfo2 != null)
+    {
+      // Empty fields skip setText, so a recycled row keeps the text it showed before.
+      if (!localShopInfo2.imageUrl.equals(""))
+      {
+        // Images are requested at 70 by 70.
+        this.activity.imageLoader.displayImage((Context) this.activity, localShopInfo2.imageUrl, (ImageView) localAroundShopViewHolder.image, 70, 70, "", 0);
+      }
+      if (!localShopInfo2.name.equals(""))
+      {
+        localAroundShopViewHolder.name.setText(localShopInfo2.name);
+      }
+      if (!localShopInfo2.businessHours.equals(""))
+      {
+        // Business hours always keep their label; a fixed placeholder is used when the field is
+        // empty.
+        localAroundShopViewHolder.hours.setText("营业时间: " + localShopInfo2.businessHours);
+      }
+      else
+      {
+        localAroundShopViewHolder.hours.setText("营业时间: 暂无");
+      }
+      if (!localShopInfo2.address.equals(""))
+      {
+        localAroundShopViewHolder.address.setText(localShopInfo2.address);
+      }
+      // Only discount type 1 shows the badge. Other types set it INVISIBLE (4), so the row keeps
+      // its space.
+      switch (localShopInfo2.discountType)
+      {
+      case 1:
+        localAroundShopViewHolder.discount.setVisibility(0);
+        localAroundShopViewHolder.discount.setText("折");
+        localAroundShopViewHolder.discount.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        break;
+      default:
+        localAroundShopViewHolder.discount.setVisibility(4);
+        break;
+      }
+    }
+    return paramView;
+  }
+}

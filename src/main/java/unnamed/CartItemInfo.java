@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeShopOrderCartView;
+
+/**
+ * An id, title and description entry. The view argument is not stored.
+ */
+public final class CartItemInfo {
+    public int id;
+    public String title;
+    public String description;
+
+    public CartItemInfo(WeShopOrderCartView weshoporderdetailpage)
+    {
+        super();
+    }
+}

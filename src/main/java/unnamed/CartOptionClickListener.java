@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client3275282.view.WeShopOrderCartView;
+
+/**
+ * Handles a pick in one option group's dialog; position selects both the group in optionGroups and
+ * its state in optionStates.
+ */
+public final class CartOptionClickListener implements AdapterView.OnItemClickListener
+{
+  private WeShopOrderCartView cartView;
+  private int position;
+  private Dialog dialog;
+  
+  public CartOptionClickListener( WeShopOrderCartView cartView, int position, Dialog dialog )
+  {
+    this.cartView = cartView;
+    this.position = position;
+    this.dialog = dialog;
+  }
+  
+  @Override
+  public final void onItemClick( AdapterView<?> parent, View view, int index, long id )
+  {
+    // An option whose value is 0 clears the group's choice, with chosenId back to -1; any other
+    // value records that option's id.
+    if ( this.cartView.optionGroups.get( position ).get( index ).value != 0 )
+    {
+      this.cartView.optionStates.get( position ).chosenId = this.cartView.optionGroups.get( position ).get( index ).id;
+      this.cartView.optionStates.get( position ).chosen = true;
+    }
+    else
+    {
+      this.cartView.optionStates.get( position ).chosenId = -1;
+      this.cartView.optionStates.get( position ).chosen = false;
+    }
+    // Take the price of the previously selected option back out before adding the new one
+    for ( int i = 0; i < this.cartView.optionGroups.get( position ).size(); i++ )
+    {
+      if ( this.cartView.optionGroups.get( position ).get( i ).selected )
+        WeShopOrderCartView.subtractOptionPrice( this.cartView, Double.parseDouble( this.cartView.optionGroups.get( position ).get( i ).priceInfo.amount ) );
+      this.cartView.optionGroups.get( position ).get( i ).selected = false;
+    }
+    // This parse runs after the loop, so if it throws, every option is already deselected and the
+    // old price already taken out.
+    WeShopOrderCartView.addOptionPrice( this.cartView, Double.parseDouble( this.cartView.optionGroups.get( position ).get( index ).priceInfo.amount ) );
+    this.cartView.optionGroups.get( position ).get( index ).selected = true;
+    WeShopOrderCartView.getCartAdapter( this.cartView ).notifyDataSetChanged();
+    dialog.dismiss();
+    // The total shown is subtotal minus deduction plus extra charge, floored at zero: 10 - 15 + 2
+    // = -3 shows the prefix and "0.00".
+    if ( WeShopOrderCartView.getSubtotal( this.cartView ) - WeShopOrderCartView.getDeduction( this.cartView ) + WeShopOrderCartView.getExtraCharge( this.cartView ) > 0 )
+      WeShopOrderCartView.getTotalPriceView( this.cartView ).setText( WeShopOrderCartView.getCurrencyPrefix( this.cartView ) + String.format( "%.2f", WeShopOrderCartView.getSubtotal( this.cartView ) - WeShopOrderCartView.getDeduction( this.cartView ) + WeShopOrderCartView.getExtraCharge( this.cartView ) ) );
+    else
+      WeShopOrderCartView.getTotalPriceView( this.cartView ).setText( WeShopOrderCartView.getCurrencyPrefix( this.cartView ) + String.format( "%.2f", 0.00 ) );
+  }
+}

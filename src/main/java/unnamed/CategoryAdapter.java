@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the cities in the list it is given, showing each city's name.
+ */
+public final class CategoryAdapter extends BaseAdapter
+{
+  private WeShopAroundView aroundView;
+  private ArrayList cities = new ArrayList();
+  private LayoutInflater inflater;
+
+  public CategoryAdapter(WeShopAroundView paramWeShopAroundView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+  {
+    this.aroundView = paramWeShopAroundView;
+    this.cities = paramArrayList;
+    this.inflater = ((LayoutInflater) paramBaseActivity.getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.cities.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return (CityItem) this.cities.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    // The row position is used as the id.
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    CategoryViewHolder localCategoryViewHolder;
+    // Reuses a recycled row only when its tag is a city holder; otherwise a new row is inflated
+    // and tagged.
+    if (paramView != null && paramView.getTag() != null && paramView.getTag() instanceof CategoryViewHolder)
+    {
+      localCategoryViewHolder = (CategoryViewHolder) paramView.getTag();
+    }
+    else
+    {
+      paramView = this.inflater.inflate(2130903173, null);
+      localCategoryViewHolder = new CategoryViewHolder(this.aroundView);
+      localCategoryViewHolder.label = (TextView) paramView.findViewById(2131362286);
+      paramView.setTag(localCategoryViewHolder);
+    }
+    CityItem localCityItem = (CityItem) this.cities.get(paramInt);
+    // A null city leaves the recycled label unchanged.
+    if (localCityItem != null)
+    {
+      localCategoryViewHolder.label.setText(localCityItem.name);
+    }
+    return paramView;
+  }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3275282.R;
+import cn.zhui.client3275282.view.WeShopSelectCityView;
+
+final class CityItemTouchListener implements View.OnTouchListener
+{
+	private CityListAdapter adapter;
+	private int position;
+
+	CityItemTouchListener(CityListAdapter adapter, int position)
+	{
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event)
+	{
+		// Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Any other action, such as up or cancel,
+		// restores the background this row has for the current level.
+		if (event.getAction() == 0)
+			// 如果手指按下
+			view.setBackgroundColor(view.getResources()
+					.getColor(R.color.pressed_background_color));
+		else if (event.getAction() != 2)
+			// 手指松开或取消，恢复背景
+			switch (WeShopSelectCityView.b(this.adapter.selectView))
+			{
+				case 1 :
+					if (position == 0)
+					{
+						view.setBackgroundColor(Color.parseColor(WeShopSelectCityView
+								.a(this.adapter.selectView).getString(R.color.listitem_background_changeable)));
+					}
+					else
+					{
+						// -1 is 0xFFFFFFFF, opaque white.
+						view.setBackgroundColor(-1);
+					}
+					break;
+				case 2 :
+					if (position == 0)
+					{
+						view.setBackgroundColor(Color.parseColor(WeShopSelectCityView
+								.a(this.adapter.selectView).getString(R.color.listitem_background_changeable)));
+					}
+					else if (position == 1)
+					{
+						view.setBackgroundColor(Color
+								.parseColor(
+										WeShopSelectCityView.a(this.adapter.selectView).getString(R.color.listitem_background_changeable)
+												.replace("#ff", "#7f")));
+					}
+					else
+					{
+						view.setBackgroundColor(-1);
+					}
+					break;
+				default :
+					view.setBackgroundColor(-1);
+					break;
+			}
+		// Returning false leaves the event unconsumed, so the click listener still fires.
+		return false;
+	}
+}

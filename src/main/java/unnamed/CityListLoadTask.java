@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
+import cn.zhui.client3275282.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+final class CityListLoadTask implements Runnable
+{
+	private CityItemClickListener clickListener;
+
+	// constructor
+	CityListLoadTask(CityItemClickListener clickListener)
+	{
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			// Runs on a worker thread and loads the children of the tapped city by its a field.
+			CityListResult result = ApiClient.a(
+					WeShopSelectCityView.a(clickListener.adapter.selectView),
+					((CityItem) clickListener.adapter.cities.get(clickListener.position)).a);
+
+			// If result.a.a is false, result.a.b is shown. If result.c is false, the city_not_sell
+			// message is shown. Only when both are true does the next level open.
+			if (!result.a.a)
+			{
+				new AlertDialog.Builder(WeShopSelectCityView.a(this.clickListener.adapter.selectView))
+						.setIcon(R.drawable.alert_dialog_icon)
+						.setTitle(R.string.alert_dialog_title_info)
+						.setMessage(result.a.b)
+						.setNeutralButton(
+								R.string.alert_dialog_ok,
+								new CityLoadFailedDialogListener(this)).show();
+			}
+			else if (result.c)
+			{
+				// 存放已选的城市
+				WeShopSelectCityView.d(this.clickListener.adapter.selectView).add(
+						this.clickListener.adapter.cities.get(this.clickListener.position));
+
+				// 跳转到BaseActivity
+				Intent intent = new Intent(WeShopSelectCityView.a(this.clickListener.adapter.selectView), BaseActivity.class);
+				Bundle bundle = new Bundle();
+				// Puts the chosen cities in front of the loaded list, so they fill the first rows
+				// of the next screen, which opens with level b + 1.
+				result.b.addAll(0, WeShopSelectCityView.d(this.clickListener.adapter.selectView));
+				bundle.putSerializable("cityListInfo", result);
+				bundle.putInt("level",
+						(WeShopSelectCityView.b(this.clickListener.adapter.selectView) + 1));
+				// The child gets a clone that includes the tapped city. Removing the last entry
+				// afterwards restores this screen's list.
+				bundle.putParcelableArrayList("preCity",
+						(ArrayList) WeShopSelectCityView.d(this.clickListener.adapter.selectView).clone());
+				WeShopSelectCityView.d(this.clickListener.adapter.selectView).remove(WeShopSelectCityView.d(this.clickListener.adapter.selectView).size() - 1);
+				intent.putExtras(bundle);
+				ActionItem actionItem = new ActionItem();
+				actionItem.c = 200005;
+				intent.putExtra("ActionItem", actionItem);
+				WeShopSelectCityView.a(this.clickListener.adapter.selectView).startActivityForResult(
+						intent, 60234);
+			}
+			else
+			{
+				new AlertDialog.Builder(WeShopSelectCityView.a(this.clickListener.adapter.selectView))
+						.setIcon(R.drawable.alert_dialog_icon)
+						.setTitle(R.string.alert_dialog_title_info)
+						.setMessage(R.string.city_not_sell)
+						.setNeutralButton(
+								R.string.alert_dialog_ok,
+								new CityUnavailableDialogListener(this)).show();
+			}
+			// The dialog is dismissed on both the normal path and the exception path.
+			WeShopSelectCityView.c(this.clickListener.adapter.selectView).dismiss();
+		}
+		catch (Exception e)
+		{
+			WeShopSelectCityView.c(this.clickListener.adapter.selectView).dismiss();
+			e.printStackTrace();
+		}
+	}
+}

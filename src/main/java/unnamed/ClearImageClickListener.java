@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.view.ActionView;
+
+public final class ClearImageClickListener implements View.OnClickListener
+{
+    private ActionView view;
+
+    public ClearImageClickListener(ActionView actionView)
+    {
+        this.view = actionView;
+    }
+
+    /**
+     * Drops the attachment URI and shows the picker again while the attachment panel is hidden.
+     */
+    public final void onClick(View paramView)
+    {
+        ActionView.setAttachmentUri(this.view, null);
+        ActionView.getAttachmentPicker(this.view).setVisibility(0);
+        ActionView.getAttachmentPanel(this.view).setVisibility(8);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeShopCommentListView;
+
+/**
+ * Calls deleteComment with the comment's replyParentId. Failure posts a message toast; success
+ * posts the fade-out removal.
+ */
+final class CommentApproveRunnable
+  implements Runnable
+{
+  final CommentRemoveClickListener parent;
+
+  CommentApproveRunnable(CommentRemoveClickListener parent)
+  {
+    this.parent = parent;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      LoadResult result = ApiClient.deleteComment(this.parent.adapter.activity, this.parent.comment.replyParentId);
+      if (!result.success)
+        WeShopCommentListView.getHandlerView(this.parent.adapter.listView).post(new ApproveResultRunnable(this, result));
+      else
+        WeShopCommentListView.getHandlerView(this.parent.adapter.listView).post(new RemoveCommentAnimRunnable(this));
+    }
+    catch (Exception e)
+    {
+      // Exceptions are only printed; nothing is posted to the UI.
+      e.printStackTrace();
+    }
+  }
+}

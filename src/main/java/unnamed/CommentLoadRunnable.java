@@ -1,0 +1,54 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeShopCommentListView;
+
+/**
+ * Loads one page of 20 comments. Type 222 uses fetchShopComments; any other type uses
+ * fetchComments.
+ */
+public final class CommentLoadRunnable
+  implements Runnable
+{
+  final WeShopCommentListView commentList;
+
+  public CommentLoadRunnable(WeShopCommentListView commentList)
+  {
+    this.commentList = commentList;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Loading is set before the request. The catch block clears it; a failed status leaves it set.
+    WeShopCommentListView.setLoading(this.commentList, true);
+    try
+    {
+      if (WeShopCommentListView.getRequest(this.commentList).type == 222)
+        WeShopCommentListView.setResult(this.commentList, ApiClient.fetchShopComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getRequest(this.commentList).shopId, WeShopCommentListView.getPageNo(this.commentList), 20));
+      else
+        WeShopCommentListView.setResult(this.commentList, ApiClient.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getRequest(this.commentList).shopId, WeShopCommentListView.getPageNo(this.commentList), 20));
+      if (!WeShopCommentListView.getResult(this.commentList).status.success)
+      {
+        WeShopCommentListView.getHandlerView(this.commentList).post(new CommentListUpdateRunnable(this));
+      }
+      else
+      {
+        WeShopCommentListView.setTotalCount(this.commentList, WeShopCommentListView.getResult(this.commentList).paging.total);
+        // After success, the loading flag takes paging.hasMore.
+        WeShopCommentListView.setLoading(this.commentList, WeShopCommentListView.getResult(this.commentList).paging.hasMore);
+        // The refresh list's hasMore becomes true only when the page number equals getTotalPages.
+        if (WeShopCommentListView.getPageNo(this.commentList) == WeShopCommentListView.getTotalPages(this.commentList))
+          WeShopCommentListView.getRefreshList(this.commentList).hasMore = true;
+        else
+          WeShopCommentListView.getRefreshList(this.commentList).hasMore = false;
+        // finishLoad runs only on a successful status.
+        WeShopCommentListView.finishLoad(this.commentList);
+      }
+    }
+    catch (Exception e)
+    {
+      WeShopCommentListView.setLoading(this.commentList, false);
+      WeShopCommentListView.getHandlerView(this.commentList).post(new CommentErrorRunnable(this, e));
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeShopCommentListView;
+
+/**
+ * Runs on the handler's thread after a load. It closes the dialog, sets the mode icon and redraws
+ * the list.
+ */
+final class CommentLoadSuccessTask
+  implements Runnable
+{
+  private CommentLoadTask task;
+
+  CommentLoadSuccessTask(CommentLoadTask paramCommentLoadTask)
+  {
+    this.task = paramCommentLoadTask;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.getLoadingDialog(this.task.commentListView).dismiss();
+    // The flag was already flipped by the load task, so this picks the icon for the other mode,
+    // the one that will be fetched next.
+    if (WeShopCommentListView.isAllMode(this.task.commentListView))
+    {
+      WeShopCommentListView.getStatusIcon(this.task.commentListView)
+          .setImageDrawable(WeShopCommentListView.getContext(this.task.commentListView).getResources().getDrawable(2130837684));
+    }
+    else
+    {
+      WeShopCommentListView.getStatusIcon(this.task.commentListView)
+          .setImageDrawable(WeShopCommentListView.getContext(this.task.commentListView).getResources().getDrawable(2130837683));
+    }
+    WeShopCommentListView.getCommentAdapter(this.task.commentListView).notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3275282.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches page 1 of comments, 20 per page, and switches between the all-comments and own-comments
+ * (&self=1) lists on each run.
+ */
+public final class CommentLoadTask
+  implements Runnable
+{
+  final WeShopCommentListView commentListView;
+
+  public CommentLoadTask(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.commentListView = paramWeShopCommentListView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      CommentPageResult localCommentPageResult;
+      // The mode flag is flipped as soon as the request is made, before the result is checked.
+      // Afterwards it names the list the next run will fetch, not the one just loaded.
+      if (WeShopCommentListView.isAllMode(this.commentListView))
+      {
+        WeShopCommentListView.getCommentRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
+        localCommentPageResult = DialogUtil.fetchComments(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getCommentRequest(this.commentListView).url, 1, 20);
+        WeShopCommentListView.setAllMode(this.commentListView, false);
+      }
+      else
+      {
+        WeShopCommentListView.getCommentRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1";
+        localCommentPageResult = DialogUtil.fetchComments(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getCommentRequest(this.commentListView).url, 1, 20);
+        WeShopCommentListView.setAllMode(this.commentListView, true);
+      }
+      if (localCommentPageResult.status.success)
+      {
+        WeShopCommentListView.setCurrentPage(this.commentListView, localCommentPageResult.paging.currentPage);
+        WeShopCommentListView.setTotalPages(this.commentListView, localCommentPageResult.paging.totalPages);
+        // The last-page flag is set only when the current page equals the total page count.
+        if (WeShopCommentListView.getCurrentPage(this.commentListView) == WeShopCommentListView.getTotalPages(this.commentListView))
+        {
+          WeShopCommentListView.getLoadMoreFlag(this.commentListView).lastPage = true;
+        }
+        else
+        {
+          WeShopCommentListView.getLoadMoreFlag(this.commentListView).lastPage = false;
+        }
+        // An empty page leaves the shown comments in place, resets the request URL to the base URL
+        // and shows a short toast.
+        if (localCommentPageResult.comments.size() > 0)
+        {
+          WeShopCommentListView.getCommentItems(this.commentListView).clear();
+          for (CommentItem localCommentItem : (ArrayList<CommentItem>) localCommentPageResult.comments)
+          {
+            WeShopCommentListView.getCommentItems(this.commentListView).add(localCommentItem);
+          }
+          // The list update is posted only when an adapter exists, because the success task calls
+          // it without a null check.
+          if (WeShopCommentListView.getCommentAdapter(this.commentListView) != null)
+          {
+            WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadSuccessTask(this));
+          }
+        }
+        else
+        {
+          WeShopCommentListView.getCommentRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
+          Toast.makeText(WeShopCommentListView.getContext(this.commentListView),
+              WeShopCommentListView.getContext(this.commentListView).getResources().getString(2131165563), 0).show();
+        }
+      }
+    }
+    catch (Exception localException)
+    {
+      // Any failure, including a null result or null fields, ends up here and only dismisses the
+      // loading dialog on the handler's thread.
+      localException.printStackTrace();
+      WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailureTask(this));
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeShopCommentListView;
+
+/**
+ * Runnable wrapper that runs the comment list's load step, so it can be started on a thread or
+ * posted.
+ */
+public final class CommentRefreshTask
+  implements Runnable
+{
+  private WeShopCommentListView commentListView;
+
+  public CommentRefreshTask(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.commentListView = paramWeShopCommentListView;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.loadComments(this.commentListView);
+  }
+}

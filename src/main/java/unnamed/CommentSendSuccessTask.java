@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeShopCommentListView;
+
+/**
+ * Runs on the handler's thread after a successful send and resets the input box.
+ */
+final class CommentSendSuccessTask
+  implements Runnable
+{
+  private CommentSendTask task;
+  private EvaluationResult evaluation;
+
+  CommentSendSuccessTask(CommentSendTask paramCommentSendTask, EvaluationResult paramEvaluationResult)
+  {
+    this.task = paramCommentSendTask;
+    this.evaluation = paramEvaluationResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.getInputMethodManager(this.task.commentListView)
+        .hideSoftInputFromWindow(WeShopCommentListView.getInputEditText(this.task.commentListView).getWindowToken(), 0);
+    WeShopCommentListView.getInputEditText(this.task.commentListView).setText("");
+    WeShopCommentListView.getInputEditText(this.task.commentListView).setBackgroundResource(2130837522);
+    WeShopCommentListView.getInputEditText(this.task.commentListView).clearFocus();
+    // The new comment is inserted at index 0, so it shows at the top without a reload.
+    WeShopCommentListView.getCommentItems(this.task.commentListView).add(0, this.evaluation.comment);
+    WeShopCommentListView.getCommentAdapter(this.task.commentListView).notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeShopCommentListView;
+
+/**
+ * Posts the text in the input box as a comment, taking two ids from the current request URL.
+ */
+public final class CommentSendTask
+  implements Runnable
+{
+  final WeShopCommentListView commentListView;
+
+  public CommentSendTask(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.commentListView = paramWeShopCommentListView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // The URL must have at least three "&" parts, each with "key=value". For example,
+      // "...?a=x&b=15&c=3" gives 15 and 3. Fewer parts or non-numeric values throw, are caught,
+      // and nothing is posted.
+      String[] arrayOfString = WeShopCommentListView.getCommentRequest(this.commentListView).url.split("&");
+      long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
+      long l2 = Long.parseLong(arrayOfString[2].split("=")[1]);
+      // Paging is reset to 0 unless the text contains the reply prefix.
+      if (WeShopCommentListView.getReplyPrefix(this.commentListView) == null || WeShopCommentListView.getInputEditText(this.commentListView).getText().toString()
+          .indexOf(WeShopCommentListView.getReplyPrefix(this.commentListView)) == -1)
+      {
+        WeShopCommentListView.setCurrentPage(this.commentListView, 0L);
+        WeShopCommentListView.setTotalPages(this.commentListView, 0L);
+      }
+      EvaluationResult localEvaluationResult = DialogUtil.sendEvaluation(WeShopCommentListView.getContext(this.commentListView), l1,
+          WeShopCommentListView.getInputEditText(this.commentListView).getText().toString(),
+          WeShopCommentListView.getUserId(this.commentListView), WeShopCommentListView.getUserName(this.commentListView), l2, "", "");
+      if (localEvaluationResult.status.success)
+      {
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentSendSuccessTask(this, localEvaluationResult));
+      }
+      else
+      {
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentSendFailureTask(this, localEvaluationResult));
+      }
+    }
+    catch (Exception localException)
+    {
+      // A failed send is only printed; no task is posted, so the user sees no message.
+      localException.printStackTrace();
+    }
+  }
+}

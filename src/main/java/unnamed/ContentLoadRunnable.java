@@ -1,0 +1,63 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.ContentShowView;
+
+public final  class ContentLoadRunnable implements Runnable {
+		final ContentShowView view;
+		public ContentLoadRunnable(ContentShowView v) {
+			this.view=v;
+		}
+
+		public final void run() 
+	    {
+	      try
+	      {
+	        // The loading flag prevents overlapping loads, so a run during an active load does
+	        // nothing.
+	        if(!view.loading){
+	          ApiClient.debugLog("ZhuiDebug", "screenwidth"+view.screenwidth+":");
+	        	
+	        view.loading = true;
+	        // Page 1 starts the accumulated HTML over, and later pages add to it.
+	        if (view.CurrentPage == 1)
+	        	view.webcontent = new StringBuilder();
+	        
+	        int noOptimize = view.prefs.getInt("NoOptimize", 0);
+	        
+	        view.NightMode = view.prefs.getBoolean("NightMode", false);
+	         
+	        view.contentshowInfo = ApiClient.loadContentInfo(view.context, view.pageInfo.source,view.pageInfo.title,view.url, view.pageInfo.category, 
+	               view.CurrentPage, noOptimize, view.NavID,view.Refresh,view.screenwidth,view.pageInfo,view.Refresh == "1" );
+	        // A refresh request applies to this single load only.
+	        view.Refresh="0";
+	        
+	        view.progressDialog.dismiss();
+	        ApiClient.debugLog("ZhuiDebug","EndLoadingHtml");
+	          // On a failed result the action dialog is shown. loading is cleared only on success
+	          // or exception.
+	          if (view.contentshowInfo.result.ok == false)
+	          {
+	        	  view.progressDialog.dismiss();
+	        	  ResultPage result = view.contentshowInfo.result;
+	        	 view.GetActionDialog(view.context, result);
+	        	
+	          }
+	          else{
+	          // Success UI work is posted to mHandler rather than done here.
+	          view.mHandler.post(new LoadSuccessRunnable(this));
+	          
+			  view.loading = false;
+		
+	          }
+	        }
+	        
+	      }
+	      catch (Exception e)
+	      {
+	        e.printStackTrace();
+	        view.loading=false;
+	        view.progressDialog.dismiss();
+	      view.mHandler.post(new LoadErrorRunnable2(this,e));
+	      }
+	    }
+	  }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.MyCouponActivity;
+
+/**
+ * Use button handler. On click it passes the bound coupon's id to MyCouponActivity.useCoupon.
+ */
+final class CouponCodeClickListener implements android.view.View.OnClickListener {
+	final CouponAdapter adapter;
+
+	private CartItem coupon;
+
+	CouponCodeClickListener(CouponAdapter couponadapter, CartItem cartitem) {
+		super();
+		adapter = couponadapter;
+		coupon = cartitem;
+	}
+
+	public final void onClick(View view) {
+		MyCouponActivity.useCoupon(adapter.activity, coupon.id);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.MyCouponActivity;
+
+/**
+ * Detail button handler. On click it opens MyCouponActivity.showCouponDetail for the coupon bound
+ * at creation.
+ */
+final class CouponDetailClickListener
+	implements android.view.View.OnClickListener {
+
+	final CouponAdapter adapter;
+
+    private CartItem coupon;
+
+
+    CouponDetailClickListener(CouponAdapter couponadapter, CartItem cartitem) {
+        super();
+        adapter = couponadapter;
+        coupon = cartitem;
+    }
+
+	public final void onClick(View view) {
+		MyCouponActivity.showCouponDetail(adapter.activity, coupon.id);
+	}
+}

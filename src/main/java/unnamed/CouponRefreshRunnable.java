@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3275282.MyCouponActivity;
+
+/**
+ * Posted callback that reloads the coupon list through the activity.
+ */
+public final class CouponRefreshRunnable implements Runnable {
+	private MyCouponActivity activity;
+
+	public CouponRefreshRunnable(MyCouponActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		MyCouponActivity.refreshCoupons(activity);
+	}
+}

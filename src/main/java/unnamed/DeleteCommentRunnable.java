@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeShopDetailPageView;
+
+/**
+ * Deletes a comment on a worker thread and posts the outcome to the view's handler, so all UI
+ * changes run there.
+ */
+final class DeleteCommentRunnable implements Runnable {
+   final DeleteClickListener clickHandler;
+   
+   DeleteCommentRunnable(DeleteClickListener clickHandler) {
+      this.clickHandler = clickHandler;
+   }
+
+   public final void run() {
+      try {
+         LoadResult loadResult = DialogUtil.deleteComment(WeShopDetailPageView.getActivity(this.clickHandler.adapter.detailView), this.clickHandler.item.commentId);
+         if(!loadResult.success) {
+            WeShopDetailPageView.getHandler(this.clickHandler.adapter.detailView).post(new ShowDeleteErrorRunnable(this, loadResult));
+         } else {
+            WeShopDetailPageView.getHandler(this.clickHandler.adapter.detailView).post(new FadeOutRunnable2(this));
+         }
+      } catch (Exception ex) {
+         // Exceptions are only printed. The row stays in place and no message is shown.
+         ex.printStackTrace();
+      }
+
+   }
+}

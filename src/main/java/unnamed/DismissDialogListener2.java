@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3275282.view.WeShopLogisticView;
+
+/**
+ * Closes the dialog for any button and ignores the which value.
+ */
+public final class DismissDialogListener2
+  implements DialogInterface.OnClickListener
+{
+  public DismissDialogListener2(WeShopLogisticView logisticView)
+  {
+  }
+
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.zhui.client3275282.main;
+
+public final class DownloadStartListener
+implements DownloadListener
+{
+  final main activity;
+
+  public DownloadStartListener(main paramActivity)
+  {
+    this.activity = paramActivity;
+  }
+
+  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  {
+    // Every download asks for confirmation first. Only the URL reaches the OK listener; the mime
+    // type, user agent and length are dropped.
+    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadOkClickListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelClickListener(this)).show();
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3275282.component.RoundImageView;
+import cn.zhui.client3275282.view.WeShopFriendDynamicView;
+
+/**
+ * Holds the child views of a friend-dynamic row that has a "more" text instead of an image grid.
+ */
+public final class DynamicViewHolder {
+   RoundImageView avatar;
+   TextView nameText;
+   TextView timeText;
+   TextView titleText;
+   TextView countText;
+   LinearLayout leftLayout;
+   LinearLayout rightLayout;
+   ImageView icon;
+   TextView moreText;
+   
+   DynamicViewHolder(WeShopFriendDynamicView view) {
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.zhui.client3275282.view.ActionView;
+
+public final class EditorActionNoOpSecondListener implements TextView.OnEditorActionListener
+{
+    public EditorActionNoOpSecondListener(ActionView view)
+    {
+    }
+
+    /**
+     * Returning false lets the default editor action run. The view argument is not kept.
+     */
+    public final boolean onEditorAction(TextView v, int actionId,
+            KeyEvent event)
+    {
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3275282.MyApplication;
+
+final class ExitDialogListener
+  implements DialogInterface.OnClickListener
+{
+  private ExitClickListener listener;
+
+  ExitDialogListener(ExitClickListener paramExitClickListener)
+  {
+    this.listener = paramExitClickListener;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.listener.initializer.owner.activity.setResult(-1);
+    MyApplication.instance.exitAll();
+    System.exit(0);
+  }
+}

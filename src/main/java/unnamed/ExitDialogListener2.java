@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3275282.MyApplication;
+
+final class ExitDialogListener2
+  implements DialogInterface.OnClickListener
+{
+  private CloseClickListener listener;
+
+  ExitDialogListener2(CloseClickListener paramCloseClickListener)
+  {
+    this.listener = paramCloseClickListener;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.listener.initializer.owner.activity.setResult(-1);
+    MyApplication.instance.exitAll();
+    System.exit(0);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3275282.view.WeShopDetailPageView;
+
+/**
+ * Fades the deleted comment's row from opaque to transparent over 500 ms. The item is removed only
+ * when the fade ends.
+ */
+final class FadeOutRunnable2 implements Runnable {
+   final DeleteCommentRunnable owner;
+   
+   FadeOutRunnable2(DeleteCommentRunnable owner) {
+      this.owner = owner;
+   }
+
+   public final void run() {
+      AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+      animation.setDuration(500L);
+      animation.setAnimationListener(new FadeOutAnimationListener(this));
+      // getChildAt counts only visible children, so the list position is offset by the first
+      // visible one. For example, position 7 with first visible 5 gives child 2.
+      WeShopDetailPageView.getCommentListView(this.owner.clickHandler.adapter.detailView).getChildAt(this.owner.clickHandler.position - WeShopDetailPageView.getCommentListView(this.owner.clickHandler.adapter.detailView).getFirstVisiblePosition()).startAnimation(animation);
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.view.WeShopUserInfoView;
+
+public final class FilterType3ClickListener implements View.OnClickListener {
+    private WeShopUserInfoView view;
+
+    public FilterType3ClickListener(WeShopUserInfoView view2) {
+        this.view = view2;
+    }
+
+    @Override
+    public final void onClick(View p1) {
+        ActionItem actionItem = new ActionItem();
+        actionItem.actionType = 232;
+        WeShopUserInfoView.setActionCode(this.view, 232);
+        // Every filter listener sends action 232; only the FilterType value in params differs,
+        // here 3.
+        actionItem.params = "FilterType=3";
+        new RequestTask(WeShopUserInfoView.getActivity(this.view), actionItem, 1, null, null, null).execute();
+    }
+}

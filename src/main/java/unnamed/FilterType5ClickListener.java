@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.view.WeShopUserInfoView;
+
+public final class FilterType5ClickListener implements View.OnClickListener {
+    private WeShopUserInfoView view;
+
+    public FilterType5ClickListener(WeShopUserInfoView view2) {
+        this.view = view2;
+    }
+
+    @Override
+    public final void onClick(View p1) {
+        ActionItem actionItem = new ActionItem();
+        actionItem.actionType = 232;
+        WeShopUserInfoView.setActionCode(this.view, 232);
+        // Same action 232 as the other filter listeners; only FilterType differs, here 5.
+        actionItem.params = "FilterType=5";
+        new RequestTask(WeShopUserInfoView.getActivity(this.view), actionItem, 1, null, null, null).execute();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.view.CListGMapView;
+
+/**
+ * Closes the map screen when clicked.
+ */
+public final class FinishClickListener2
+  implements View.OnClickListener
+{
+  private CListGMapView view;
+
+  public FinishClickListener2(CListGMapView paramCListGMapView)
+  {
+    this.view = paramCListGMapView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.view.finish();
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeShopFriendDynamicView;
+
+public final class FriendDynamicLoadTask2
+  implements Runnable
+{
+  final WeShopFriendDynamicView view;
+
+  public FriendDynamicLoadTask2(WeShopFriendDynamicView friendDynamicView)
+  {
+    this.view = friendDynamicView;
+  }
+
+  /**
+   * Loads page 1 with 20 entries per page and posts the refresh 2000 ms later.
+   */
+  public final void run()
+  {
+    try
+    {
+      FriendDynamicResult result = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
+      if (result.status.success)
+      {
+        WeShopFriendDynamicView.setCurrentPage(this.view, result.pageInfo.currentPage);
+        WeShopFriendDynamicView.setNextPage(this.view, result.pageInfo.nextPage);
+        // Everything counts as loaded once the next page equals the page count.
+        if (WeShopFriendDynamicView.getNextPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view))
+          WeShopFriendDynamicView.getRefreshView(this.view).allLoaded = true;else
+            WeShopFriendDynamicView.getRefreshView(this.view).allLoaded = false;
+        WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicRefreshTask(this, result), 2000L);
+      }
+    }catch (Exception e){
+    	e.printStackTrace();
+    }
+  }
+}

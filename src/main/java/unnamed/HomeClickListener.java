@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3275282.main;
+
+final class HomeClickListener implements View.OnClickListener {
+	private unnamed.ActionListAdapter adapter;
+
+	HomeClickListener(unnamed.ActionListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	/**
+	 * Toggles the menu bar before leaving, then starts main with both numeric flags combined.
+	 */
+	public final void onClick(View v) {
+		this.adapter.bar.toggle();
+		Intent intent = new Intent(this.adapter.activity, main.class);
+		intent.setFlags(67108864);
+		intent.addFlags(536870912);
+		this.adapter.activity.startActivity(intent);
+	}
+}

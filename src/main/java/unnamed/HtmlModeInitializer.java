@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3275282.HtmlModeActivity;
+import cn.zhui.client3275282.JavascriptInterface;
+
+final class HtmlModeInitializer
+  implements Runnable
+{
+  final HtmlModeHost owner;
+
+  HtmlModeInitializer(HtmlModeHost paramHtmlModeHost)
+  {
+    this.owner = paramHtmlModeHost;
+  }
+
+  public final void run()
+  {
+    this.owner.activity.title = "";
+    this.owner.activity.url = this.owner.activity.page.url;
+    HtmlModeActivity.setToolbarLayout(this.owner.activity, (LinearLayout)this.owner.activity.findViewById(2131361993));
+    HtmlModeActivity.setBackView(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361994));
+    HtmlModeActivity.setForwardView(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361995));
+    HtmlModeActivity.setCloseView(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361999));
+    HtmlModeActivity.setRefreshView(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361997));
+    HtmlModeActivity.setMenuView(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361998));
+    HtmlModeActivity.setExitView(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361996));
+    HtmlModeActivity.getProgressView(this.owner.activity).setVisibility(8);
+    if (this.owner.activity.page.showToolbar)
+    {
+      HtmlModeActivity.getExitView(this.owner.activity).setOnClickListener(new ExitClickListener(this));
+      HtmlModeActivity.getBackView(this.owner.activity).setOnClickListener(new BackClickListener(this));
+      HtmlModeActivity.getForwardView(this.owner.activity).setOnClickListener(new ForwardClickListener(this));
+      HtmlModeActivity.getCloseView(this.owner.activity).setOnClickListener(new CloseClickListener(this));
+      HtmlModeActivity.getCloseView(this.owner.activity).setOnTouchListener(new CloseTouchListener(this));
+      HtmlModeActivity.getRefreshView(this.owner.activity).setOnTouchListener(new RefreshTouchListener(this));
+    }
+    else
+    {
+      HtmlModeActivity.getCloseView(this.owner.activity).setVisibility(8);
+      HtmlModeActivity.getRefreshView(this.owner.activity).setVisibility(8);
+      HtmlModeActivity.getMenuView(this.owner.activity).setVisibility(8);
+    }
+    this.owner.activity.webView = ((WebView)this.owner.activity.findViewById(2131361992));
+    this.owner.activity.webView.getSettings().setJavaScriptEnabled(true);
+    this.owner.activity.webView.getSettings().setSaveFormData(false);
+    this.owner.activity.webView.getSettings().setSavePassword(false);
+    this.owner.activity.webView.getSettings().setSupportZoom(false);
+    this.owner.activity.webView.setScrollBarStyle(0);
+    this.owner.activity.webView.requestFocus(130);
+    this.owner.activity.webView.getSettings().setDatabaseEnabled(true);
+    this.owner.activity.webView.getSettings().setDomStorageEnabled(true);
+    this.owner.activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
+    this.owner.activity.webView.setOnTouchListener(new WebViewTouchListener(this));
+    this.owner.activity.webView.setDownloadListener(new WebViewDownloadListener(this));
+    this.owner.activity.webView.getSettings().setSupportMultipleWindows(false);
+    this.owner.activity.webView.getSettings().setUseWideViewPort(true);
+    this.owner.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+    this.owner.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+    this.owner.activity.webView.addJavascriptInterface(new JavascriptInterface(this.owner.activity), "zhuievent");
+    this.owner.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
+    this.owner.activity.webView.getSettings().setBlockNetworkImage(true);
+    this.owner.activity.webView.loadUrl(this.owner.activity.url);
+    ApiClient.log("HtmlDebug", this.owner.activity.url);
+  }
+}

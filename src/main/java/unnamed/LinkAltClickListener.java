@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3275282.view.WeShopDetailPageView;
+
+public final class LinkAltClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView page;
+
+  public LinkAltClickListener(WeShopDetailPageView page)
+  {
+    this.page = page;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    // The dispatch happens only when checkNetwork passes; with no network the click has no effect
+    // here.
+    if (DisplayUtil.checkNetwork((Context)WeShopDetailPageView.getActivity(this.page)))
+      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getDetailInfo(this.page).shopInfo.homePageAction, null);
+  }
+}

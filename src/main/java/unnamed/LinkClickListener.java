@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3275282.view.WeShopDetailPageView;
+
+public final class LinkClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView page;
+
+  public LinkClickListener(WeShopDetailPageView page)
+  {
+    this.page = page;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    // The dispatch happens only when checkNetwork returns true; otherwise the click does nothing.
+    if (DisplayUtil.checkNetwork((Context)WeShopDetailPageView.getActivity(this.page)))
+      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getDetailInfo(this.page).shopInfo.homePageAction, null);
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeiboDetailPageView;
+
+public final class LoadRequestedListener implements RefreshCallback {
+    private WeiboDetailPageView view;
+
+    public LoadRequestedListener(WeiboDetailPageView view2) {
+        this.view = view2;
+    }
+
+    @Override
+    public final void onLoadRequested() {
+        // Shows the page data already held by the view without fetching again.
+        WeiboDetailPageView.getActivity(this.view).showPage(WeiboDetailPageView.getPageData(this.view));
+    }
+}

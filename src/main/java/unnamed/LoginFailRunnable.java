@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3275282.view.WeShopLoginView;
+
+/**
+ * Shows the server's failure message. The login screen stays open for another try.
+ */
+final class LoginFailRunnable implements Runnable {
+   private LoginRunnable owner;
+   private LoginResult2 result;
+   
+   LoginFailRunnable(LoginRunnable owner, LoginResult2 result) {
+      this.owner = owner;
+      this.result = result;
+   }
+
+   public final void run() {
+      Toast.makeText(WeShopLoginView.getActivity(this.owner.owner.loginView), this.result.statusInfo.message, Toast.LENGTH_SHORT).show();
+   }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.MyApplication;
+import cn.zhui.client3275282.view.WeShopLoginView;
+
+/**
+ * Logs in with phone and code on a worker thread, then posts success or failure back through the
+ * login view's handler.
+ */
+final class LoginRunnable implements Runnable {
+   final LoginClickListener2 owner;
+   
+   LoginRunnable(LoginClickListener2 owner) {
+      this.owner = owner;
+   }
+
+   public final void run() {
+      try {
+         BaseActivity activity = WeShopLoginView.getActivity(this.owner.loginView);
+         String phone = WeShopLoginView.getPhoneInput(this.owner.loginView).getText().toString();
+         String code = WeShopLoginView.getCodeInput(this.owner.loginView).getText().toString();
+         String url = UrlHelper.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.pageExtension + "?phone=" + phone + "&code=" + code + UrlHelper.getCommonParams(activity);
+         LoginResult2 result = new LoginResult2(HttpClient.request(activity, url, 0, true, false));
+         if(result.statusInfo.success) {
+            // The global user info is set here on the worker thread, before the posted runnable
+            // closes the activity.
+            MyApplication.userInfo = result.userInfo;
+            WeShopLoginView.getHandler(this.owner.loginView).post(new LoginSuccessRunnable(this, result));
+         } else {
+            WeShopLoginView.getHandler(this.owner.loginView).post(new LoginFailRunnable(this, result));
+         }
+      } catch (Exception e) {
+         // Exceptions are only printed, so no message reaches the user.
+         e.printStackTrace();
+      }
+
+   }
+}

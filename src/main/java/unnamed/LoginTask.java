@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client3275282.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask
+  implements Runnable
+{
+  final LoginClickListener parent;
+  private String username;
+  private String password;
+
+  LoginTask(LoginClickListener paramLoginClickListener, String paramString1, String paramString2)
+  {
+    this.parent = paramLoginClickListener;
+    this.username = paramString1;
+    this.password = paramString2;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      LoginActivity localActivity = this.parent.parent.activity;
+      String str1 = this.username;
+      String str2 = this.password;
+      String str3 = UrlHelper.getServerUrl(localActivity, "") + "/passport/UserLogin." + UrlHelper.pageExtension + "?u=" + URLEncoder.encode(str1) + "&p=" + URLEncoder.encode(str2) + UrlHelper.getQueryParams(localActivity);
+      LoginResult localLoginResult = new LoginResult(HttpClient.request(localActivity, str3, 0, false, true));
+      if (localLoginResult.status.success)
+      {
+        UrlHelper.loginString = localLoginResult.loginString;
+        SharedPreferences.Editor localEditor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
+        localEditor.putString("loginstr", localLoginResult.loginString);
+        localEditor.putString("username", this.username);
+        localEditor.putString("password", "");
+        localEditor.commit();
+        this.parent.parent.activity.setResult(-1);
+        this.parent.parent.activity.finish();
+      }
+      else
+      {
+        LoginActivity.getHandler(this.parent.parent.activity).post(new LoginFailureNotice(this, localLoginResult));
+      }
+    }
+    catch (Exception localException)
+    {
+      LoginActivity.getHandler(this.parent.parent.activity).post(new LoginErrorNotice(this, localException));
+    }
+  }
+}

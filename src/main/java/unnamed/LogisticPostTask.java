@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeShopLogisticView;
+
+/**
+ * Runs on the UI handler and shows the status message of a failed logistics response.
+ */
+final class LogisticPostTask implements Runnable
+{
+    private LogisticUpdateTask task;
+
+    LogisticPostTask(LogisticUpdateTask updateTask)
+    {
+        this.task = updateTask;
+    }
+
+    public final void run()
+    {
+        WeShopLogisticView.showMessage(this.task.owner.host.logisticView, WeShopLogisticView.getActivity(this.task.owner.host.logisticView), this.task.response.status.message);
+    }
+}

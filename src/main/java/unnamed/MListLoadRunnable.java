@@ -1,0 +1,54 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.MListView;
+
+public final  class MListLoadRunnable implements Runnable {
+	  final MListView listView ;
+		public MListLoadRunnable(MListView v) {
+			this.listView=v;
+		}
+
+		public final void run() 
+	    {
+		      try
+		      {
+		    	// This fetches 20 items for the current page. UI work goes through getUiHandler,
+		    	// and any exception is shown as a toast.
+		    	MListView.setResult(this.listView, ApiClient.loadList(MListView.getActivity(listView), MListView.getParams(listView).shopId, 
+		        MListView.getPage(listView), 20));
+		    
+		       
+		        if(MListView.getResult(listView).status.ok == false){
+		        	 MListView.getUiHandler(this.listView).post(new MListLoadSuccessToast(this));
+		        	
+		        }
+		        else{
+		        	
+		        	
+		        	// An empty page leaves the totals unchanged and notifies nothing.
+		        	if(MListView.getResult(listView).items.size()>0){
+		        		if(MListView.getResult(listView).page!=null){
+		        			MListView.setTotalPages(listView,MListView.getResult(listView).page.total);
+				        	MListView.setCurrentPage(listView,MListView.getResult(listView).page.hasMore);
+					        // The list is marked finished once the current page number equals the
+					        // total.
+					        if(MListView.getPage(listView) == MListView.getTotalPages(listView)){
+					        	MListView.getListView(listView).finished = true;
+					        }
+					        else{
+					        	MListView.getListView(listView).finished = false;
+					        }
+		        		}
+				        MListView.notifyPageLoaded(listView);
+			        }
+		        }
+		        
+		      }
+		      catch (Exception e)
+		      {
+		        e.printStackTrace();
+		        MListView.getUiHandler(this.listView).post(new MListLoadErrorToast(this,e));
+		      }
+		   
+	    }
+	}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3275282.view.MListView;
+
+/**
+ * Shows the server's status message, posted when the load result is not ok.
+ */
+final  class MListLoadSuccessToast implements Runnable {
+		
+		
+		private MListLoadRunnable owner;
+		MListLoadSuccessToast(MListLoadRunnable o) {
+			owner=o;
+		}
+		public final void run() {
+			Toast.makeText(MListView.getActivity(owner.listView), 
+			        MListView.getResult(owner.listView).status.message, Toast.LENGTH_SHORT).show();
+		}
+	}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+public final class MapLocateClickListener implements View.OnClickListener {
+	final cn.zhui.client3275282.view.CListGMapView mapView;
+	
+	public MapLocateClickListener(cn.zhui.client3275282.view.CListGMapView view) {
+		this.mapView = view;
+	}
+	
+	/**
+	 * Posts the toggle to the map view's handler instead of running it inside the click.
+	 */
+	public final void onClick(View v) {
+		this.mapView.handler.post(new MyLocationRunnable(this));
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.view.CListMapView;
+
+public final class MapLocateClickListener2 implements View.OnClickListener
+{
+    public MapLocateClickListener2(CListMapView listView)
+    {
+        mapView = listView;
+    }
+    
+    final CListMapView mapView;
+    /**
+     * The toggle is posted to the view's handler instead of running inside the click.
+     */
+    public final void onClick(View view)
+    {
+        CListMapView.getHandler(mapView).post(new MapLocateToggleTask(this));
+    }
+}

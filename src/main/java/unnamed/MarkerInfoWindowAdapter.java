@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client3275282.view.CListGMapView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+/**
+ * Supplies the whole info window from a single view that is inflated once and reused for every
+ * marker.
+ */
+public final class MarkerInfoWindowAdapter
+  implements GoogleMap.InfoWindowAdapter
+{
+  private final View infoView;
+
+  public MarkerInfoWindowAdapter(CListGMapView paramCListGMapView)
+  {
+    this.infoView = paramCListGMapView.getLayoutInflater().inflate(2130903110, null);
+  }
+
+  @Override
+  public final View getInfoContents(Marker paramMarker)
+  {
+    // Returning null here is fine because getInfoWindow always returns a view, and the maps API
+    // uses that first.
+    return null;
+  }
+
+  @Override
+  public final View getInfoWindow(Marker paramMarker)
+  {
+    View localView = this.infoView;
+    String str = paramMarker.getTitle();
+    TextView localTextView = (TextView)localView.findViewById(2131362008);
+    // The title is drawn in white (-1). A null title clears the text so the reused view does not
+    // show the previous marker's title.
+    if (str != null)
+    {
+      SpannableString localSpannableString = new SpannableString(str);
+      localSpannableString.setSpan(new ForegroundColorSpan(-1), 0, localSpannableString.length(), 0);
+      localTextView.setText(localSpannableString);
+    }
+    else
+    {
+      localTextView.setText("");
+    }
+    return this.infoView;
+  }
+}

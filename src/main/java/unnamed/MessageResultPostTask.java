@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
+
+/**
+ * Runs on the UI handler and shows the server's status message for a failed send.
+ */
+final class MessageResultPostTask  implements Runnable
+{
+    private SendMessageTask task;
+    private PostResult result;
+
+    MessageResultPostTask(SendMessageTask sendTask, PostResult postResult)
+    {
+        this.task = sendTask;
+        this.result = postResult;
+    }
+
+    public final void run()
+    {
+        WeShopMessageHistroyListView.showMessage(this.task.owner.listView, WeShopMessageHistroyListView.getActivity(this.task.owner.listView), this.result.status.message);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3275282.view.ModulePageView;
+
+/**
+ * Handles a choice from a list built from a load result's actions.
+ */
+public final class ModulePageItemClickListener implements DialogInterface.OnClickListener
+{
+    private CharSequence[] items;
+    private LoadResult result;
+    private ModulePageView view;
+    private Context context;
+    
+    public ModulePageItemClickListener(ModulePageView view, LoadResult result, Context context, CharSequence[] items)
+    {
+        this.view = view;
+        this.result = result;
+        this.context = context;
+        this.items = items;
+    }
+    
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        // Indices below the action count dispatch that action. The index just past the actions
+        // reruns the loader, but only when hasMore is false.
+        if (which < result.actions.size())
+        {
+            ActionDispatcher.dispatch(context, (ActionItem) result.actions.get(which), null);  
+        }
+        else if(which == result.actions.size() && !result.hasMore)
+        {
+            new Thread(ModulePageView.getLoader(view)).start();
+        }
+        else
+        {
+            CharSequence[] items = this.items;
+        }
+    }
+}

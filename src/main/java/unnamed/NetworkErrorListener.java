@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3275282.MyApplication;
+import cn.zhui.client3275282.R;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+/**
+ * Reports map SDK network and permission problems to the user with a long toast.
+ */
+public final class NetworkErrorListener implements MKGeneralListener {
+    @Override
+    public final void onGetNetworkState(int iError) {
+        ApiClient.log(
+                "MyGeneralListener",
+                "onGetNetworkState error is " + iError);
+        Toast.makeText(
+                MyApplication.instance.getApplicationContext(),
+                MyApplication.instance.getString(R.string.network_error),
+                Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public final void onGetPermissionState(int iError) {
+        ApiClient.log(
+                "MyGeneralListener",
+                "onGetPermissionState error is " + iError);
+
+        // Only error code 0 shows the toast and marks permission as not granted; other codes are
+        // only logged.
+        if (iError == 0) {
+            Toast.makeText(
+                    MyApplication.instance.getApplicationContext(),
+                    MyApplication.instance.getString(R.string.network_error),
+                    Toast.LENGTH_LONG)
+                    .show();
+
+            MyApplication.instance.permissionGranted = false;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client3275282.MyApplication;
+import cn.zhui.client3275282.view.WeShopLoginView;
+
+/**
+ * Opens the first configured link, whose source id is held in MyApplication.
+ */
+public final class OpenFirstLinkClickListener implements View.OnClickListener {
+   private WeShopLoginView loginView;
+   
+   public OpenFirstLinkClickListener(WeShopLoginView view) {
+      this.loginView = view;
+   }
+
+   public final void onClick(View v) {
+      // A null or empty source id shows a toast instead of navigating.
+      if(MyApplication.firstLinkSourceId != null && !MyApplication.firstLinkSourceId.equals("")) {
+         // The link opens as action id 20, type 10, with the stored source id.
+         ActionItem action = new ActionItem();
+         action.actionId = 20;
+         action.type = 10;
+         action.sourceId = MyApplication.firstLinkSourceId;
+         ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), action, null);
+      } else {
+         Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
+      }
+
+   }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.view.WeShopOrderCartView;
+
+/* unnamed/OrderCartCheckoutListener.java - Click listener for checkout button that navigates to address selection */
+public final class OrderCartCheckoutListener implements View.OnClickListener {
+
+    final WeShopOrderCartView cartView;
+
+    /** Creates a new order cart checkout listener. */
+    public OrderCartCheckoutListener(WeShopOrderCartView view) {
+        super();
+        this.cartView = view;
+    }
+
+    /** Handles the checkout button click. */
+    @Override
+    public final void onClick(View v) {
+        // Shown first. The branch without a receiver closes it at once; ReceiverSelectWorker
+        // closes it in the other branch.
+        WeShopOrderCartView.getLoadingDialog(cartView).show();
+        // Without a receiver, an address editor opens as a first-time entry (action type 211)
+        // instead of the selection list.
+        if (!WeShopOrderCartView.getCartInfo(cartView).hasReceiver) {
+            Intent intent = new Intent(WeShopOrderCartView.getActivity(cartView), BaseActivity.class);
+            intent.putExtra("IsModify", false);
+            intent.putExtra("IsFirst", true);
+            ActionItem actionItem = new ActionItem();
+            actionItem.actionType = 211;
+            intent.putExtra("ActionItem", actionItem);
+            WeShopOrderCartView.getActivity(cartView).startActivityForResult(intent, 60234);
+            WeShopOrderCartView.getLoadingDialog(cartView).dismiss();
+        } else {
+            // The address book is loaded on a new thread.
+            new Thread(new ReceiverSelectWorker(this)).start();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.view.WeShopOrderCartView;
+
+/* unnamed/OrderCartClickListener.java - Click listener for order cart actions button */
+public final class OrderCartClickListener implements View.OnClickListener {
+
+    private WeShopOrderCartView cartView;
+
+    /** Creates a new order cart click listener. */
+    public OrderCartClickListener(WeShopOrderCartView view) {
+        super();
+        this.cartView = view;
+    }
+
+    /** Dispatches the cart action. */
+    @Override
+    public final void onClick(View v) {
+        // Passes the cart's action as it stands, with a null third argument.
+        ActionDispatcher.dispatch(
+                WeShopOrderCartView.getActivity(cartView),
+                WeShopOrderCartView.getCartInfo(cartView).cartAction,
+                null);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens the coupon dialog for the entry's group. It reads that group's info and coupon lists at
+ * click time, not at bind time.
+ */
+final class OrderCartClickListener2 implements android.view.View.OnClickListener {
+    private OrderCartAdapter adapter;
+    private CartEntry item;
+
+    @Override
+    public final void onClick(View view)
+    {
+    	WeShopOrderCartView.showCouponDialog(adapter.cartView, item.groupId, (List)adapter.cartView.infoMap.get(Integer.valueOf(item.groupId)), (ArrayList)adapter.cartView.couponMap.get(Integer.valueOf(item.groupId)));
+    }
+
+    OrderCartClickListener2(OrderCartAdapter ordercartadapter, CartEntry cartentry)
+    {
+        super();
+        adapter = ordercartadapter;
+        item = cartentry;
+    }
+}

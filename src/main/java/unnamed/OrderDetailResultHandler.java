@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3275282.view.WeShopOrderDetailPage;
+
+/**
+ * Listens for activity results on the order detail page and reacts only to one result code.
+ */
+public final class OrderDetailResultHandler implements ActivityResultListener{
+    final WeShopOrderDetailPage page;
+
+    @Override
+    public final void onActivityResult(int i, int j, Intent intent)
+    {
+        // Only result code 60234 is acted on. The request code and the intent are ignored.
+        if (j == 60234)
+        {
+            new Thread(new OrderDetailDownloadTask(this, j));
+        }
+    }
+
+    public OrderDetailResultHandler(WeShopOrderDetailPage weshoporderdetailpage)
+    {
+        super();
+        page = weshoporderdetailpage;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeShopMyOrderView;
+
+/* unnamed/OrderLoader.java - Runnable that asynchronously loads paginated order data */
+public final class OrderLoader implements Runnable {
+
+    final WeShopMyOrderView orderView;
+
+    /** Creates a new order loader. */
+    public OrderLoader(WeShopMyOrderView view) {
+        super();
+        this.orderView = view;
+    }
+
+    /** Runs the background order loading. */
+    @Override
+    public final void run() {
+        // The loading flag is set before the request so that overlapping page loads can see it.
+        WeShopMyOrderView.setLoading(orderView, true);
+        try {
+            // Requests pages of 20 orders for the session user, at the page number the view
+            // currently holds.
+            WeShopMyOrderView.setOrderResult(orderView, ApiClient.loadOrders(
+                    WeShopMyOrderView.getActivity(orderView),
+                    WeShopMyOrderView.getActivity(orderView).session.userId, 20,
+                    WeShopMyOrderView.getPage(orderView)));
+            // A failed status posts the server message to the handler; a success hands off to
+            // showOrders.
+            if (!WeShopMyOrderView.getOrderResult(orderView).status.success) {
+                WeShopMyOrderView.getHandler(orderView).post(new OrderLoadSuccessPoster(this));
+            } else {
+                WeShopMyOrderView.showOrders(orderView);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // The loading flag is cleared here only when the request throws.
+            WeShopMyOrderView.setLoading(orderView, false);
+            WeShopMyOrderView.getHandler(orderView).post(new OrderLoadErrorPoster(this, e));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.view.WeShopOrderSubmitView;
+
+public final class OrderSubmitClickListener implements View.OnClickListener {
+    private WeShopOrderSubmitView submitView;
+
+    public OrderSubmitClickListener(WeShopOrderSubmitView orderSubmitView) {
+        this.submitView = orderSubmitView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Dispatches the order-level action from the submit view's order data; nothing is read
+        // from the clicked view.
+        ActionDispatcher.dispatch(WeShopOrderSubmitView.getActivity(this.submitView), WeShopOrderSubmitView.getOrderData(this.submitView).action, null);
+    }
+}

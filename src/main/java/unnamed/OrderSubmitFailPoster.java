@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeShopOrderCartView;
+
+/* unnamed/OrderSubmitFailPoster.java - Runnable posted on order submission failure */
+final class OrderSubmitFailPoster implements Runnable {
+
+    private OrderSubmitWorker worker;
+    private SubmitResult result;
+
+    /** Creates a new submit fail poster. */
+    OrderSubmitFailPoster(OrderSubmitWorker worker, SubmitResult result) {
+        super();
+        this.worker = worker;
+        this.result = result;
+    }
+
+    /** Displays submission failure. */
+    @Override
+    public final void run() {
+        // Shows the server message from the failed submit result, on the handler's thread.
+        WeShopOrderCartView.showMessage(worker.task.listener.cartView,
+                WeShopOrderCartView.getActivity(worker.task.listener.cartView),
+                result.status.message);
+    }
+}

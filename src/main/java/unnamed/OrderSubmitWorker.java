@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.WeShopPayActivity;
+import cn.zhui.client3275282.view.WeShopOrderCartView;
+
+import java.net.URLEncoder;
+
+/* unnamed/OrderSubmitWorker.java - Runnable that performs the actual order submission HTTP request */
+final class OrderSubmitWorker implements Runnable {
+
+    final OrderSubmitTask task;
+
+    /** Creates a new order submit worker. */
+    OrderSubmitWorker(OrderSubmitTask task) {
+        super();
+        this.task = task;
+    }
+
+    /** Runs the order submission. Sends the cart data to the server. */
+    @Override
+    public final void run() {
+        try {
+            // Build seller comment parameters
+            for (int i = 0; i < task.listener.cartView.sellerComments.size(); i++) {
+                // Empty codes are skipped. The one-argument URLEncoder.encode uses the platform
+                // default charset, so type 3 with code "a b" gives "&sellerComment_3=a+b".
+                if (!((CartCouponInfo) task.listener.cartView.sellerComments.get(i)).code.equals("")) {
+                    WeShopOrderCartView.appendSellerComment(task.listener.cartView,
+                            "&sellerComment_"
+                            + ((CartCouponInfo) task.listener.cartView.sellerComments.get(Integer.valueOf(i))).type
+                            + "="
+                            + URLEncoder.encode(((CartCouponInfo) task.listener.cartView.sellerComments.get(Integer.valueOf(i))).code));
+                }
+            }
+
+            // Build coupon parameters
+            for (int i = 0; i < task.listener.cartView.couponStates.size(); i++) {
+                // A chosenId of -1 counts as no selection, so index 2 with id 15 gives
+                // "&counponId_2=15".
+                if (((CartOptionState) task.listener.cartView.couponStates.get(i)).chosen
+                        && ((CartOptionState) task.listener.cartView.couponStates.get(Integer.valueOf(i))).chosenId != -1) {
+                    WeShopOrderCartView.appendCoupon(task.listener.cartView,
+                            "&counponId_"
+                            + ((CartOptionState) task.listener.cartView.couponStates.get(i)).index
+                            + "="
+                            + ((CartOptionState) task.listener.cartView.couponStates.get(Integer.valueOf(i))).chosenId);
+                }
+            }
+
+            BaseActivity context = WeShopOrderCartView.getActivity(task.listener.cartView);
+            String cartId = WeShopOrderCartView.getCartId(task.listener.cartView);
+            String comments = WeShopOrderCartView.getSellerComments(task.listener.cartView);
+            String counpons = WeShopOrderCartView.getCoupons(task.listener.cartView);
+            long receiverId = WeShopOrderCartView.getReceiverId(task.listener.cartView);
+            String orderIdentity = WeShopOrderCartView.getCartInfo(task.listener.cartView).orderIdentity;
+            // CartID comes first, so the fragments added above must each begin with "&".
+            String url = UrlHelper.getBaseUrl(context, "")
+                    + "/weshop/order/WsOrderCartSubmit."
+                    + UrlHelper.extension
+                    + "?" + "CartID=" + cartId
+                    + comments + counpons
+                    + "&ReceiverId=" + receiverId
+                    + "&OrderIdentity=" + orderIdentity
+                    + UrlHelper.getCommonParams(context);
+            SubmitResult submitResult = new SubmitResult(HttpClient.get(context, url, 0, true, false));
+            // Dismissed before the status check, so both outcomes leave the dialog closed.
+            WeShopOrderCartView.getLoadingDialog(task.listener.cartView).dismiss();
+            if (submitResult.status.success) {
+                Intent intent = new Intent();
+                WeShopOrderCartView.getActivity(task.listener.cartView)
+                        .setResult(10009, intent);
+                // If payment is needed, the pay activity is opened with the TIDs and pay types.
+                // Otherwise a BaseActivity with action type 200003 and "buyok" is opened.
+                if (submitResult.needPay) {
+                    Intent payIntent = new Intent(WeShopOrderCartView.getActivity(task.listener.cartView),
+                            WeShopPayActivity.class);
+                    payIntent.putExtra("TIDs", submitResult.tids);
+                    payIntent.putExtra("PayTypeList", submitResult.payTypeList);
+                    WeShopOrderCartView.getActivity(task.listener.cartView)
+                            .startActivityForResult(payIntent, 60234);
+                } else {
+                    Intent doneIntent = new Intent(WeShopOrderCartView.getActivity(task.listener.cartView),
+                            BaseActivity.class);
+                    ActionItem action = new ActionItem();
+                    action.actionType = 200003;
+                    doneIntent.putExtra("buyok", true);
+                    doneIntent.putExtra("ActionItem", action);
+                    WeShopOrderCartView.getActivity(task.listener.cartView)
+                            .startActivityForResult(doneIntent, 60234);
+                }
+            } else {
+                // Only the server message is shown; the cart stays as it is.
+                WeShopOrderCartView.getHandler(task.listener.cartView).post(
+                        new OrderSubmitFailPoster(this, submitResult));
+            }
+        } catch (Exception e) {
+            // A thrown exception closes the dialog without showing any message.
+            WeShopOrderCartView.getLoadingDialog(task.listener.cartView).dismiss();
+            e.printStackTrace();
+        }
+    }
+}

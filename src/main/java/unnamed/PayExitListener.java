@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.WeShopPayActivity;
+
+final class PayExitListener implements android.content.DialogInterface.OnClickListener {
+
+	private PayConfirmClickListener parent;
+
+	PayExitListener(PayConfirmClickListener payconfirmclicklistener) {
+		super();
+		parent = payconfirmclicklistener;
+	}
+
+	/**
+	 * Sets result 1, opens BaseActivity with buyok false and action 200003, then finishes the
+	 * payment screen.
+	 */
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		parent.activity.setResult(1);
+		Intent intent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
+		ActionItem actionitem = new ActionItem();
+		actionitem.actionId = 200003;
+		intent.putExtra("buyok", false);
+		intent.putExtra("toUID",WeShopPayActivity.getToUid(parent.activity));
+		intent.putExtra("ActionItem", actionitem);
+		parent.activity.startActivityForResult(intent, 60234);
+		parent.activity.finish();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.view.WeShopPersonalCenterView;
+
+final class PersonalCenterItemClickListener implements View.OnClickListener {
+    private ListItemData item;
+    private PersonalCenterContext holder;
+
+    PersonalCenterItemClickListener(PersonalCenterContext context, ListItemData listItemData) {
+        this.holder = context;
+        this.item = listItemData;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Dispatches the item's action, then marks the personal center view for refresh.
+        ActionDispatcher.dispatch(this.holder.activity, this.item.action, null);
+        WeShopPersonalCenterView.setRefreshing(this.holder.view, true);
+    }
+}

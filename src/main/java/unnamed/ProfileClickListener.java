@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.view.WeShopCommentListView;
+
+final class ProfileClickListener
+  implements View.OnClickListener
+{
+  private CommentAdapter adapter;
+  private CommentItem comment;
+
+  ProfileClickListener(CommentAdapter adapter, CommentItem comment)
+  {
+    this.adapter = adapter;
+    this.comment = comment;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    // Opens the user's home page (action 200009, "&hpUid=" plus userId) only for positive ids
+    // outside type 222.
+    if ((this.comment.userId > 0L) && (WeShopCommentListView.getRequest(this.adapter.listView).type != 222))
+    {
+      ActionItem actionItem = new ActionItem();
+      actionItem.actionType = 200009;
+      actionItem.actionParam = ("&hpUid=" + this.comment.userId);
+      ActionDispatcher.dispatch(this.adapter.activity, actionItem, null);
+    }
+  }
+}

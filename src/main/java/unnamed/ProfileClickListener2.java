@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.view.WeShopDetailPageView;
+
+/**
+ * Opens the commenter's home page as action type 200009 with "&hpUid=" and the user id.
+ */
+final class ProfileClickListener2 implements View.OnClickListener {
+   private CommentListAdapter adapter;
+   private CommentItem item;
+   
+   ProfileClickListener2(CommentListAdapter adapter, CommentItem item) {
+      this.adapter = adapter;
+      this.item = item;
+   }
+
+   public final void onClick(View v) {
+      // An id of 0 or less means there is no home page, so the click does nothing.
+      if(this.item.homepageUserId > 0L) {
+         ActionItem action = new ActionItem();
+         action.type = 200009;
+         action.actionParam = "&hpUid=" + this.item.homepageUserId;
+         ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.detailView), action, null);
+      }
+   }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client3275282.component.MyRange;
+import cn.zhui.client3275282.view.WeShopOrderSubmitView;
+
+/**
+ * Opens the quantity dialog, building it on the first tap and reusing it afterwards.
+ */
+public final class QuantityPickerClickListener
+    implements View.OnClickListener
+{
+    final WeShopOrderSubmitView orderView;
+
+    public QuantityPickerClickListener(WeShopOrderSubmitView orderView)
+    {
+        this.orderView = orderView;
+    }
+
+    public final void onClick(View view)
+    {
+        // The pending count is reset to the committed count on each open, so change detection
+        // compares against it.
+        WeShopOrderSubmitView.setPendingCount(this.orderView, WeShopOrderSubmitView.getSku(this.orderView).buyCount);
+        if (WeShopOrderSubmitView.getCountDialog(this.orderView) == null)
+        {
+            WeShopOrderSubmitView.setCountDialog(this.orderView, new Dialog(WeShopOrderSubmitView.getActivity(this.orderView)));
+            // Feature 1 is Window.FEATURE_NO_TITLE.
+            WeShopOrderSubmitView.getCountDialog(this.orderView).requestWindowFeature(1);
+            WeShopOrderSubmitView.getCountDialog(this.orderView).setCanceledOnTouchOutside(true);
+            WeShopOrderSubmitView.getCountDialog(this.orderView).setContentView(2130903239);
+            WeShopOrderSubmitView.getCountDialog(this.orderView).show();
+            ((TextView) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(2131362716)).setText("" + WeShopOrderSubmitView.getSku(this.orderView).stock);
+            MyRange range = new MyRange(WeShopOrderSubmitView.getActivity(this.orderView));
+            range = (MyRange) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(2131362345);
+            range.setCount(WeShopOrderSubmitView.getSku(this.orderView).buyCount);
+            // The range is capped at the SKU's stock.
+            range.setMax(WeShopOrderSubmitView.getSku(this.orderView).stock);
+            range.setOnChange(new QuantityChangeListener(this));
+            View confirmButton = WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(2131361971);
+            confirmButton.setOnClickListener(new QuantityConfirmClickListener(this));
+            View cancelButton = WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(2131361970);
+            cancelButton.setOnClickListener(new QuantityCancelClickListener(this));
+        }
+        else
+        {
+            WeShopOrderSubmitView.getCountDialog(this.orderView).show();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3275282.view.WeShopCommentListView;
+
+final class RemoveCommentAnimRunnable
+  implements Runnable
+{
+  final CommentApproveRunnable task;
+
+  RemoveCommentAnimRunnable(CommentApproveRunnable task)
+  {
+    this.task = task;
+  }
+
+  @Override
+  public final void run()
+  {
+    AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+    animation.setDuration(500L);
+    animation.setAnimationListener(new RemoveAnimationListener(this));
+    // The child index is the adapter position minus the first visible position. For example,
+    // position 5 with first visible 3 is child 2.
+    WeShopCommentListView.getRefreshList(this.task.parent.adapter.listView).getChildAt(this.task.parent.position - WeShopCommentListView.getRefreshList(this.task.parent.adapter.listView).getFirstVisiblePosition()).startAnimation(animation);
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeiboDetailPageView;
+
+public final class RetryRequestedListener implements ReloadCallback {
+    private WeiboDetailPageView view;
+
+    public RetryRequestedListener(WeiboDetailPageView view2) {
+        this.view = view2;
+    }
+
+    @Override
+    public final void onRetryRequested() {
+        // Retry fetches the page again instead of reshowing held page data.
+        WeiboDetailPageView.reload(this.view, WeiboDetailPageView.getActivity(this.view));
+    }
+}

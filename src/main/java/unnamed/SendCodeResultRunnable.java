@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeShopLoginView;
+
+/**
+ * Shows the server's failure message for a code request on the login view's handler thread.
+ */
+final class SendCodeResultRunnable implements Runnable {
+   private SendCodeRunnable owner;
+   private LoadResult result;
+   
+   SendCodeResultRunnable(SendCodeRunnable owner, LoadResult result) {
+      this.owner = owner;
+      this.result = result;
+   }
+
+   public final void run() {
+      WeShopLoginView.showMessage(this.owner.owner.loginView, WeShopLoginView.getActivity(this.owner.owner.loginView), this.result.message);
+   }
+}

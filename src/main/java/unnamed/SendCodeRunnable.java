@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.view.WeShopLoginView;
+
+/**
+ * Requests a verification code for the entered phone on a worker thread. Only failures are
+ * reported, through the login view's handler.
+ */
+final class SendCodeRunnable implements Runnable {
+   final SendCodeClickListener owner;
+   
+   SendCodeRunnable(SendCodeClickListener owner) {
+      this.owner = owner;
+   }
+
+   public final void run() {
+      try {
+         BaseActivity activity = WeShopLoginView.getActivity(this.owner.loginView);
+         String phone = WeShopLoginView.getPhoneInput(this.owner.loginView).getText().toString();
+         String url = UrlHelper.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlHelper.pageExtension + "?phone=" + phone + UrlHelper.getCommonParams(activity);
+         LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+         if(!result.success) {
+            WeShopLoginView.getHandler(this.owner.loginView).post(new SendCodeResultRunnable(this, result));
+         }
+      } catch (Exception ex) {
+         // Exceptions are only printed, and the countdown, which starts at the same moment as this
+         // request, keeps running.
+         ex.printStackTrace();
+      }
+
+   }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
+
+import java.net.URLEncoder;
+
+public final class SendMessageTask
+  implements Runnable
+{
+  final HistoryLoader owner;
+
+  public SendMessageTask(HistoryLoader historyLoader)
+  {
+    this.owner = historyLoader;
+  }
+
+  /**
+   * Sends the typed message and posts the result to the UI handler: AddMessageTask on success,
+   * MessageResultPostTask on failure.
+   */
+  public final void run()
+  {
+    try
+    {
+      BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
+      String queryParams = WeShopMessageHistroyListView.getUserInfo(this.owner.listView).queryParams;
+      String message = WeShopMessageHistroyListView.getInputView(this.owner.listView).getMessage();
+      // The one-argument URLEncoder.encode uses the platform default charset.
+      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlHelper.pageExtension + "?" + queryParams + "&Msg=" + URLEncoder.encode(message) + UrlHelper.getCommonParams(activity);
+      PostResult result = new PostResult(HttpClient.request(activity, url, 0, true, false));
+      if (!result.status.success)
+        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageResultPostTask(this, result));
+      else
+        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new AddMessageTask(this, result));
+    }catch (Exception e){
+    	e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.view.WeShopDetailPageView;
+
+public final class ShareHomePageAltClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView page;
+
+  public ShareHomePageAltClickListener(WeShopDetailPageView page)
+  {
+    this.page = page;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    ActionItem actionItem = new ActionItem();
+    actionItem.actionType = 200009;
+    // Same action 200009 as the home-page share, but it uses ownerUid. For example, uid 9 gives
+    // "&hpUid=9".
+    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetailInfo(this.page).shopInfo.ownerUid);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), actionItem, null);
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.view.WeShopDetailPageView;
+
+public final class ShareHomePageClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView page;
+
+  public ShareHomePageClickListener(WeShopDetailPageView page)
+  {
+    this.page = page;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    ActionItem actionItem = new ActionItem();
+    actionItem.actionType = 200009;
+    // Action 200009 takes the shop's homePageUid as its parameter. For example, uid 42 gives
+    // "&hpUid=42".
+    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetailInfo(this.page).shopInfo.homePageUid);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), actionItem, null);
+  }
+}

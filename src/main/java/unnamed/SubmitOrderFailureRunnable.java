@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3275282.view.WeShopOrderSubmitView;
+
+/**
+ * Shows the server's failure message for a submit, on the handler's thread.
+ */
+final class SubmitOrderFailureRunnable
+    implements Runnable
+{
+    private SubmitOrderTask task;
+    private SubmitResult2 result;
+
+    SubmitOrderFailureRunnable(SubmitOrderTask task, SubmitResult2 result)
+    {
+        this.task = task;
+        this.result = result;
+    }
+
+    public final void run()
+    {
+        WeShopOrderSubmitView.showMessage(this.task.clickListener.orderView, WeShopOrderSubmitView.getActivity(this.task.clickListener.orderView), this.result.status.message);
+    }
+}

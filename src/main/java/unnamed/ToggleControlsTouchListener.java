@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3275282.HtmlModeActivity;
+
+final class ToggleControlsTouchListener implements View.OnTouchListener {
+
+    private HtmlModeInitializer holder;
+
+    ToggleControlsTouchListener(HtmlModeInitializer holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+
+        final int toolbarVisibility = View.VISIBLE;
+
+        // With auto-hide on, any touch while the collapsed bar is showing brings back the top and
+        // bottom bars.
+        if ((this.holder.owner.activity.settings.autoHide) &&
+                (HtmlModeActivity.getCollapsedBar(this.holder.owner.activity).getVisibility() == toolbarVisibility)
+            ) {
+
+            HtmlModeActivity.getCollapsedBar(this.holder.owner.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getTopBar(this.holder.owner.activity).setVisibility(toolbarVisibility);
+            HtmlModeActivity.getBottomBar(this.holder.owner.activity).setVisibility(toolbarVisibility);
+        }
+
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
+                // Takes focus on down and up if the view lacks it. Returning false still leaves
+                // the touch for the view itself.
+                if (!v.hasFocus()) {
+                    v.requestFocus();
+                }
+                break;
+        }
+
+        return false;
+    }
+}

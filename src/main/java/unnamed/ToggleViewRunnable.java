@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client3275282.main;
+
+public final class ToggleViewRunnable
+implements Runnable
+{
+  private main activity;
+  private Object value;
+
+  public ToggleViewRunnable(main paramActivity, Object paramObject)
+  {
+    this.activity = paramActivity;
+    this.value = paramObject;
+  }
+
+  public final void run()
+  {
+    // Only the exact string "hide" swaps the two views. Any other value shows the first view and
+    // hides the second. A null value throws.
+    if ("hide".equals(this.value.toString()))
+    {
+      this.activity.findViewById(2131362066).setVisibility(8);
+      this.activity.findViewById(2131362068).setVisibility(0);
+      return;
+    }
+    this.activity.findViewById(2131362066).setVisibility(0);
+    this.activity.findViewById(2131362068).setVisibility(8);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3275282.view.WeShopLogisticView;
+
+/**
+ * Holds a row's child views so that recycled rows skip the findViewById lookups.
+ */
+public final class ViewHolder2
+{
+    RelativeLayout background;
+    TextView contentView;
+    TextView tipView;
+    TextView timeView;
+
+    ViewHolder2(WeShopLogisticView logisticView)
+    {
+    }
+}

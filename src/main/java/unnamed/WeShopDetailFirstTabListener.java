@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.view.WeShopDetailPageView;
+
+/**
+ * Switches the detail page to tab index 1; the other tab listener uses 2.
+ */
+public final class WeShopDetailFirstTabListener implements View.OnClickListener {
+    private WeShopDetailPageView pageView;
+
+    public WeShopDetailFirstTabListener(WeShopDetailPageView pageView) {
+        this.pageView = pageView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.pageView.setTab(1);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3275282.view.WeShopDetailPageView;
+
+/**
+ * Dispatches action 200009 and appends the picture's uid, unencoded, as the hpUid parameter.
+ */
+final class WeShopDetailImageClickListener implements View.OnClickListener {
+    private WeShopDetailImageAdapter adapter;
+
+    private PicItem item;
+
+    WeShopDetailImageClickListener(WeShopDetailImageAdapter adapter, PicItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionItem actionItem = new ActionItem();
+        actionItem.actionType = 200009;
+        actionItem.actionParam = "&hpUid=" + this.item.uid;
+        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.pageView), actionItem, null);
+    }
+}
