@@ -21,11 +21,11 @@ final class ActionClickListener implements View.OnClickListener {
 	{
 		// Types other than 250 and 260 open directly, as 250 also does. Type 260 opens only when
 		// DisplayUtil.isAvailable passes, with flag "1" if the model is enabled and "0" otherwise.
-		if ((this.action.type != 250) && (this.action.type != 260))
-			ActionDispatcher.open(this.itemAdapter2.context, this.action, null);
-		else if (this.action.type == 260)
+		if ((this.action.actionType != 250) && (this.action.actionType != 260))
+			ActionDispatcher.dispatch(this.itemAdapter2.context, this.action, null);
+		else if (this.action.actionType == 260)
 		{
-			if (DisplayUtil.isAvailable(this.itemAdapter2.context))
+			if (DisplayUtil.isNetworkAvailable(this.itemAdapter2.context))
 			{
 				if (main.getModel(this.itemAdapter2.activity).enabled)
 				{
@@ -38,7 +38,7 @@ final class ActionClickListener implements View.OnClickListener {
 		}
 		else
 		{
-			ActionDispatcher.open(this.itemAdapter2.context, this.action,
+			ActionDispatcher.dispatch(this.itemAdapter2.context, this.action,
 					null);
 		}
 	}

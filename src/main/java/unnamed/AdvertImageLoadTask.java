@@ -72,7 +72,7 @@ public final class AdvertImageLoadTask extends AsyncTask<String, Integer, Bitmap
 			}
 			else
 			{
-				Bitmap originalBitmap = HttpUtil.getBitmap(context, url);
+				Bitmap originalBitmap = HttpClient.getBitmap(context, url);
 
 				int originalHeight = originalBitmap.getHeight();
 				int originalWidth = originalBitmap.getWidth();

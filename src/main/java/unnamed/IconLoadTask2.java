@@ -32,7 +32,7 @@ public final class IconLoadTask2 extends AsyncTask
       String str1 = paramArrayOfString[0];
           // The file name comes from a hash of the URL, so each URL maps to one cached file in app
           // storage.
-          String str2 = "ZHUI_ICONCACHE_" + DisplayUtil.hash(str1) + ".png";
+          String str2 = "ZHUI_ICONCACHE_" + DisplayUtil.toCacheKey(str1) + ".png";
       if (this.activity.getFileStreamPath(str2).exists())
         localBitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(str2).getAbsolutePath());
           else {

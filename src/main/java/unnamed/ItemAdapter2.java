@@ -84,7 +84,7 @@ public final class ItemAdapter2 extends BaseAdapter
           // replaced, its title is overwritten, and a click opens the option list.
           if (paramInt != this.items.size() - 1) {
               this.activity.imageLoader.loadImage(this.context, DialogUtil.buildImageUrl(this.context, str, 0, 0), holder.icon, null, 0, 0, null, 0);
-              paramView.setOnClickListener(new ItemClickListener(this, localActionItem));
+              paramView.setOnClickListener(new ActionClickListener(this, localActionItem));
           }else {
               holder.icon.setImageResource(2130837619);
               holder.title.setText(this.activity.getResources().getString(2131165242));
@@ -94,7 +94,7 @@ public final class ItemAdapter2 extends BaseAdapter
           this.activity.imageLoader.loadImage(this.context, DialogUtil.buildImageUrl(this.context, str, 0, 0), holder.icon, null, 0, 0, null, 0);
           // The badge shows only for type 250 items, when badges are enabled and the unread count
           // is positive.
-          if ((main.isBadgeEnabled(this.activity)) && (localActionItem.type == 250) && (MyApplication.unreadCount > 0)) {
+          if ((main.isBadgeEnabled(this.activity)) && (localActionItem.actionType == 250) && (MyApplication.unreadCount > 0)) {
               holder.badge.setVisibility(0);
               holder.badge.setText(new StringBuilder().append(MyApplication.unreadCount).toString());
           }else{

@@ -19,7 +19,7 @@ final class SplashLayoutRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		loader.activity.setContentView(PhoneGap.getRootView(loader.activity));
+		loader.activity.setContentView(PhoneGap.getRootLayout(loader.activity));
 		loader.activity.splashLayout = new LinearLayout(loader.activity);
 		loader.activity.splashLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		loader.activity.splashLayout.setGravity(Gravity.CENTER);

@@ -20,8 +20,8 @@ implements DialogInterface.OnClickListener
     {
         // Saves the id and the check date before opening the link, so they are stored even if
         // starting the viewer throws.
-        main.getSettings(this.owner.activity).save("NotifyLastID", this.owner.id);
-        main.getSettings(this.owner.activity).save("NotifyLastCheckDate", this.owner.date);
+        main.getSettings(this.owner.activity).putString("NotifyLastID", this.owner.id);
+        main.getSettings(this.owner.activity).putString("NotifyLastCheckDate", this.owner.date);
         if (!this.owner.url.equals(""))
         {
             Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.owner.url));

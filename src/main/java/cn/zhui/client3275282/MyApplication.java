@@ -1,0 +1,75 @@
+package cn.zhui.client3275282;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/**
+ * The application: keeps the foreground activity that dialogs are built on, the template and
+ * unread count the home screen reads, and the exit flag that a second back press checks.
+ */
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks
+{
+	public static MyApplication instance;
+	/** The foreground activity. */
+	public static Activity a;
+	public static int templateId;
+	public static int unreadCount;
+	public static boolean loggedIn;
+	private boolean exitPending;
+
+	@Override
+	public void onCreate()
+	{
+		super.onCreate();
+		instance = this;
+		registerActivityLifecycleCallbacks(this);
+	}
+
+	public static void setFlag(MyApplication app, boolean value)
+	{
+		app.exitPending = value;
+	}
+
+	public static boolean isExitPending(MyApplication app)
+	{
+		return app.exitPending;
+	}
+
+	@Override
+	public void onActivityResumed(Activity activity)
+	{
+		a = activity;
+	}
+
+	@Override
+	public void onActivityCreated(Activity activity, Bundle state)
+	{
+		a = activity;
+	}
+
+	@Override
+	public void onActivityStarted(Activity activity)
+	{
+	}
+
+	@Override
+	public void onActivityPaused(Activity activity)
+	{
+	}
+
+	@Override
+	public void onActivityStopped(Activity activity)
+	{
+	}
+
+	@Override
+	public void onActivitySaveInstanceState(Activity activity, Bundle state)
+	{
+	}
+
+	@Override
+	public void onActivityDestroyed(Activity activity)
+	{
+	}
+}

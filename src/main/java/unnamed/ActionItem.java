@@ -1,0 +1,43 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+/**
+ * One action the server describes: what to open (its type) and how it shows in a grid or menu.
+ */
+public final class ActionItem implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+	public int actionType;
+	public String title = "";
+	public String iconUrl = "";
+	public String url = "";
+
+	public ActionItem()
+	{
+	}
+
+	public ActionItem(JSONObject json)
+	{
+		actionType = json.optInt("ActionType");
+		title = json.optString("Title");
+		iconUrl = json.optString("IconUrl");
+		url = json.optString("Url");
+	}
+
+	/** The actions of a JSON array; none when the array is missing. */
+	static ArrayList list(JSONArray array)
+	{
+		ArrayList actions = new ArrayList();
+		for(int i = 0; array != null && i < array.length(); i++)
+		{
+			actions.add(new ActionItem(array.optJSONObject(i)));
+		}
+		return actions;
+	}
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+/** Logging, image addresses and the app links of web pages. */
+public final class DialogUtil
+{
+	private static final String TAG = "Zhui";
+
+	public static void log(String message)
+	{
+		Log.d(TAG, message);
+	}
+
+	public static void logDebug(String tag, String message)
+	{
+		Log.d(tag, message);
+	}
+
+	public static void logInfo(String tag, String message)
+	{
+		Log.i(tag, message);
+	}
+
+	/** The image at the given size: the server scales it when a width or height is given. */
+	public static String buildImageUrl(android.content.Context context, String url, int width, int height)
+	{
+		if(width <= 0 && height <= 0)
+			return url;
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "Width=" + width + "&Height=" + height;
+	}
+
+	/**
+	 * Reads a link: "action:N" is the Nth home action, "actiongroup:N" and "actionitems:N" the
+	 * group with id N. Web links load in the web view; any other link opens in the app that
+	 * handles it.
+	 */
+	public static UrlResult handleUrl(Activity activity, String url)
+	{
+		UrlResult result = new UrlResult();
+		String lower = url.toLowerCase();
+		if(lower.startsWith("actiongroup:") || lower.startsWith("actionitems:"))
+		{
+			result.type = UrlActionType.ACTIONGROUP;
+			result.value = url.substring(12);
+		}
+		else if(lower.startsWith("action:"))
+		{
+			result.type = UrlActionType.ACTION;
+			result.value = url.substring(7);
+		}
+		else if(lower.startsWith("http:") || lower.startsWith("https:") || lower.startsWith("file:"))
+		{
+			result.loadInWebView = true;
+		}
+		else
+		{
+			try
+			{
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			}
+			catch(Exception e)
+			{
+				log("no app for " + url);
+			}
+		}
+		return result;
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/** The views of one home grid cell. */
+final class ViewHolder
+{
+	ImageView icon;
+	TextView title;
+	TextView badge;
+
+	ViewHolder(ItemAdapter2 adapter)
+	{
+	}
+}

@@ -1,0 +1,91 @@
+package cn.zhui.client3275282;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.AppServer;
+import unnamed.UrlHelper;
+
+/** Starts the server replacement on loopback and points the app at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase
+{
+	protected AppServer server;
+
+	@Before
+	public void startServer() throws Exception
+	{
+		server = new AppServer();
+		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", server.getBaseUrl()).commit();
+		UrlHelper.loginString = "";
+		UrlHelper.location = "";
+	}
+
+	@After
+	public void stopServer()
+	{
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds, for ten seconds at most. */
+	protected static void waitFor(BooleanSupplier condition) throws InterruptedException
+	{
+		long end = System.currentTimeMillis() + 10000;
+		while(!condition.getAsBoolean())
+		{
+			if(System.currentTimeMillis() > end)
+				throw new AssertionError("timed out");
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	protected static void advance(long millis)
+	{
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** The next activity the given one started, waiting for it. */
+	protected static Intent nextStarted(Activity activity) throws InterruptedException
+	{
+		Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	/** Launches the launcher and lets its start-up run until it opens the home screen. */
+	protected main launchHome(Intent extras) throws InterruptedException
+	{
+		PhoneGap launcher = Robolectric.buildActivity(PhoneGap.class, extras).setup().get();
+		Intent home = null;
+		for(Intent next; home == null;)
+		{
+			advance(5000);
+			next = nextStarted(launcher);
+			if(next.getComponent() != null && next.getComponent().getClassName().equals(main.class.getName()))
+				home = next;
+		}
+		return Robolectric.buildActivity(main.class, home).setup().get();
+	}
+
+	protected static void setLocationOn(boolean on)
+	{
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+		shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+	}
+}

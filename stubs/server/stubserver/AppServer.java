@@ -1,0 +1,191 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The replacement for the app's server: a JDK HTTP server on loopback that answers the app's
+ * paths from in-memory state seeded from server-data.json. Each answer carries "StatusInfo"
+ * (Success, Message) as the app reads it.
+ */
+public final class AppServer
+{
+	private final HttpServer http;
+	private final String base;
+	/** The seed, with "{base}" made this server's address. */
+	public final JSONObject data;
+	/** The anonymous accounts: user name, password, login string and device. */
+	public final List<Map<String, String>> accounts = new ArrayList<Map<String, String>>();
+	/** Every path asked for, in order. */
+	public final List<String> requests = new ArrayList<String>();
+
+	public AppServer() throws Exception
+	{
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		base = "http://127.0.0.1:" + http.getAddress().getPort();
+		InputStream in = AppServer.class.getResourceAsStream("/server-data.json");
+		data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", base));
+		in.close();
+		http.createContext("/", this::handle);
+		http.start();
+	}
+
+	public String getBaseUrl()
+	{
+		return base;
+	}
+
+	public void stop()
+	{
+		http.stop(0);
+	}
+
+	private void handle(HttpExchange exchange)
+	{
+		try
+		{
+			String path = exchange.getRequestURI().getPath();
+			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+			synchronized(this)
+			{
+				requests.add(path);
+			}
+			if(path.startsWith("/images/"))
+			{
+				send(exchange, 200, "image/png", image(path.substring(8), query));
+			}
+			else if(path.startsWith("/pages/"))
+			{
+				String page = data.getJSONObject("Pages").optString(path.substring(7), "<html><body>" + path + "</body></html>");
+				send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+			}
+			else
+			{
+				JSONObject answer;
+				synchronized(this)
+				{
+					answer = answer(path.replaceFirst("\\.json$", ""), query);
+				}
+				if(answer == null)
+					send(exchange, 404, "text/plain", path.getBytes(StandardCharsets.UTF_8));
+				else
+					send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+			try
+			{
+				send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+			}
+			catch(Exception ignored)
+			{
+			}
+		}
+	}
+
+	private JSONObject answer(String path, Map<String, String> query) throws Exception
+	{
+		switch(path)
+		{
+		case "/client/Advert":
+			return data.has("Advert") ? ok().put("Advert", data.getJSONObject("Advert")) : ok();
+		case "/client/Home":
+			JSONObject home = new JSONObject(data.getJSONObject("Home").toString());
+			return home.put("StatusInfo", status(true, ""));
+		case "/client/Notify":
+			return data.has("Notice") ? new JSONObject(data.getJSONObject("Notice").toString()).put("StatusInfo", status(true, "")) : ok();
+		case "/passport/UserRegAuto":
+			return register(query);
+		default:
+			return null;
+		}
+	}
+
+	/** One anonymous account a device: a second registration from it is refused. */
+	private JSONObject register(Map<String, String> query) throws Exception
+	{
+		String device = query.getOrDefault("DeviceID", "");
+		for(Map<String, String> account : accounts)
+		{
+			if(account.get("DeviceID").equals(device))
+				return new JSONObject().put("StatusInfo", status(false, "该设备已注册过账号"));
+		}
+		Map<String, String> account = new HashMap<String, String>();
+		account.put("UserName", "u" + (10001 + accounts.size()));
+		account.put("Password", UUID.randomUUID().toString().substring(0, 6));
+		account.put("LoginStr", UUID.randomUUID().toString());
+		account.put("DeviceID", device);
+		account.put("DevName", query.getOrDefault("DevName", ""));
+		accounts.add(account);
+		return new JSONObject().put("StatusInfo", status(true, "注册成功")).put("UserName", account.get("UserName")).put("Password", account.get("Password")).put("LoginStr", account.get("LoginStr"));
+	}
+
+	private static JSONObject ok() throws Exception
+	{
+		return new JSONObject().put("StatusInfo", status(true, ""));
+	}
+
+	private static JSONObject status(boolean success, String message) throws Exception
+	{
+		return new JSONObject().put("Success", success).put("Message", message);
+	}
+
+	/** A solid image: its name is the colour ("e67e22" or "e67e22_32x32"), its size from Width and Height. */
+	private static byte[] image(String name, Map<String, String> query) throws Exception
+	{
+		String colour = name.replaceAll("[_.].*", "");
+		int width = Integer.parseInt(query.getOrDefault("Width", "64"));
+		int height = Integer.parseInt(query.getOrDefault("Height", "64"));
+		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+		int rgb = new Color(Integer.parseInt(colour, 16)).getRGB();
+		for(int y = 0; y < height; y++)
+			for(int x = 0; x < width; x++)
+				image.setRGB(x, y, rgb);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", out);
+		return out.toByteArray();
+	}
+
+	private static Map<String, String> parse(String rawQuery) throws Exception
+	{
+		Map<String, String> query = new HashMap<String, String>();
+		if(rawQuery == null)
+			return query;
+		for(String pair : rawQuery.split("&"))
+		{
+			int eq = pair.indexOf('=');
+			if(eq > 0)
+				query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+		}
+		return query;
+	}
+
+	private static void send(HttpExchange exchange, int code, String type, byte[] body) throws Exception
+	{
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(code, body.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(body);
+		out.close();
+	}
+}
