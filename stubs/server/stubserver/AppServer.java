@@ -66,7 +66,7 @@ public final class AppServer
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
 			synchronized(this)
 			{
-				requests.add(path);
+				requests.add(exchange.getRequestURI().getRawQuery() == null ? path : path + "?" + exchange.getRequestURI().getRawQuery());
 			}
 			if(path.startsWith("/images/"))
 			{
@@ -110,8 +110,9 @@ public final class AppServer
 		case "/client/Advert":
 			return data.has("Advert") ? ok().put("Advert", data.getJSONObject("Advert")) : ok();
 		case "/client/Home":
-			JSONObject home = new JSONObject(data.getJSONObject("Home").toString());
-			return home.put("StatusInfo", status(true, ""));
+			if(!data.has("Home"))
+				return new JSONObject().put("StatusInfo", status(false, "首页尚未发布"));
+			return new JSONObject(data.getJSONObject("Home").toString()).put("StatusInfo", status(true, ""));
 		case "/client/Notify":
 			return data.has("Notice") ? new JSONObject(data.getJSONObject("Notice").toString()).put("StatusInfo", status(true, "")) : ok();
 		case "/passport/UserRegAuto":

@@ -2,9 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.zhui.client3275282.main;
-
-/** Gives up the failed home load; a later location fix may start it again. */
+/** Gives up the failed home load and closes the home screen. */
 final class LoadCancelClickListener implements DialogInterface.OnClickListener
 {
 	private LoadErrorRunnable owner;
@@ -17,6 +15,6 @@ final class LoadCancelClickListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		main.setLoading(owner.activity, false);
+		owner.activity.finish();
 	}
 }

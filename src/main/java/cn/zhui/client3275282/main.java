@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ArrayAdapter;
@@ -73,6 +74,7 @@ public class main extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
+		CookieSyncManager.createInstance(this);
 		handler = new Handler();
 		imageLoader = new ImageLoader();
 		settings = new PreferenceEditor(getSharedPreferences("settings", MODE_PRIVATE));

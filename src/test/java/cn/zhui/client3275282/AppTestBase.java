@@ -3,6 +3,8 @@ package cn.zhui.client3275282;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -71,15 +74,24 @@ public abstract class AppTestBase
 	protected main launchHome(Intent extras) throws InterruptedException
 	{
 		PhoneGap launcher = Robolectric.buildActivity(PhoneGap.class, extras).setup().get();
-		Intent home = null;
-		for(Intent next; home == null;)
-		{
-			advance(5000);
-			next = nextStarted(launcher);
-			if(next.getComponent() != null && next.getComponent().getClassName().equals(main.class.getName()))
-				home = next;
-		}
-		return Robolectric.buildActivity(main.class, home).setup().get();
+		Intent[] home = new Intent[1];
+		waitFor(() -> {
+			advance(500);
+			for(Intent next; (next = shadowOf(launcher).getNextStartedActivity()) != null;)
+				if(next.getComponent() != null && next.getComponent().getClassName().equals(main.class.getName()))
+					home[0] = next;
+			return home[0] != null;
+		});
+		return Robolectric.buildActivity(main.class, home[0]).setup().get();
+	}
+
+	/** The showing dialog whose message holds the text, or null. */
+	protected static AlertDialog dialogSaying(String text)
+	{
+		for(Dialog dialog : ShadowDialog.getShownDialogs())
+			if(dialog.isShowing() && dialog instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) dialog).getMessage()).contains(text))
+				return (AlertDialog) dialog;
+		return null;
 	}
 
 	protected static void setLocationOn(boolean on)
