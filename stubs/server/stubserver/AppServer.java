@@ -3,6 +3,7 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.awt.Color;
@@ -34,6 +35,8 @@ public final class AppServer
 	public final JSONObject data;
 	/** The anonymous accounts: user name, password, login string and device. */
 	public final List<Map<String, String>> accounts = new ArrayList<Map<String, String>>();
+	/** The forms sent: their action id, fields and files (name and size). */
+	public final List<Map<String, String>> submissions = new ArrayList<Map<String, String>>();
 	/** Every path asked for, in order. */
 	public final List<String> requests = new ArrayList<String>();
 
@@ -64,11 +67,17 @@ public final class AppServer
 		{
 			String path = exchange.getRequestURI().getPath();
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+			if(exchange.getRequestMethod().equals("POST"))
+				readMultipart(exchange, query);
 			synchronized(this)
 			{
 				requests.add(exchange.getRequestURI().getRawQuery() == null ? path : path + "?" + exchange.getRequestURI().getRawQuery());
 			}
-			if(path.startsWith("/images/"))
+			if(path.equals("/action/SourceImage"))
+			{
+				send(exchange, 200, "image/png", image(sourceImage(query.get("SourceID")), query));
+			}
+			else if(path.startsWith("/images/"))
 			{
 				send(exchange, 200, "image/png", image(path.substring(8), query));
 			}
@@ -117,6 +126,18 @@ public final class AppServer
 			return data.has("Notice") ? new JSONObject(data.getJSONObject("Notice").toString()).put("StatusInfo", status(true, "")) : ok();
 		case "/passport/UserRegAuto":
 			return register(query);
+		case "/action/ActionGroup":
+			return form(query.getOrDefault("ActionID", ""));
+		case "/action/Catalog":
+			return catalog(query);
+		case "/action/Submit":
+			return submit(query);
+		case "/utility/Update":
+			return update(query.getOrDefault("ClientVersion", ""));
+		case "/weshop/login/WsUserLogout":
+			return logout(query.getOrDefault("LoginStr", ""));
+		case "/client/CheckNew":
+			return checkNew(query.getOrDefault("LastID", ""));
 		default:
 			return null;
 		}
@@ -139,6 +160,120 @@ public final class AppServer
 		account.put("DevName", query.getOrDefault("DevName", ""));
 		accounts.add(account);
 		return new JSONObject().put("StatusInfo", status(true, "注册成功")).put("UserName", account.get("UserName")).put("Password", account.get("Password")).put("LoginStr", account.get("LoginStr"));
+	}
+
+	/** A form page by its action id; a form that refuses answers its message and the actions it offers. */
+	private JSONObject form(String actionId) throws Exception
+	{
+		JSONObject form = data.getJSONObject("Forms").optJSONObject(actionId);
+		if(form == null)
+			return new JSONObject().put("StatusInfo", status(false, "页面不存在"));
+		if(form.has("Refuse"))
+			return new JSONObject().put("StatusInfo", status(false, form.getString("Refuse")).put("Items", form.getJSONArray("RefuseItems")));
+		return new JSONObject(form.toString()).put("StatusInfo", status(true, ""));
+	}
+
+	/** The choices of a catalog for the parent value. */
+	private JSONObject catalog(Map<String, String> query) throws Exception
+	{
+		JSONObject catalog = data.getJSONObject("Catalogs").optJSONObject(query.getOrDefault("CataLogID", ""));
+		JSONArray options = catalog == null ? null : catalog.optJSONArray(query.getOrDefault("CataValue", ""));
+		if(options == null)
+			return new JSONObject().put("StatusInfo", status(false, "没有该分类的选项"));
+		return ok().put("Options", options);
+	}
+
+	/** Keeps a sent form; a required field left empty refuses it, a form with a next page answers that page. */
+	private JSONObject submit(Map<String, String> query) throws Exception
+	{
+		String actionId = query.getOrDefault("ActionID", "");
+		JSONObject form = data.getJSONObject("Forms").optJSONObject(actionId);
+		if(form == null)
+			return new JSONObject().put("StatusInfo", status(false, "页面不存在"));
+		JSONArray sources = form.getJSONArray("Sources");
+		for(int i = 0; i < sources.length(); i++)
+		{
+			JSONObject source = sources.getJSONObject(i);
+			if(source.optBoolean("Required") && query.getOrDefault(source.getString("Name"), "").trim().isEmpty())
+				return new JSONObject().put("StatusInfo", status(false, "请填写" + source.getString("Title")));
+		}
+		submissions.add(new HashMap<String, String>(query));
+		if(form.has("Next"))
+			return form(form.getString("Next"));
+		return new JSONObject().put("StatusInfo", status(true, form.optString("Done")));
+	}
+
+	/** The colour of the image of the source with the id. */
+	private String sourceImage(String sourceId) throws Exception
+	{
+		for(java.util.Iterator<String> keys = data.getJSONObject("Forms").keys(); keys.hasNext();)
+		{
+			JSONArray sources = data.getJSONObject("Forms").getJSONObject(keys.next()).optJSONArray("Sources");
+			for(int i = 0; sources != null && i < sources.length(); i++)
+				if(sources.getJSONObject(i).optString("SourceID").equals(sourceId))
+					return sources.getJSONObject(i).getString("ImageUrl").replaceAll(".*/images/", "");
+		}
+		return "888a85";
+	}
+
+	/** The latest version when it is newer than the client's. */
+	private JSONObject update(String clientVersion) throws Exception
+	{
+		JSONObject latest = data.getJSONObject("LatestVersion");
+		String[] mine = clientVersion.split("\\.");
+		String[] theirs = latest.getString("Version").split("\\.");
+		int compare = 0;
+		for(int i = 0; compare == 0 && i < Math.max(mine.length, theirs.length); i++)
+			compare = Integer.compare(i < theirs.length ? Integer.parseInt(theirs[i]) : 0, i < mine.length && !mine[i].isEmpty() ? Integer.parseInt(mine[i]) : 0);
+		if(compare <= 0)
+			return new JSONObject().put("StatusInfo", status(false, "当前已是最新版本"));
+		return new JSONObject(latest.toString()).put("StatusInfo", status(true, ""));
+	}
+
+	/** Logs the account of the login string out. */
+	private JSONObject logout(String loginString) throws Exception
+	{
+		for(Map<String, String> account : accounts)
+		{
+			if(loginString.equals(account.get("LoginStr")) && !"true".equals(account.get("LoggedOut")))
+			{
+				account.put("LoggedOut", "true");
+				return ok();
+			}
+		}
+		return new JSONObject().put("StatusInfo", status(false, "您尚未登录"));
+	}
+
+	/** The first news after the last one the client saw. */
+	private JSONObject checkNew(String lastId) throws Exception
+	{
+		JSONArray news = data.getJSONArray("News");
+		int last = lastId.isEmpty() ? 0 : Integer.parseInt(lastId);
+		for(int i = 0; i < news.length(); i++)
+			if(Integer.parseInt(news.getJSONObject(i).getString("ID")) > last)
+				return new JSONObject(news.getJSONObject(i).toString()).put("StatusInfo", status(true, ""));
+		return ok();
+	}
+
+	/** Reads a multipart body into the query: each field as its text, each file as its name and size. */
+	private static void readMultipart(HttpExchange exchange, Map<String, String> query) throws Exception
+	{
+		String type = exchange.getRequestHeaders().getFirst("Content-Type");
+		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+		String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+		for(String part : body.split(boundary))
+		{
+			int headerEnd = part.indexOf("\r\n\r\n");
+			if(headerEnd < 0)
+				continue;
+			String headers = part.substring(0, headerEnd);
+			String content = part.substring(headerEnd + 4, part.length() - 2);
+			String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+			if(headers.contains("filename=\""))
+				query.put(name, headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1") + ":" + content.length());
+			else
+				query.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+		}
 	}
 
 	private static JSONObject ok() throws Exception

@@ -25,7 +25,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 			ActionDispatcher.dispatch(ActionView.getActivity(actionView), item, null);
 		} else if (which == data.items.size() && !data.canLoadMore) {
 			ActionView.getProgressDialog(actionView).show();
-			(new Thread(ActionView.getLoadTask(actionView))).start();
+			(new Thread(ActionView.getLoadRunnable(actionView))).start();
 		} else {
 			if (which == labels.length - 1) {
 				ActionView.getActivity(actionView).finish();

@@ -1,30 +1,55 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.RelativeLayout;
 
-/** Opens an action by its type. */
+import cn.zhui.client3275282.component.LayoutRelative;
+
+/**
+ * Opens an action by its type: as its own page (mode 0), as a page that answers with a result
+ * (mode 1, request 60234), or embedded in a container (a negative mode).
+ */
 public final class ActionDispatcher
 {
-	/** Type 10: a web address, opened by the app that shows it. */
+	/** A server-described form page. */
+	public static final int TYPE_FORM = 1;
+	/** A web address, opened by the app that shows it. */
 	static final int TYPE_URL = 10;
 
 	public static void dispatch(Context context, ActionItem action, InnerItem innerItem)
 	{
-		openWithFlag(context, action, null, innerItem, null);
+		dispatch(context, action, "", innerItem, 0, null, null);
 	}
 
-	/** Opens the action; the flag goes to its page as the extra parameter. */
-	public static void openWithFlag(Context context, ActionItem action, String flag, InnerItem innerItem, String shareType)
+	/** Opens the action with the flag as its extra parameter, embedded when a container is given. */
+	public static void openWithFlag(Context context, ActionItem action, String flag, InnerItem innerItem, LayoutRelative container)
+	{
+		dispatch(context, action, "&Flag=" + flag, innerItem, container == null ? 0 : -1, container, container == null ? null : new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+	}
+
+	/** Opens the action; the extra parameters are added to the action's own. */
+	public static void dispatch(Context context, ActionItem action, String extra, InnerItem innerItem, int mode, LayoutRelative container, RelativeLayout.LayoutParams params)
 	{
 		switch(action.actionType)
 		{
+		case TYPE_FORM:
+			new ActionLoadTask(context, action, extra, 0, mode, innerItem, container, params).execute();
+			break;
 		case TYPE_URL:
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(action.url)));
 			break;
 		default:
 			DialogUtil.log("no page for action type " + action.actionType);
 		}
+	}
+
+	/** Shows a load's error message. */
+	public static void showError(Activity activity, String message, LoadResult status)
+	{
+		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, null).show();
 	}
 }

@@ -17,6 +17,16 @@ public final class ActionItem implements Serializable
 	public String title = "";
 	public String iconUrl = "";
 	public String url = "";
+	public int zid;
+	public int actionId;
+	public String sourceId = "";
+	/** Extra query parameters of the action, each as "&Name=value". */
+	public String actionParam = "";
+	/** The server that answers the action; empty for the app's own. */
+	public String server = "";
+	public int cacheTime;
+	/** Whether the page opened for the action stays in the back stack. */
+	public boolean keepHistory;
 
 	public ActionItem()
 	{
@@ -28,6 +38,13 @@ public final class ActionItem implements Serializable
 		title = json.optString("Title");
 		iconUrl = json.optString("IconUrl");
 		url = json.optString("Url");
+		zid = json.optInt("ZID");
+		actionId = json.optInt("ActionID");
+		sourceId = json.optString("SourceID");
+		actionParam = json.optString("ActionParam");
+		server = json.optString("Server");
+		cacheTime = json.optInt("CacheTime");
+		keepHistory = json.optBoolean("KeepHistory");
 	}
 
 	/** The actions of a JSON array; none when the array is missing. */

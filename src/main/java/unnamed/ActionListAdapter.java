@@ -69,7 +69,7 @@ public final class ActionListAdapter extends BaseAdapter {
 			} else {
 				itemViewHolder = (ItemViewHolder) convertView.getTag();
 			}
-			switch (actionItem.type) {
+			switch (actionItem.actionType) {
 			case 100:
 				itemViewHolder.icon
 						.setBackgroundResource(R.drawable.menubar_home);
@@ -117,7 +117,7 @@ public final class ActionListAdapter extends BaseAdapter {
 					// left to replace. The image loads at 128 by 128.
 					actionItem.iconUrl = actionItem.iconUrl.replace("32x32",
 							"64x64");
-					BaseMenuBar.getImageLoader(this.bar).load(this.activity,
+					BaseMenuBar.getImageLoader(this.bar).loadImage(this.activity,
 							actionItem.iconUrl, itemViewHolder.icon, null, 128,
 							128, null, 0);
 				}

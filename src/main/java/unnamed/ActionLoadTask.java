@@ -62,7 +62,7 @@ public final class ActionLoadTask extends AsyncTask
         {
             // extraParam is appended directly to actionParam, so a null on either side becomes the
             // text "null".
-            result = DialogUtil.loadAction(context, action.zid, action.actionId,
+            result = DialogUtil.fetchActionData(context, action.zid, action.actionId,
                     action.sourceId, action.actionParam+this.extraParam, action, false);
         }
         catch (Exception ce)

@@ -20,17 +20,17 @@ implements Runnable
   {
     try
     {
-      ActionView.setActionData(this.view, DialogUtil.fetchActionData(ActionView.getActivity(this.view), ActionView.getAction(this.view).actionName, ActionView.getAction(this.view).actionId, ActionView.getAction(this.view).actionValue, ActionView.getAction(this.view).actionParams, ActionView.getAction(this.view), false));
+      ActionView.setActionGroup(this.view, DialogUtil.fetchActionData(ActionView.getActivity(this.view), ActionView.getActionItem(this.view).zid, ActionView.getActionItem(this.view).actionId, ActionView.getActionItem(this.view).sourceId, ActionView.getActionItem(this.view).actionParam, ActionView.getActionItem(this.view), false));
       // Dismissed on every path, including the exception path below, so the progress dialog never
       // stays up.
       ActionView.getProgressDialog(this.view).dismiss();
-      if (ActionView.getActionData(this.view).result.success)
+      if (ActionView.getActionGroup(this.view).status.success)
       {
         ActionView.onLoadSuccess(this.view);
         ActionView.setLoaded(this.view, Boolean.valueOf(true));
         return;
       }
-      LoadResult localLoadResult = ActionView.getActionData(this.view).result;
+      LoadResult localLoadResult = ActionView.getActionGroup(this.view).status;
       // A failed result is handed to the view's handler rather than dealt with on this thread.
       this.view.handler.post(new ActionSuccessRunner(this, localLoadResult));
       return;

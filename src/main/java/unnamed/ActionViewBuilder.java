@@ -69,7 +69,7 @@ public final class ActionViewBuilder implements Runnable
                                     2131230831));
                     localButton
                             .setText(((ActionItem) ActionView
-                                    .getActionGroup(this.view).buttons.get(j)).name);
+                                    .getActionGroup(this.view).buttons.get(j)).title);
                     localButton.setTextSize(20.0F);
                     // Padding and margins are raw pixels, and the text size of 20 is in scaled
                     // pixels.

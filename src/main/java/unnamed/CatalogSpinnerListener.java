@@ -46,7 +46,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             String ActionParam = ActionView.getActionItem(this.view).actionParam;
             ActionItem l = ActionView.getActionItem(this.view);
             // Values are appended as given, and ActionParam is added with no separator.
-            String baseURL = UrlHelper.getBaseUrl(baseActivty, l.server)
+            String baseURL = UrlHelper.getServerUrl(baseActivty, l.server)
                     + "/action/Catalog." + UrlHelper.extension + "?ActionID="
                     + ActionID + "&ZID=" + ZID + "&CataLogID="
                     + CataLogID + UrlHelper.getCommonParams(baseActivty);

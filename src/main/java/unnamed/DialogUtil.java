@@ -25,6 +25,18 @@ public final class DialogUtil
 		Log.i(tag, message);
 	}
 
+	public static void logError(String tag, String message, Throwable error)
+	{
+		Log.e(tag, message, error);
+	}
+
+	/** Loads an action's form page; the param is added to the query as it is. */
+	public static ActionGroup fetchActionData(android.content.Context context, int zid, int actionId, String sourceId, String param, ActionItem action, boolean fresh) throws Exception
+	{
+		String url = UrlHelper.getServerUrl(context, action.server) + "/action/ActionGroup." + UrlHelper.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + UrlHelper.encode(sourceId) + UrlHelper.getCommonParams(context) + param;
+		return new ActionGroup(HttpClient.request(context, url, action.cacheTime, action.cacheTime >= 0, fresh));
+	}
+
 	/** The image at the given size: the server scales it when a width or height is given. */
 	public static String buildImageUrl(android.content.Context context, String url, int width, int height)
 	{

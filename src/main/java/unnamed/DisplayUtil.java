@@ -13,6 +13,12 @@ public final class DisplayUtil
 		return info != null && info.isConnected();
 	}
 
+	/** The drawable of the given name, or 0. */
+	public static int getDrawableId(Context context, String name)
+	{
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
+
 	/** A file-name-safe key for a url. */
 	public static String toCacheKey(String url)
 	{

@@ -17,7 +17,7 @@ final class LogoutRunnable implements Runnable {
 			final String url = UrlHelper.getServerUrl(context, "") + "/weshop/login/WsUserLogout." + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context);
 
 			// Only the StatusInfo object of the response decides whether logout succeeded.
-			if((new LoadResult(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"))).success) {
+			if((new LoadResult(HttpClient.request(context, url, 0, true, false).getJSONObject("StatusInfo"))).success) {
 				listener.owner.adapter.activity.handler.post(new LogoutSuccessRunnable(this));
 			}
 			else {

@@ -29,13 +29,25 @@ public final class UrlHelper
 	/** The login and the position, each as "&Name=value". */
 	public static String getCommonParams(Context context)
 	{
-		return "&LoginStr=" + encode(loginString) + "&Location=" + encode(location);
+		return "&LoginStr=" + encode(loginString) + "&Location=" + encode(location) + "&ClientVersion=" + encode(version(context));
 	}
 
 	/** What the server records of this device, each as "&Name=value". */
 	public static String getDeviceParams(Context context)
 	{
 		return "&DeviceID=" + encode(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)) + "&Model=" + encode(Build.MODEL) + "&OS=" + encode("Android " + Build.VERSION.RELEASE);
+	}
+
+	private static String version(Context context)
+	{
+		try
+		{
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		}
+		catch(Exception e)
+		{
+			return "";
+		}
 	}
 
 	static String encode(String value)

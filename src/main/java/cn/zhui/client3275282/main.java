@@ -2,6 +2,7 @@ package cn.zhui.client3275282;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -114,6 +115,8 @@ public class main extends Activity
 		{
 			latch = new CountDownLatch(1);
 		}
+		if(getSharedPreferences("cn.zhui.client3275282_preferences", MODE_PRIVATE).getBoolean("bgnotification", false) && getString(R.string.connection_method).equals("http"))
+			startService(new Intent(this, CheckNewService.class));
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		locationListener = new LocationUpdateListener(this);
 		boolean listening = false;

@@ -56,16 +56,16 @@ public class HomeScreenTest extends AppTestBase
 		assertEquals("31.2,121.5", UrlHelper.location);
 		assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/client/Home.json") && r.contains("&Location=31.2%2C121.5")));
 		GridView grid = grid(m);
-		assertEquals(4, grid.getAdapter().getCount());
+		assertEquals(5, grid.getAdapter().getCount());
 		assertEquals("商城首页", title(grid, 0));
-		assertEquals(m.getString(R.string.options), title(grid, 3));
+		assertEquals(m.getString(R.string.options), title(grid, 4));
 		ListView groups = (ListView) m.findViewById(R.id.main_list);
 		assertEquals("热门活动", groups.getAdapter().getItem(0));
 		assertEquals(server.getBaseUrl() + "/pages/home.html", shadowOf((WebView) m.findViewById(2131362070)).getLastLoadedUrl());
 
 		grid.getAdapter().getView(0, null, grid).performClick();
 		assertEquals(server.getBaseUrl() + "/pages/shop.html", nextStarted(m).getDataString());
-		grid.getAdapter().getView(3, null, grid).performClick();
+		grid.getAdapter().getView(4, null, grid).performClick();
 		assertEquals(OptionListActivity.class.getName(), nextStarted(m).getComponent().getClassName());
 		groups.performItemClick(null, 1, 1);
 		assertEquals(server.getBaseUrl() + "/pages/help.html", nextStarted(m).getDataString());
@@ -82,7 +82,7 @@ public class HomeScreenTest extends AppTestBase
 		assertEquals(View.VISIBLE, message.findViewById(2131361834).getVisibility());
 		assertEquals("3", ((TextView) message.findViewById(2131361834)).getText().toString());
 		assertEquals(View.GONE, grid(m).getAdapter().getView(0, null, grid(m)).findViewById(2131361834).getVisibility());
-		assertEquals("更多", title(grid(m), 3));
+		assertEquals("更多", title(grid(m), 4));
 	}
 
 	@Test
@@ -125,7 +125,7 @@ public class HomeScreenTest extends AppTestBase
 		server.data.put("Home", home);
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> grid(m).getAdapter() != null);
-		assertEquals(4, grid(m).getAdapter().getCount());
+		assertEquals(5, grid(m).getAdapter().getCount());
 	}
 
 	@Test
