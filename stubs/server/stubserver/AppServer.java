@@ -268,7 +268,7 @@ public final class AppServer
 				continue;
 			String headers = part.substring(0, headerEnd);
 			String content = part.substring(headerEnd + 4, part.length() - 2);
-			String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+			String name = headers.replaceAll("(?s).*?; name=\"([^\"]*)\".*", "$1");
 			if(headers.contains("filename=\""))
 				query.put(name, headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1") + ":" + content.length());
 			else

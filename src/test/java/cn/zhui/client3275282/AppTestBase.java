@@ -85,6 +85,31 @@ public abstract class AppTestBase
 		return Robolectric.buildActivity(main.class, home[0]).setup().get();
 	}
 
+	/** The home screen with its data loaded, the location off. */
+	protected main openHome() throws InterruptedException
+	{
+		setLocationOn(false);
+		main home = launchHome(null);
+		waitFor(() -> main.getHomeData(home) != null);
+		return home;
+	}
+
+	/** Taps the home grid's cell. */
+	protected static void tapHomeCell(main home, int position)
+	{
+		android.widget.GridView grid = main.getGridView(home);
+		grid.getAdapter().getView(position, null, grid).performClick();
+	}
+
+	/** Builds the activity that the given one started next, as the system would. */
+	protected static <T extends Activity> T startedActivity(Activity from, Class<T> type) throws InterruptedException
+	{
+		Intent next = nextStarted(from);
+		if(!type.getName().equals(next.getComponent().getClassName()))
+			throw new AssertionError("started " + next);
+		return Robolectric.buildActivity(type, next).setup().get();
+	}
+
 	/** The showing dialog whose message holds the text, or null. */
 	protected static AlertDialog dialogSaying(String text)
 	{

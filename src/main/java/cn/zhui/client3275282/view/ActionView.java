@@ -138,7 +138,7 @@ public class ActionView extends LinearLayout
 		new AlertDialog.Builder(activity).setTitle(result.message).setItems(array, new ActionDialogClickListener(this, result, array)).show();
 	}
 
-	/** A photo taken (1), a file chosen (3), or a page opened from here that answered (60234, which reloads this one). */
+	/** A photo taken (1) or a file chosen (3) fills its slot. */
 	public void handleActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		if(requestCode == 1)
@@ -154,14 +154,6 @@ public class ActionView extends LinearLayout
 			attachmentName.setText(attachmentUri.getLastPathSegment());
 			attachmentPicker.setVisibility(GONE);
 			attachmentPanel.setVisibility(VISIBLE);
-		}
-		else if(requestCode == 60234)
-		{
-			container.removeAllViews();
-			formFields.clear();
-			checkedValues.clear();
-			progressDialog.show();
-			new Thread(loadRunnable).start();
 		}
 	}
 
@@ -446,7 +438,7 @@ public class ActionView extends LinearLayout
 		}
 	}
 
-	/** Opens an action from this page for its result; an OK answer reloads the page. */
+	/** Opens an action from this page for its result. */
 	public static void dispatchAction(ActionView v, BaseActivity activity, ActionItem action, String extra)
 	{
 		ActionDispatcher.dispatch(activity, action, extra, null, 1, null, null);
