@@ -23,7 +23,6 @@ import unnamed.ActionItem;
 import unnamed.ActivityClickListener;
 import unnamed.ActivityClickListener2;
 import unnamed.ActivityResultListener;
-import unnamed.BaseActivityTouchListener;
 import unnamed.EmptyDialogClickListener;
 import unnamed.HeaderItemView;
 import unnamed.ImageLoader;
@@ -59,7 +58,6 @@ public class BaseActivity extends Activity
 		handler = new Handler();
 		header = (TextView) findViewById(R.id.base_header);
 		content = (LayoutRelative) findViewById(R.id.base_content);
-		content.setOnTouchListener(new BaseActivityTouchListener(this));
 		tabStrip = (LinearLayout) findViewById(R.id.base_tab_strip);
 		tabIndicator = findViewById(R.id.base_tab_indicator);
 		Intent intent = getIntent();

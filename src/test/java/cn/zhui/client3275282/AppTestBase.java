@@ -119,6 +119,16 @@ public abstract class AppTestBase
 		return null;
 	}
 
+	/** The showing dialog whose positive button says the text, or null. */
+	protected static AlertDialog dialogWithButton(String text)
+	{
+		for(Dialog dialog : ShadowDialog.getShownDialogs())
+			if(dialog.isShowing() && dialog instanceof AlertDialog && ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE) != null
+					&& text.equals(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).getText().toString()))
+				return (AlertDialog) dialog;
+		return null;
+	}
+
 	protected static void setLocationOn(boolean on)
 	{
 		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);

@@ -39,6 +39,7 @@ import unnamed.ActionRunner;
 import unnamed.ActionSource;
 import unnamed.ActionViewBuilder;
 import unnamed.ActivityResultHandler;
+import unnamed.BaseActivityTouchListener;
 import unnamed.CameraCaptureClickListener;
 import unnamed.CatalogCheckListener;
 import unnamed.CatalogOption;
@@ -92,12 +93,13 @@ public class ActionView extends LinearLayout
 	private View attachmentPicker;
 	private View attachmentPanel;
 	private TextView attachmentName;
+	private ScrollView scroll;
 
 	public ActionView(Context context)
 	{
 		super(context);
 		setOrientation(VERTICAL);
-		ScrollView scroll = new ScrollView(context);
+		scroll = new ScrollView(context);
 		container = new LinearLayout(context);
 		container.setOrientation(VERTICAL);
 		container.setPadding(16, 16, 16, 16);
@@ -113,6 +115,7 @@ public class ActionView extends LinearLayout
 		this.dataSource = new ActionDataSource(activity.getIntent().getStringExtra("PlusParams"));
 		this.progressDialog = LoadingDialog.create(activity);
 		activity.addActivityResultListener(new ActivityResultHandler(this));
+		scroll.setOnTouchListener(new BaseActivityTouchListener(activity));
 		if(group != null)
 		{
 			actionGroup = group;
