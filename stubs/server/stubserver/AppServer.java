@@ -37,6 +37,10 @@ public final class AppServer
 	public final List<Map<String, String>> accounts = new ArrayList<Map<String, String>>();
 	/** The forms sent: their action id, fields and files (name and size). */
 	public final List<Map<String, String>> submissions = new ArrayList<Map<String, String>>();
+	/** Each login's coupons ("Owned") and the coupons offered to it ("Offers"), made from the seed at its first call. */
+	public final Map<String, JSONObject> wallets = new HashMap<String, JSONObject>();
+	/** The claim codes already used. */
+	public final List<String> usedCodes = new ArrayList<String>();
 	/** Every path asked for, in order. */
 	public final List<String> requests = new ArrayList<String>();
 
@@ -136,6 +140,14 @@ public final class AppServer
 			return update(query.getOrDefault("ClientVersion", ""));
 		case "/weshop/login/WsUserLogout":
 			return logout(query.getOrDefault("LoginStr", ""));
+		case "/weshop/coupon/wsusercouponlist":
+			return coupons(wallet(query), query);
+		case "/weshop/coupon/WsDrawCoupon":
+			return drawCoupon(wallet(query), query.getOrDefault("key", ""));
+		case "/weshop/coupon/WsAcceptCoupon":
+			return answerOffer(wallet(query), query.getOrDefault("logId", ""), true);
+		case "/weshop/coupon/WsRejectCoupon":
+			return answerOffer(wallet(query), query.getOrDefault("logId", ""), false);
 		case "/client/CheckNew":
 			return checkNew(query.getOrDefault("LastID", ""));
 		default:
@@ -253,6 +265,68 @@ public final class AppServer
 			if(Integer.parseInt(news.getJSONObject(i).getString("ID")) > last)
 				return new JSONObject(news.getJSONObject(i).toString()).put("StatusInfo", status(true, ""));
 		return ok();
+	}
+
+	private JSONObject wallet(Map<String, String> query) throws Exception
+	{
+		String login = query.getOrDefault("LoginStr", "");
+		if(!wallets.containsKey(login))
+			wallets.put(login, new JSONObject(data.getJSONObject("Coupons").toString()));
+		return wallets.get(login);
+	}
+
+	/** A page of the owned coupons, the offers on the first; "ft=-2" asks for all owned at once. */
+	private JSONObject coupons(JSONObject wallet, Map<String, String> query) throws Exception
+	{
+		JSONArray owned = wallet.getJSONArray("Owned");
+		if(query.containsKey("ft"))
+			return ok().put("Coupons", owned);
+		int page = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
+		int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
+		JSONArray slice = new JSONArray();
+		for(int i = (page - 1) * size; i < Math.min(owned.length(), page * size); i++)
+			slice.put(owned.get(i));
+		JSONObject answer = ok().put("Coupons", slice).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", Math.max(1, (owned.length() + size - 1) / size)));
+		return page == 1 ? answer.put("ExtraCoupons", wallet.getJSONArray("Offers")) : answer;
+	}
+
+	/** Claims the coupon of a code, once for each code. */
+	private JSONObject drawCoupon(JSONObject wallet, String key) throws Exception
+	{
+		JSONObject coupon = data.getJSONObject("Coupons").getJSONObject("Codes").optJSONObject(key);
+		if(coupon == null)
+			return new JSONObject().put("StatusInfo", status(false, "券码无效"));
+		if(usedCodes.contains(key))
+			return new JSONObject().put("StatusInfo", status(false, "该券码已被领取"));
+		usedCodes.add(key);
+		wallet.put("Owned", prepend(wallet.getJSONArray("Owned"), coupon));
+		return ok().put("Result", coupon);
+	}
+
+	/** Accepts an offer into the owned coupons, or turns it down; either way the offer goes. */
+	private JSONObject answerOffer(JSONObject wallet, String logId, boolean accept) throws Exception
+	{
+		JSONArray offers = wallet.getJSONArray("Offers");
+		for(int i = 0; i < offers.length(); i++)
+		{
+			JSONObject offer = offers.getJSONObject(i);
+			if(String.valueOf(offer.getInt("ID")).equals(logId))
+			{
+				offers.remove(i);
+				if(accept)
+					wallet.put("Owned", prepend(wallet.getJSONArray("Owned"), new JSONObject(offer.toString()).put("ID", 0)));
+				return ok();
+			}
+		}
+		return new JSONObject().put("StatusInfo", status(false, "没有该优惠券"));
+	}
+
+	private static JSONArray prepend(JSONArray array, JSONObject first)
+	{
+		JSONArray result = new JSONArray().put(first);
+		for(int i = 0; i < array.length(); i++)
+			result.put(array.opt(i));
+		return result;
 	}
 
 	/** Reads a multipart body into the query: each field as its text, each file as its name and size. */

@@ -22,17 +22,17 @@ public final class AcceptCouponTask implements Runnable {
     @Override
     public void run() {
         try {
-            Context context = MyCouponActivity.getAppContext(this.activity);
+            Context context = MyCouponActivity.getContext(this.activity);
             int logId = this.logId;
             LoadResult result = new LoadResult(
                     HttpClient.request(
                             context,
-                            UrlUtil.buildUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + logId + UrlUtil.commonParams(context),
+                            UrlHelper.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + logId + UrlHelper.getCommonParams(context),
                             0,
                             true,
                             false
                     )
-                            .getString("StatusInfo")
+                            .getJSONObject("StatusInfo")
             );
 
             if (result.success) {

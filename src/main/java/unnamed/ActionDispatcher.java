@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3275282.MyCouponActivity;
 import cn.zhui.client3275282.component.LayoutRelative;
 
 /**
@@ -19,6 +20,8 @@ public final class ActionDispatcher
 	public static final int TYPE_FORM = 1;
 	/** A web address, opened by the app that shows it. */
 	static final int TYPE_URL = 10;
+	/** The user's coupons. */
+	static final int TYPE_COUPONS = 236;
 
 	public static void dispatch(Context context, ActionItem action, InnerItem innerItem)
 	{
@@ -41,6 +44,9 @@ public final class ActionDispatcher
 			break;
 		case TYPE_URL:
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(action.url)));
+			break;
+		case TYPE_COUPONS:
+			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", action));
 			break;
 		default:
 			DialogUtil.log("no page for action type " + action.actionType);

@@ -19,9 +19,9 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		// the list has a header row, so positions are shifted by one
-		if(((CouponItem) MyCouponActivity.getCoupons(couponActivity).get(position - 1)).action != null) {
+		if(((CartItem) MyCouponActivity.getCoupons(couponActivity).get(position - 1)).action != null) {
 			ActionDispatcher.dispatch(MyCouponActivity.getContext(couponActivity), 
-					((CouponItem) MyCouponActivity.getCoupons(couponActivity).get(position - 1)).action, null);
+					((CartItem) MyCouponActivity.getCoupons(couponActivity).get(position - 1)).action, null);
 		}
 	}
 }

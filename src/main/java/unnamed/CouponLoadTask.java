@@ -22,10 +22,10 @@ public final class CouponLoadTask implements Runnable {
 
 			final CouponListResponse response = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
 			if(response.status.success) {
-				MyCouponActivity.setFilteredCoupons(activity, response.coupons);
+				MyCouponActivity.setCoupons(activity, response.coupons);
 				// A null or empty list shows the empty view. A failed status posts nothing,
 				// leaving the current views as they are.
-				if(MyCouponActivity.getFilteredCoupons(activity) != null && MyCouponActivity.getFilteredCoupons(activity).size() > 0) {
+				if(MyCouponActivity.getCoupons(activity) != null && MyCouponActivity.getCoupons(activity).size() > 0) {
 					MyCouponActivity.getHandler(activity).post(new CouponShowListRunnable(this));
 				}
 				else {

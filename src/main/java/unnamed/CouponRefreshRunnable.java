@@ -14,6 +14,6 @@ public final class CouponRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		MyCouponActivity.refreshCoupons(activity);
+		MyCouponActivity.reloadCoupons(activity);
 	}
 }

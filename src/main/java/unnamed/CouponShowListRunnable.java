@@ -18,6 +18,6 @@ final class CouponShowListRunnable implements Runnable {
 		MyCouponActivity.getListView(task.activity).setVisibility(View.VISIBLE);
 		MyCouponActivity.getEmptyView(task.activity).setVisibility(View.GONE);
 		MyCouponActivity.getListView(task.activity).setAdapter(new CouponAdapter(task.activity, MyCouponActivity.getContext(task.activity),
-				MyCouponActivity.getFilteredCoupons(task.activity)));
+				MyCouponActivity.getCoupons(task.activity)));
 	}
 }
