@@ -66,7 +66,7 @@ public final class ItemAdapter extends BaseAdapter {
 
         // Only types 105 and 100 are filled in. Any other type keeps the icon, label and listener
         // the recycled row had, or none on a new row.
-        switch (ai.type) {
+        switch (ai.actionType) {
 
             case 105:
                 holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.ic_sharing));
