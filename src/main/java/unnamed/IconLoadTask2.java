@@ -46,7 +46,9 @@ public final class IconLoadTask2 extends AsyncTask
           // throws, and the method returns null.
           int m = i * k / j;
           localBitmap = Bitmap.createScaledBitmap(sourceBitmap, k, m, true);
-          sourceBitmap.recycle();
+          // At the same size createScaledBitmap returns the source itself, which must not be recycled.
+          if (localBitmap != sourceBitmap)
+            sourceBitmap.recycle();
           FileOutputStream localFileOutputStream = this.activity.openFileOutput(str2, 0);
           // PNG is lossless, so the quality value 90 has no effect.
           localBitmap.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);

@@ -82,7 +82,7 @@ public class BaseActivity extends Activity
 		}
 	}
 
-	/** The group's actions as tabs: over the page, or under it when the group asks for that. */
+	/** The group's actions as tabs; a tap on one shows its page here. */
 	private void addTabs()
 	{
 		findViewById(R.id.base_tabs).setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package cn.zhui.client3275282;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.widget.ImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,6 +83,18 @@ public class StartupTasksTest extends AppTestBase
 		long now = SystemClock.uptimeMillis();
 		main.getSplashView(again).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		assertEquals(View.GONE, main.getSplashView(again).getVisibility());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void splashAlreadyAtItsShownSizeStillShows() throws Exception
+	{
+		int width = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels * 60 / 100;
+		server.data.getJSONObject("Home").getJSONObject("Splash").put("ImageUrl", server.getBaseUrl() + "/images/3465a4.png?Width=" + width + "&Height=50");
+		main m = launchHome(null);
+		ImageView image = (ImageView) m.findViewById(R.id.main_splash_image);
+		waitFor(() -> image.getDrawable() != null);
+		assertFalse(((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().isRecycled());
 	}
 
 	@Test
