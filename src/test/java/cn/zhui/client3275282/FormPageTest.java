@@ -288,7 +288,11 @@ public class FormPageTest extends AppTestBase
 		BaseActivity page = openMemberGroup();
 		ViewGroup tabs = (ViewGroup) page.findViewById(R.id.base_tab_strip);
 		assertEquals(2, tabs.getChildCount());
+		int distance = tabs.getChildAt(1).getLeft() - tabs.getChildAt(0).getLeft();
+		assertTrue(distance > 0);
 		tabs.getChildAt(1).performClick();
+		View marker = page.findViewById(R.id.base_tab_indicator);
+		waitFor(() -> marker.getTranslationX() == distance);
 		waitFor(() -> ((ViewGroup) page.findViewById(R.id.base_content)).getChildCount() == 1 && ActionView.isLoaded(view(page)));
 		assertEquals("会员登记", ((TextView) page.findViewById(R.id.base_header)).getText().toString());
 		assertEquals(2, all(view(page), EditText.class).size());
