@@ -1,3 +1,4 @@
+// Replacement of the app's server for tests and the start: a small working server on loopback (see README, stubs/).
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;

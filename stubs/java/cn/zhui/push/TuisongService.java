@@ -1,3 +1,4 @@
+// Stand-in for the outside push service, which cannot be had here (see README, stubs/).
 package cn.zhui.push;
 
 import android.app.Service;
