@@ -466,31 +466,30 @@ public class ActionView extends LinearLayout
 			@Override
 			public void run()
 			{
+				ActionGroup answer = null;
+				Exception error = null;
 				try
 				{
-					final ActionGroup answer = new ActionGroup(HttpClient.post(context, url, form, files));
-					v.handler.post(new Runnable()
-					{
-						@Override
-						public void run()
-						{
-							v.progressDialog.dismiss();
-							showAnswer(v, action, answer);
-						}
-					});
+					answer = new ActionGroup(HttpClient.post(context, url, form, files));
 				}
-				catch(final Exception e)
+				catch(Exception e)
 				{
-					v.handler.post(new Runnable()
-					{
-						@Override
-						public void run()
-						{
-							v.progressDialog.dismiss();
-							ActionDispatcher.showError(v.activity, e.getMessage(), null);
-						}
-					});
+					error = e;
 				}
+				final ActionGroup sent = answer;
+				final Exception failed = error;
+				v.handler.post(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						v.progressDialog.dismiss();
+						if(failed != null)
+							ActionDispatcher.showError(v.activity, failed.getMessage(), null);
+						else
+							showAnswer(v, action, sent);
+					}
+				});
 			}
 		}).start();
 	}
