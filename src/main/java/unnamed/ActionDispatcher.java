@@ -22,6 +22,8 @@ public final class ActionDispatcher
 	static final int TYPE_URL = 10;
 	/** The user's coupons. */
 	static final int TYPE_COUPONS = 236;
+	/** A server-described page opened with the home data's flag in its request. */
+	static final int TYPE_FLAGGED_PAGE = 260;
 
 	public static void dispatch(Context context, ActionItem action, InnerItem innerItem)
 	{
@@ -40,6 +42,7 @@ public final class ActionDispatcher
 		switch(action.actionType)
 		{
 		case TYPE_FORM:
+		case TYPE_FLAGGED_PAGE:
 			new ActionLoadTask(context, action, extra, 0, mode, innerItem, container, params).execute();
 			break;
 		case TYPE_URL:

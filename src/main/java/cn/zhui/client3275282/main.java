@@ -180,7 +180,6 @@ public class main extends Activity
 			webView.loadUrl(data.url);
 		if(data.splash != null && !data.splash.imageUrl.equals(""))
 		{
-			splashView.setVisibility(View.VISIBLE);
 			new IconLoadTask2(this, this, (ImageView) findViewById(R.id.main_splash_image), data.splash.actions).execute(new String[] { data.splash.imageUrl });
 		}
 		else
@@ -258,6 +257,7 @@ public class main extends Activity
 	public static void setSplashLoaded(main m, boolean loaded)
 	{
 		m.splashLoaded = loaded;
+		m.splashView.setVisibility(loaded ? View.VISIBLE : View.GONE);
 	}
 
 	public static GridView getGridView(main m)

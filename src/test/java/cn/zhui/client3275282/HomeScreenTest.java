@@ -20,6 +20,7 @@ import android.widget.TextView;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import unnamed.ActionGroup;
 import unnamed.UrlHelper;
 
 /** The home screen: location, home data, grid, menu groups, web page links and load errors. */
@@ -106,6 +107,16 @@ public class HomeScreenTest extends AppTestBase
 		assertEquals(View.VISIBLE, web.getVisibility());
 		assertEquals(View.GONE, m.findViewById(2131362066).getVisibility());
 		assertFalse(main.isLoading(m));
+	}
+
+	@Test
+	public void flaggedCellOpensItsPageWithTheHomeFlagInItsRequest() throws Exception
+	{
+		main m = openHome();
+		tapHomeCell(m, 2);
+		BaseActivity page = startedActivity(m, BaseActivity.class);
+		assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/action/ActionGroup.json?") && r.contains("ActionID=105") && r.contains("Flag=1")));
+		assertEquals("每日签到", ((ActionGroup) page.getIntent().getSerializableExtra("ApiFormShowList")).title);
 	}
 
 	private AlertDialog loadError(main m) throws InterruptedException

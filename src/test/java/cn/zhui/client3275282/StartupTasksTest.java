@@ -108,6 +108,15 @@ public class StartupTasksTest extends AppTestBase
 	}
 
 	@Test
+	public void splashWhoseImageFailsDoesNotCoverTheHome() throws Exception
+	{
+		server.data.getJSONObject("Home").getJSONObject("Splash").put("ImageUrl", server.getBaseUrl() + "/missing.png");
+		main m = launchHome(null);
+		waitFor(() -> dialogSaying("春节期间正常发货") != null);
+		assertEquals(View.GONE, main.getSplashView(m).getVisibility());
+	}
+
+	@Test
 	public void noticeShowsOnceAndOkSavesItAndOpensItsUrl() throws Exception
 	{
 		main m = launchHome(null);
