@@ -149,6 +149,10 @@ public final class AppServer
 			return answerOffer(wallet(query), query.getOrDefault("logId", ""), true);
 		case "/weshop/coupon/WsRejectCoupon":
 			return answerOffer(wallet(query), query.getOrDefault("logId", ""), false);
+		case "/action/List":
+			return list(query);
+		case "/weshop/item/WsShopItemList":
+			return shopItems(query);
 		case "/client/CheckNew":
 			return checkNew(query.getOrDefault("LastID", ""));
 		default:
@@ -268,6 +272,54 @@ public final class AppServer
 		return ok();
 	}
 
+	/**
+	 * A page of a list by its action id, or of its child list (a tab's, a card's or an image's) by
+	 * TabID or ParentID; the list's own page size unless PageSize is given.
+	 */
+	private JSONObject list(Map<String, String> query) throws Exception
+	{
+		JSONObject list = data.getJSONObject("Lists").optJSONObject(query.getOrDefault("ActionID", ""));
+		String child = query.getOrDefault("TabID", query.getOrDefault("ParentID", ""));
+		if(list != null && !child.isEmpty())
+			list = list.getJSONObject("Children").optJSONObject(child);
+		if(list == null)
+			return new JSONObject().put("StatusInfo", status(false, "列表不存在"));
+		if(list.has("Refuse"))
+			return new JSONObject().put("StatusInfo", status(false, list.getString("Refuse")).put("Items", list.getJSONArray("RefuseItems")));
+		int page = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
+		int size = Integer.parseInt(query.getOrDefault("PageSize", String.valueOf(list.getInt("PageSize"))));
+		JSONObject answer = ok().put("Title", list.optString("Title")).put("Actions", list.optJSONArray("Actions") == null ? new JSONArray() : list.getJSONArray("Actions"));
+		int pageCount = 1;
+		for(String key : new String[] { "GalleryItems", "ImageItems" })
+		{
+			JSONArray all = list.optJSONArray(key);
+			if(all == null)
+				continue;
+			answer.put(key, slice(all, page, size));
+			pageCount = Math.max(pageCount, (all.length() + size - 1) / size);
+		}
+		return answer.put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", pageCount));
+	}
+
+	/** A page of a shop's items. */
+	private JSONObject shopItems(Map<String, String> query) throws Exception
+	{
+		JSONArray items = data.getJSONObject("ShopItems").optJSONArray(query.getOrDefault("ShopID", ""));
+		if(items == null)
+			return new JSONObject().put("StatusInfo", status(false, "店铺不存在"));
+		int page = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
+		int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
+		return ok().put("Items", slice(items, page, size)).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", Math.max(1, (items.length() + size - 1) / size)));
+	}
+
+	private static JSONArray slice(JSONArray all, int page, int size) throws Exception
+	{
+		JSONArray slice = new JSONArray();
+		for(int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++)
+			slice.put(all.get(i));
+		return slice;
+	}
+
 	private JSONObject wallet(Map<String, String> query) throws Exception
 	{
 		String login = query.getOrDefault("LoginStr", "");
@@ -361,12 +413,14 @@ public final class AppServer
 		return new JSONObject().put("Success", success).put("Message", message);
 	}
 
-	/** A solid image: its name is the colour ("e67e22" or "e67e22_32x32"), its size from Width and Height. */
+	/** A solid image: its name is the colour ("e67e22" or "e67e22_32x32"), its size from Width and Height (none: as wide). */
 	private static byte[] image(String name, Map<String, String> query) throws Exception
 	{
 		String colour = name.replaceAll("[_.].*", "");
 		int width = Integer.parseInt(query.getOrDefault("Width", "64"));
 		int height = Integer.parseInt(query.getOrDefault("Height", "64"));
+		if(height <= 0)
+			height = width;
 		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		int rgb = new Color(Integer.parseInt(colour, 16)).getRGB();
 		for(int y = 0; y < height; y++)

@@ -5,10 +5,18 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.MyCouponActivity;
 import cn.zhui.client3275282.component.LayoutRelative;
+import cn.zhui.client3275282.view.CListFullView;
+import cn.zhui.client3275282.view.CListGalleryView;
+import cn.zhui.client3275282.view.CListGridImgTxtView;
+import cn.zhui.client3275282.view.CListGridView;
+import cn.zhui.client3275282.view.CListView;
+import cn.zhui.client3275282.view.MListView;
 
 /**
  * Opens an action by its type: as its own page (mode 0), as a page that answers with a result
@@ -22,6 +30,18 @@ public final class ActionDispatcher
 	static final int TYPE_URL = 10;
 	/** The user's coupons. */
 	static final int TYPE_COUPONS = 236;
+	/** A plain list; after a page it opened returns, it loads again. */
+	static final int TYPE_LIST = 261;
+	/** A gallery of big images, or of thumbnails, with a menu. */
+	static final int TYPE_GALLERY_LIST = 262;
+	/** A grid of article cards or image and text cells, or of images, with tabs. */
+	static final int TYPE_IMAGE_TEXT_GRID = 263;
+	/** A grid of square images, or of cards that open their child lists, with navigation tags. */
+	static final int TYPE_IMAGE_GRID = 264;
+	/** A list of rows with a loading row. */
+	static final int TYPE_FULL_LIST = 265;
+	/** The item list of a shop. */
+	static final int TYPE_SHOP_ITEM_LIST = 266;
 
 	public static void dispatch(Context context, ActionItem action, InnerItem innerItem)
 	{
@@ -48,8 +68,59 @@ public final class ActionDispatcher
 		case TYPE_COUPONS:
 			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", action));
 			break;
+		case TYPE_LIST:
+		case TYPE_GALLERY_LIST:
+		case TYPE_IMAGE_TEXT_GRID:
+		case TYPE_IMAGE_GRID:
+		case TYPE_FULL_LIST:
+		case TYPE_SHOP_ITEM_LIST:
+			if(mode < 0)
+			{
+				container.addView(createListView((BaseActivity) context, action), params);
+				break;
+			}
+			Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("ZID", action.zid).putExtra("ActionID", action.actionId).putExtra("SourceID", action.sourceId).putExtra("ActionParam", action.actionParam).putExtra("InnerItem", innerItem);
+			if(mode == 0)
+				context.startActivity(intent);
+			else if(mode == 1)
+				((Activity) context).startActivityForResult(intent, 60234);
+			break;
 		default:
 			DialogUtil.log("no page for action type " + action.actionType);
+		}
+	}
+
+	/** The list page of the action's type, loading its first page; null for another type. */
+	public static View createListView(BaseActivity activity, ActionItem action)
+	{
+		switch(action.actionType)
+		{
+		case TYPE_LIST:
+			CListView list = new CListView(activity);
+			list.init(activity, action);
+			return list;
+		case TYPE_GALLERY_LIST:
+			CListGalleryView gallery = new CListGalleryView(activity);
+			gallery.init(activity, action);
+			return gallery;
+		case TYPE_IMAGE_TEXT_GRID:
+			CListGridImgTxtView imageTextGrid = new CListGridImgTxtView(activity);
+			imageTextGrid.init(activity, action);
+			return imageTextGrid;
+		case TYPE_IMAGE_GRID:
+			CListGridView imageGrid = new CListGridView(activity);
+			imageGrid.init(activity, action);
+			return imageGrid;
+		case TYPE_FULL_LIST:
+			CListFullView fullList = new CListFullView(activity);
+			fullList.init(activity, action);
+			return fullList;
+		case TYPE_SHOP_ITEM_LIST:
+			MListView shopItems = new MListView(activity);
+			shopItems.init(activity, action);
+			return shopItems;
+		default:
+			return null;
 		}
 	}
 

@@ -27,6 +27,15 @@ public final class ActionItem implements Serializable
 	public int cacheTime;
 	/** Whether the page opened for the action stays in the back stack. */
 	public boolean keepHistory;
+	/** Whether a tap on a list item opens this of its actions. */
+	public boolean isDefault;
+	/** The icon of a menu entry: 10 an up-down arrow, 11 a right-left arrow. */
+	public int iconType;
+	/** The shop whose items the action lists. */
+	public String shopId = "";
+	/** The tab, or the parent, whose child list a list request asks for. */
+	public String tabId = "";
+	public String parentId = "";
 
 	public ActionItem()
 	{
@@ -45,6 +54,9 @@ public final class ActionItem implements Serializable
 		server = json.optString("Server");
 		cacheTime = json.optInt("CacheTime");
 		keepHistory = json.optBoolean("KeepHistory");
+		isDefault = json.optBoolean("IsDefault");
+		iconType = json.optInt("IconType");
+		shopId = json.optString("ShopID");
 	}
 
 	/** The actions of a JSON array; none when the array is missing. */

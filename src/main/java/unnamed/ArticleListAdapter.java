@@ -112,7 +112,7 @@ public final class ArticleListAdapter extends BaseAdapter
           {
             localArticleViewHolder.imageView.setVisibility(0);
             // The url is built for an i by i square that matches the image view's size.
-            this.activity.imageLoader.load(this.activity, DialogUtil.buildImageUrl(this.activity, localGalleryItem.imageUrl, i, i), localArticleViewHolder.imageView, this.activity.defaultImage, i, i, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, DialogUtil.buildImageUrl(this.activity, localGalleryItem.content.details.imageUrl, i, i), localArticleViewHolder.imageView, this.activity.defaultImage, i, i, null, 0);
           }
           else
           {
@@ -234,14 +234,14 @@ public final class ArticleListAdapter extends BaseAdapter
       // side.
       if (j == 0)
       {
-        ItemViewHolder localItemViewHolder;
-        if ((localView != null) && (localView.getTag() != null) && ((localView.getTag() instanceof ItemViewHolder)))
+        ImageTextViewHolder localItemViewHolder;
+        if ((localView != null) && (localView.getTag() != null) && ((localView.getTag() instanceof ImageTextViewHolder)))
         {
-          localItemViewHolder = (ItemViewHolder)localView.getTag();
+          localItemViewHolder = (ImageTextViewHolder)localView.getTag();
         }
         else
         {
-          localItemViewHolder = new ItemViewHolder(this, (byte)0);
+          localItemViewHolder = new ImageTextViewHolder(this, (byte)0);
           localView = new MyGridImageTextItem(this.activity, i, true);
           localItemViewHolder.imageView = ((MyGridImageTextItem)localView).imageView;
           localItemViewHolder.titleView = ((MyGridImageTextItem)localView).titleView;
@@ -257,7 +257,7 @@ public final class ArticleListAdapter extends BaseAdapter
         localItemViewHolder.priceView.setText(Html.fromHtml(localGalleryItem.price));
         // The image is requested at 90% of the side, with 0 passed as height. For example, i = 170
         // gives (int) 153.0 = 153px.
-        this.activity.imageLoader.load(this.activity, DialogUtil.buildImageUrl(this.activity, localGalleryItem.imageUrl, (int)(i * 0.9D)), localItemViewHolder.imageView, this.activity.defaultImage, (int)(i * 0.9D), 0, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, DialogUtil.buildImageUrl(this.activity, localGalleryItem.imageUrl, (int)(i * 0.9D), 0), localItemViewHolder.imageView, this.activity.defaultImage, (int)(i * 0.9D), 0, null, 0);
         localItemViewHolder.imageView.setOnClickListener(new ArticleImageClickListener(this, localGalleryItem));
       }
     }

@@ -28,7 +28,7 @@ public final class BannerAdapter extends BaseAdapter {
 	BannerAdapter(CListGalleryView galleryview, BaseActivity context) {
 		super();
 		gallery = galleryview;
-		items = CListGalleryView.getItems(galleryview);
+		items = CListGalleryView.getGalleryItems(galleryview);
 		activity = context;
 		inflater = (LayoutInflater) context
 				.getSystemService("layout_inflater");
@@ -61,9 +61,9 @@ public final class BannerAdapter extends BaseAdapter {
 		boolean b = false;
 
 		// 复杂样式
-		if (galleryItem.style != null
-				&& galleryItem.style.type != 0) {
-			switch (galleryItem.style.type) {
+		if (galleryItem.content != null
+				&& galleryItem.content.type != 0) {
+			switch (galleryItem.content.type) {
 
 			case 1: {// 复杂策略
 				BannerViewHolder holder = null;
@@ -88,7 +88,7 @@ public final class BannerAdapter extends BaseAdapter {
 				}
 
 				// 加载图片
-				if (!galleryItem.style.detail.imageUrl.equals("")) {
+				if (!galleryItem.content.details.imageUrl.equals("")) {
 					holder.image.setVisibility(0);
 					// 设置大小
 					holder.image.getLayoutParams().width = CListGalleryView
@@ -97,8 +97,8 @@ public final class BannerAdapter extends BaseAdapter {
 					// goes to the loader.
 					holder.image.getLayoutParams().height = CListGalleryView
 							.getImageWidth(gallery);
-					activity.imageLoader.loadImage(activity, DialogUtil.getImageUrl(activity,
-							galleryItem.style.detail.imageUrl, CListGalleryView.getImageWidth(gallery), 0),
+					activity.imageLoader.loadImage(activity, DialogUtil.buildImageUrl(activity,
+							galleryItem.content.details.imageUrl, CListGalleryView.getImageWidth(gallery), 0),
 							holder.image, activity.defaultImage,
 							CListGalleryView.getImageWidth(gallery), 0, null, 0);
 				} else {
@@ -106,28 +106,28 @@ public final class BannerAdapter extends BaseAdapter {
 				}
 
 				// 标题
-				if (!galleryItem.style.detail.title.equals("")) {
+				if (!galleryItem.content.details.title.equals("")) {
 					holder.title.setVisibility(0);
-					holder.title.setText(Html.fromHtml(galleryItem.style.detail.title));
+					holder.title.setText(Html.fromHtml(galleryItem.content.details.title));
 				} else {
 					holder.title.setVisibility(8);
 				}
 
 				// 附加价格
-				if (!galleryItem.style.detail.price.equals("")) {
+				if (!galleryItem.content.details.price.equals("")) {
 					holder.price.setVisibility(0);
 
 					// A string resource picks the format: "0" prefixes the raw price, "2" formats
 					// it and appends "円", anything else formats and prefixes.
 					if (activity.getString(0x7f070225).equals("0")) {
 						holder.price.setText(activity.getString(0x7f07001c)
-								+ galleryItem.style.detail.price);
+								+ galleryItem.content.details.price);
 					} else if (activity.getString(0x7f070225).equals("2")) {
-						String amount = DisplayUtil.formatPrice(galleryItem.style.detail.price);
+						String amount = DisplayUtil.formatPrice(galleryItem.content.details.price);
 						holder.price.setText(amount
 								+ "円");
 					} else {
-						String amount = DisplayUtil.formatPrice(galleryItem.style.detail.price);
+						String amount = DisplayUtil.formatPrice(galleryItem.content.details.price);
 						holder.price.setText(activity.getString(0x7f07001c) + amount);
 					}
 
@@ -136,13 +136,13 @@ public final class BannerAdapter extends BaseAdapter {
 				}
 
 				// 市场价格
-				if (galleryItem.style.detail.marketPrice.equals("0")
-						|| galleryItem.style.detail.marketPrice.equals("")) {
+				if (galleryItem.content.details.oldPrice.equals("0")
+						|| galleryItem.content.details.oldPrice.equals("")) {
 					holder.marketPrice.setVisibility(8);
 				} else {
 					holder.marketPrice.setVisibility(0);
 					holder.marketPrice.setText(activity.getString(0x7f07001c)
-							+ galleryItem.style.detail.marketPrice);
+							+ galleryItem.content.details.oldPrice);
 					// Flag 16 is strike-through; setFlags replaces all other paint flags.
 					holder.marketPrice.getPaint().setFlags(16);
 				}
@@ -182,7 +182,7 @@ public final class BannerAdapter extends BaseAdapter {
 
 			}
 
-			activity.imageLoader.loadImage(activity, DialogUtil.getImageUrl(activity, galleryItem.imageUrl,
+			activity.imageLoader.loadImage(activity, DialogUtil.buildImageUrl(activity, galleryItem.imageUrl,
 					CListGalleryView.getImageWidth(gallery),
 					 CListGalleryView.getImageHeight(gallery)), holder.image,
 					activity.defaultImage, CListGalleryView.getImageWidth(gallery),

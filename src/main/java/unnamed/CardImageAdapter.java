@@ -60,7 +60,7 @@ public final class CardImageAdapter extends BaseAdapter
 		
 		final ImageItem item = (ImageItem)this.cards.get(position);
 		// Only the width goes into the thumbnail URL, and the loader gets 0 as the height.
-		final String subUrl = DialogUtil.buildThumbUrl(this.activity, item.imageUrl, CListGridView.getCellSize(this.gridView));
+		final String subUrl = DialogUtil.buildImageUrl(this.activity, item.imageUrl, CListGridView.getCellSize(this.gridView), 0);
         this.activity.imageLoader.loadImage(this.activity, subUrl, image, this.activity.defaultImage,
                 CListGridView.getCellSize(this.gridView), 0, null, 0);
 		image.setClickable(true);

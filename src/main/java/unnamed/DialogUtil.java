@@ -37,6 +37,25 @@ public final class DialogUtil
 		return new ActionGroup(HttpClient.request(context, url, action.cacheTime, action.cacheTime >= 0, fresh));
 	}
 
+	/**
+	 * A page of a list: the request's list, or its tab's or parent's child list; the server's page
+	 * size when the size is 0. The extra parameters are added to the request's own.
+	 */
+	public static GalleryState loadPageData(android.content.Context context, ActionItem request, String extra, int page, int pageSize, String moreExtra) throws Exception
+	{
+		String url = UrlHelper.getServerUrl(context, request.server) + "/action/List." + UrlHelper.extension + "?ZID=" + request.zid + "&ActionID=" + request.actionId + "&SourceID=" + UrlHelper.encode(request.sourceId)
+				+ (request.tabId.equals("") ? "" : "&TabID=" + UrlHelper.encode(request.tabId)) + (request.parentId.equals("") ? "" : "&ParentID=" + UrlHelper.encode(request.parentId))
+				+ "&CurrentPage=" + page + (pageSize > 0 ? "&PageSize=" + pageSize : "") + UrlHelper.getCommonParams(context) + request.actionParam + extra + moreExtra;
+		return new GalleryState(HttpClient.request(context, url, request.cacheTime, false, true));
+	}
+
+	/** A page of the shop's items. */
+	public static ShopItemList loadList(android.content.Context context, String shopId, int page, int pageSize) throws Exception
+	{
+		String url = UrlHelper.getServerUrl(context, "") + "/weshop/item/WsShopItemList." + UrlHelper.extension + "?ShopID=" + UrlHelper.encode(shopId) + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlHelper.getCommonParams(context);
+		return new ShopItemList(HttpClient.request(context, url, 0, false, true));
+	}
+
 	/** The image at the given size: the server scales it when a width or height is given. */
 	public static String buildImageUrl(android.content.Context context, String url, int width, int height)
 	{

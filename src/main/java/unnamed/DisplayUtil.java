@@ -13,6 +13,24 @@ public final class DisplayUtil
 		return info != null && info.isConnected();
 	}
 
+	/** The price with two decimals; a price that is no number as it is. */
+	public static String formatPrice(String price)
+	{
+		try
+		{
+			return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(price));
+		}
+		catch(NumberFormatException e)
+		{
+			return price;
+		}
+	}
+
+	public static int dpToPx(Context context, float dp)
+	{
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
 	/** The drawable of the given name, or 0. */
 	public static int getDrawableId(Context context, String name)
 	{

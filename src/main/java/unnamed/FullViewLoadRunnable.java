@@ -18,7 +18,7 @@ public final class FullViewLoadRunnable implements Runnable {
 		try {
 			CListFullView.setResult(
 					this.view,
-					DialogUtil.loadPage(
+					DialogUtil.loadPageData(
 							CListFullView.getContext(this.view),
 							CListFullView.getBaseUrl(this.view),
 							"",
@@ -26,10 +26,10 @@ public final class FullViewLoadRunnable implements Runnable {
 							0,
 							CListFullView.getRequestParams(this.view)));
 			CListFullView.setFailed(this.view, false);
-			if (!CListFullView.getLoader(this.view).result.success) {
+			if (!CListFullView.getResult(this.view).status.success) {
 				// A failed result is shown through the handler, together with its message.
-				CListFullView.getHandler(this.view).post(	new FullViewPostRunnable(this,CListFullView.getLoader(view).result,
-										CListFullView.getLoader(view).result.message));
+				CListFullView.getHandler(this.view).post(	new FullViewPostRunnable(this,CListFullView.getResult(view).status,
+										CListFullView.getResult(view).status.message));
 			} else {
 				CListFullView.finishLoad(this.view);
 			}

@@ -14,7 +14,7 @@ public final class FullViewRefreshListener implements RefreshCallback {
 	 * Forwards refresh callbacks to the view's refreshList with no extra state.
 	 */
 	@Override
-	public final void onRefresh() {
+	public final void refresh() {
 		CListFullView.refreshList(view);
 	}
 

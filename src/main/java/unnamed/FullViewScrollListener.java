@@ -10,7 +10,7 @@ public final class FullViewScrollListener implements OnScrollLoadListener {
 	}
 
 	@Override
-	public final void onScrollLoad(int firstVisibleItem, int visibleItemCount,
+	public final void onScroll(int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
 		// Fires when the list is longer than the screen and its last row is visible, e.g. first 12
 		// + visible 8 = total 20.
@@ -24,7 +24,7 @@ public final class FullViewScrollListener implements OnScrollLoadListener {
 			if ((CListFullView.getPage(this.view) < CListFullView
 					.getPageCount(this.view))
 					&& (!CListFullView.isLoading(this.view))) {
-				CListFullView.setPending(this.view, false);
+				CListFullView.setReset(this.view, false);
 				CListFullView.prepareLoad(this.view);
 				CListFullView.getLoadingView(this.view).setVisibility(0);
 				new Thread(CListFullView.getLoadRunnable(this.view)).start();

@@ -31,7 +31,7 @@ public final class FullViewUpdateRunnable implements Runnable {
 								CListFullView.getGalleryList(this.view).size() - 1);
 				if (lastItem instanceof ItemSubtype)
 					if (CListFullView.getPageCount(this.view) == 1) {
-						ItemAdapter adapter = (ItemAdapter) CListFullView
+						ListRowAdapter adapter = (ListRowAdapter) CListFullView
 								.getListView(this.view).getAdapter();
 						adapter.items = CListFullView
 								.getGalleryList(this.view);
@@ -44,7 +44,7 @@ public final class FullViewUpdateRunnable implements Runnable {
 						.get(CListFullView.getImageList(this.view).size() - 1);
 				if (lastItem instanceof ItemSubtype2)
 					if (CListFullView.getPageCount(this.view) == 1) {
-						ItemAdapter2 adapter = (ItemAdapter2) CListFullView
+						ListRowAdapter adapter = (ListRowAdapter) CListFullView
 								.getListView(this.view).getAdapter();
 						adapter.items = CListFullView.getImageList(this.view);
 						adapter.notifyDataSetChanged();
@@ -53,8 +53,8 @@ public final class FullViewUpdateRunnable implements Runnable {
 		}
 		// Gallery items take precedence; image items are appended only when the page brought no
 		// gallery items.
-		if (CListFullView.getLoader(this.view).galleryItems.size() > 0) {
-			Iterator iterator = CListFullView.getLoader(
+		if (CListFullView.getResult(this.view).galleryItems.size() > 0) {
+			Iterator iterator = CListFullView.getResult(
 					this.view).galleryItems.iterator();
 			while (iterator.hasNext()) {
 				GalleryItem item = (GalleryItem) iterator.next();
@@ -65,7 +65,7 @@ public final class FullViewUpdateRunnable implements Runnable {
 			// adapter. If the current adapter has another type, the error is dropped.
 			if (CListFullView.getPage(this.view) > 1) {
 				try {
-					ItemAdapter adapter = (ItemAdapter) CListFullView
+					ListRowAdapter adapter = (ListRowAdapter) CListFullView
 							.getListView(this.view).getAdapter();
 					adapter.items = CListFullView
 							.getGalleryList(this.view);
@@ -75,13 +75,13 @@ public final class FullViewUpdateRunnable implements Runnable {
 			} else {
 				CListFullView.getListView(this.view)
 						.setAdapter(
-								new ItemAdapter(this.view, CListFullView.getContext(this.view),
+								new ListRowAdapter(this.view, CListFullView.getContext(this.view),
 										CListFullView.getImageLoader(this.view),
 										CListFullView.getGalleryList(this.view)));
 			}
-		} else if (CListFullView.getLoader(
+		} else if (CListFullView.getResult(
 				this.view).imageItems.size() > 0) {
-			Iterator iterator = CListFullView.getLoader(
+			Iterator iterator = CListFullView.getResult(
 					this.view).imageItems.iterator();
 			while (iterator.hasNext()) {
 				ImageItem item = (ImageItem) iterator.next();
@@ -89,14 +89,14 @@ public final class FullViewUpdateRunnable implements Runnable {
 			}
 			if (CListFullView.getPage(this.view) > 1) {
 				try {
-					ItemAdapter2 a1  = (ItemAdapter2) CListFullView.getListView(this.view).getAdapter();
+					ListRowAdapter a1  = (ListRowAdapter) CListFullView.getListView(this.view).getAdapter();
 					a1.items = CListFullView.getImageList(this.view);
 					a1.notifyDataSetChanged();
 				} catch (Exception e) {
 				}
 			} else {
 				CListFullView.getListView(this.view).setAdapter(
-						new ItemAdapter2(this.view, CListFullView.getContext(this.view),
+						new ListRowAdapter(this.view, CListFullView.getContext(this.view),
 								CListFullView.getImageLoader(this.view),
 								CListFullView.getImageList(this.view)));
 			}

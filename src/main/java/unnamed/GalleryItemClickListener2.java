@@ -29,10 +29,10 @@ public final class GalleryItemClickListener2 implements
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// 页面切换
 
-		if (i < data.actions.size()) {
-			ActionDispatcher.dispatch(context,(ActionItem) data.actions.get(i), null);
+		if (i < data.items.size()) {
+			ActionDispatcher.dispatch(context,(ActionItem) data.items.get(i), null);
 		}
-		else if(i == data.actions.size() && !data.fatal){
+		else if(i == data.items.size() && !data.canLoadMore){
 		   new Thread(CListGalleryView.getLoadTask(gallery)).start();
 		}
 		else {

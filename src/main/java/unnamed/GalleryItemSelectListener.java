@@ -27,7 +27,7 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
         	CListGalleryView.getActivity(gallery).mainLayout.setTouchable(false);
         }
         // 是否需要加载下一页
-        if (data.items.size() * CListGalleryView.getPageIndex(gallery) - 1 == i && CListGalleryView.getPageIndex(gallery) < CListGalleryView.getPageCount(gallery) && !CListGalleryView.isLoading(gallery))
+        if ((data.galleryItems.size() > 0 ? data.galleryItems : data.imageItems).size() * CListGalleryView.getPageIndex(gallery) - 1 == i && CListGalleryView.getPageIndex(gallery) < CListGalleryView.getPageCount(gallery) && !CListGalleryView.isLoading(gallery))
         {
         	// Fires when the last item of the loaded pages is selected (10 items, page 2: index
         	// 19), more pages remain and no load runs. Reload false makes GalleryUpdateTask

@@ -20,7 +20,7 @@ public final class GalleryLoadTask implements Runnable {
         CListGalleryView.setLoading(gallery, true);
              
         try {
-            CListGalleryView.setPageState(gallery, DialogUtil.loadGallery(CListGalleryView.getActivity(gallery), CListGalleryView.getAction(gallery), "", CListGalleryView.getPageIndex(gallery), 0, CListGalleryView.getExtraParams(gallery)));
+            CListGalleryView.setPageState(gallery, DialogUtil.loadPageData(CListGalleryView.getActivity(gallery), CListGalleryView.getAction(gallery), "", CListGalleryView.getPageIndex(gallery), 0, CListGalleryView.getExtraParams(gallery)));
             
             CListGalleryView.setFirstLoad(gallery, false);
             // The progress dialog is dismissed on both the failure-status and the success path.

@@ -13,7 +13,7 @@ public final class GalleryRefreshListener implements RefreshCallback {
      * Rebinds the current page state to the activity without reloading data.
      */
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         CListGalleryView.getActivity(gallery).bindPageState(CListGalleryView.getPageState(gallery));
     }
 }

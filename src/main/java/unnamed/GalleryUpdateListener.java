@@ -12,7 +12,7 @@ public final class GalleryUpdateListener implements ReloadCallback {
      * Reload callback that delegates to the gallery view's content reload.
      */
     @Override
-    public final void onUpdate() {
+    public final void onReload() {
         CListGalleryView.reloadContent(gallery);
     }
 }

@@ -23,19 +23,19 @@ public final class GalleryUpdateTask implements Runnable {
 		// is dropped before new entries are appended.
 		if(CListGalleryView.isReload(gallery))
 		{
-			CListGalleryView.getItems(gallery).clear();
+			CListGalleryView.getGalleryItems(gallery).clear();
 			CListGalleryView.getImageItems(gallery).clear();
 		}else
 		{
-    		if(CListGalleryView.getItems(gallery).size()>0&&CListGalleryView.getItems(gallery).get(CListGalleryView.getItems(gallery).size()-1) instanceof LoadingItem)
+    		if(CListGalleryView.getGalleryItems(gallery).size()>0&&CListGalleryView.getGalleryItems(gallery).get(CListGalleryView.getGalleryItems(gallery).size()-1) instanceof LoadingItem)
             {
-    			CListGalleryView.getItems(gallery).remove( CListGalleryView.getItems(gallery).size()-1);
+    			CListGalleryView.getGalleryItems(gallery).remove( CListGalleryView.getGalleryItems(gallery).size()-1);
     			// 更新显示视图
     			if ( CListGalleryView.getPageCount(gallery) == 1) {	
     	        	// The cast requires the gallery's current adapter to be a BannerAdapter; with
     	        	// one page it is renotified so the removed placeholder disappears.
     	        	BannerAdapter bannerAdapter = (BannerAdapter)CListGalleryView.getGallery(gallery).getAdapter();
-    	        	bannerAdapter.items = CListGalleryView.getItems(gallery);
+    	        	bannerAdapter.items = CListGalleryView.getGalleryItems(gallery);
     	        	bannerAdapter.notifyDataSetChanged();
     	         }
     		}
@@ -55,17 +55,17 @@ public final class GalleryUpdateTask implements Runnable {
  
 		// Non-empty lists update the existing menu; empty ones, as after a reload clear, build it
 		// anew.
-		if (CListGalleryView.getItems(gallery).size() > 0 || CListGalleryView.getImageItems(gallery).size() > 0) {
-         	CListGalleryView.updateMenu(gallery, CListGalleryView.getPageState(gallery).menu);
+		if (CListGalleryView.getGalleryItems(gallery).size() > 0 || CListGalleryView.getImageItems(gallery).size() > 0) {
+         	CListGalleryView.updateMenu(gallery, CListGalleryView.getPageState(gallery).actions);
         }else
         {
-        	 gallery.initMenu(CListGalleryView.getPageState(gallery).menu);
+        	 gallery.initMenu(CListGalleryView.getPageState(gallery).actions);
         }
 		
-		if (CListGalleryView.getPageState(gallery).items.size() > 0) {
+		if (CListGalleryView.getPageState(gallery).galleryItems.size() > 0) {
                 // Items take precedence: when the page has items, its images are ignored.
-                for (GalleryItem galleryItem : (ArrayList<GalleryItem>) CListGalleryView.getPageState(gallery).items) {
-                    CListGalleryView.getItems(gallery).add(galleryItem);
+                for (GalleryItem galleryItem : (ArrayList<GalleryItem>) CListGalleryView.getPageState(gallery).galleryItems) {
+                    CListGalleryView.getGalleryItems(gallery).add(galleryItem);
                 }
                 int value = CListGalleryView.getPageState(gallery).paging.pageCount;
                 CListGalleryView.getPageIndex(gallery);
@@ -77,7 +77,7 @@ public final class GalleryUpdateTask implements Runnable {
                     	// 更新显示视图
 
                     	BannerAdapter bannerAdapter = (BannerAdapter)CListGalleryView.getGallery(gallery).getAdapter();
-                		bannerAdapter.items = CListGalleryView.getItems(gallery);
+                		bannerAdapter.items = CListGalleryView.getGalleryItems(gallery);
                 		bannerAdapter.notifyDataSetChanged();	
                     }catch(Exception e)
                  
@@ -89,8 +89,8 @@ public final class GalleryUpdateTask implements Runnable {
                 	CListGalleryView.getGallery(gallery).setAdapter(new BannerAdapter(gallery, CListGalleryView.getActivity(gallery)));
                 }
             }
-            else if (CListGalleryView.getPageState(gallery).images.size() > 0) {
-                for (ImageItem imageItem : (ArrayList<ImageItem>) CListGalleryView.getPageState(gallery).images) {
+            else if (CListGalleryView.getPageState(gallery).imageItems.size() > 0) {
+                for (ImageItem imageItem : (ArrayList<ImageItem>) CListGalleryView.getPageState(gallery).imageItems) {
                     CListGalleryView.getImageItems(gallery).add(imageItem);
                 }
                 int value = CListGalleryView.getPageState(gallery).paging.pageCount;

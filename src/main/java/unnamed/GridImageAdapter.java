@@ -64,7 +64,7 @@ public final class GridImageAdapter extends BaseAdapter
 		image.setClickable(true);
 		// The listener is rebound on every call because a recycled cell would otherwise keep the
 		// previous item's listener.
-		image.setOnClickListener(new GalleryItemClickListener(this, item));
+		image.setOnClickListener(new GridCellClickListener(this, item));
 		return image;
     }
 }

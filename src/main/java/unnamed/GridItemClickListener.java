@@ -26,14 +26,14 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 	 */
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		if(which < this.result.actions.size())
+		if(which < this.result.items.size())
 		{
-			ActionItem action = (ActionItem)this.result.actions.get(which);
+			ActionItem action = (ActionItem)this.result.items.get(which);
 			ActionDispatcher.dispatch(this.context, action, null);
 		}
-		else if(which == this.result.actions.size())
+		else if(which == this.result.items.size())
 		{
-		    if(!this.result.isLastPage) {
+		    if(!this.result.canLoadMore) {
 	            new Thread(CListGridView.getLoadTask(this.gridView)).start();
 		    }else{
 		        CharSequence[] builder=this.options;

@@ -24,10 +24,10 @@ public final class GridLoadTask implements Runnable
                     CListGridView.getRequestParams(this.gridView), "", CListGridView.getPageIndex(this.gridView), 0, CListGridView.getLoadOptions(this.gridView)));
 			
 			CListGridView.setFirstLoad(this.gridView, false);
-			if(!CListGridView.getPageData(this.gridView).result.success)
+			if(!CListGridView.getPageData(this.gridView).status.success)
 			{
-                final LoadResult result = CListGridView.getPageData(this.gridView).result;
-                final String message = CListGridView.getPageData(this.gridView).result.message;
+                final LoadResult result = CListGridView.getPageData(this.gridView).status;
+                final String message = CListGridView.getPageData(this.gridView).status.message;
 				// A result that was not successful is reported on the UI thread. Success goes
 				// through postRefresh.
 				CListGridView.getHandler(this.gridView).post(new ResultApplyTask(this, result, message));

@@ -11,10 +11,9 @@ public final class GridRefreshListener implements RefreshCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
-		// Refresh hands the view's refresh parameter to the grid adapter instead of reloading the
-		// view.
-		CListGridImgTxtView.getGridAdapter(this.view).refresh(CListGridImgTxtView.getRefreshParam(this.view));
+	public final void refresh() {
+		// Rebinds the view's result to the activity without reloading.
+		CListGridImgTxtView.getActivity(this.view).bindPageState(CListGridImgTxtView.getResult(this.view));
 
 	}
 

@@ -28,9 +28,9 @@ public final class GridRefreshTask implements Runnable
 		// Navigation is refreshed when items are already shown and built from scratch otherwise.
 		if(CListGridView.getGalleryItems(this.gridView).size() > 0 ||
 		   CListGridView.getImageItems(this.gridView).size() > 0)
-			CListGridView.refreshNavigation(this.gridView, CListGridView.getPageData(this.gridView).navigationItems);
+			CListGridView.refreshNavigation(this.gridView, CListGridView.getPageData(this.gridView).actions);
 		else
-			this.gridView.initNavigation(CListGridView.getPageData(this.gridView).navigationItems);
+			this.gridView.initNavigation(CListGridView.getPageData(this.gridView).actions);
 		
 		
 		// Gallery items take priority. Image items are used only when the page has no gallery
@@ -74,7 +74,7 @@ public final class GridRefreshTask implements Runnable
 		// Reached whether or not the page had items, so the loading flag and progress dialog are
 		// always reset.
 		CListGridView.setLoading(this.gridView, false);
-		CListGridView.getActivity(this.gridView).onPageDataLoaded(CListGridView.getPageData(this.gridView));
+		CListGridView.getActivity(this.gridView).bindPageState(CListGridView.getPageData(this.gridView));
 		CListGridView.getProgressDialog(this.gridView).dismiss();
 	}
 }

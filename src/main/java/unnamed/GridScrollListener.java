@@ -25,10 +25,10 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 				&& (!CListGridImgTxtView.isLoading(this.view))) {
 			CListGridImgTxtView
 					.setLastRequestedIndex(this.view, firstVisibleItem);
-			CListGridImgTxtView.setPending(this.view, false);
+			CListGridImgTxtView.setReset(this.view, false);
 			CListGridImgTxtView.prepareLoad(this.view);
-			CListGridImgTxtView.getLoadingDialog(this.view).show();
-			new Thread(CListGridImgTxtView.getLoadRunnable(this.view)).start();
+			CListGridImgTxtView.getProgressDialog(this.view).show();
+			new Thread(CListGridImgTxtView.getLoadTask(this.view)).start();
 		}
 
 	}

@@ -25,7 +25,7 @@ final class ImageClickListener
   {
     CListGridImgTxtView.setPage(this.adapter.view, 1);
     CListGridImgTxtView.getRequest(this.adapter.view).tabId = this.item.id;
-    CListGridImgTxtView.setLoading(this.adapter.view, true);
+    CListGridImgTxtView.setReset(this.adapter.view, true);
     CListGridImgTxtView.getProgressDialog(this.adapter.view).show();
     new Thread(CListGridImgTxtView.getLoadTask(this.adapter.view)).start();
   }

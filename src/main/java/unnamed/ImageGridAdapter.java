@@ -68,7 +68,7 @@ public final class ImageGridAdapter extends BaseAdapter
       localMyGridImageView = (MyGridImageView)paramView;
     }
     ImageItem localImageItem = (ImageItem)this.items.get(paramInt);
-    this.activity.imageLoader.load(this.activity, DialogUtil.buildImageUrl(this.activity, localImageItem.imageUrl, CListGridImgTxtView.getColumnWidth(this.view)), localMyGridImageView, this.activity.defaultImage, CListGridImgTxtView.getColumnWidth(this.view), 0, null, 0);
+    this.activity.imageLoader.loadImage(this.activity, DialogUtil.buildImageUrl(this.activity, localImageItem.imageUrl, CListGridImgTxtView.getColumnWidth(this.view), 0), localMyGridImageView, this.activity.defaultImage, CListGridImgTxtView.getColumnWidth(this.view), 0, null, 0);
     localMyGridImageView.setClickable(true);
     // A new listener on every bind ties a recycled cell to its current item.
     localMyGridImageView.setOnClickListener(new ImageClickListener(this, localImageItem));

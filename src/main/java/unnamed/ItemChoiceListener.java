@@ -30,12 +30,12 @@ public final class ItemChoiceListener
   {
     CListGridImgTxtView.getProgressDialog(this.view).dismiss();
     // Indexes below the action count dispatch that action. The index equal to the count reloads
-    // only when hasMore is false. Example with 3 actions: 0 to 2 dispatch, 3 reloads.
-    if (paramInt < this.item.actions.size())
+    // only when canLoadMore is false. Example with 3 actions: 0 to 2 dispatch, 3 reloads.
+    if (paramInt < this.item.items.size())
     {
-      ActionDispatcher.dispatch(this.context, (ActionItem)this.item.actions.get(paramInt), null);
+      ActionDispatcher.dispatch(this.context, (ActionItem)this.item.items.get(paramInt), null);
     }
-    else if ((paramInt == this.item.actions.size()) && (!this.item.hasMore))
+    else if ((paramInt == this.item.items.size()) && (!this.item.canLoadMore))
     {
       new Thread(CListGridImgTxtView.getLoadTask(this.view)).start();
     }

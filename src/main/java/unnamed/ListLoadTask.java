@@ -19,17 +19,17 @@ public final class ListLoadTask
   @Override
   public final void run()
   {
-    CListGridImgTxtView.setRefreshing(this.view, true);
+    CListGridImgTxtView.setLoading(this.view, true);
     try
     {
       // Any failure lands in the catch, which clears the refreshing flag and posts an error dialog
       // offering retry or finish.
-      CListGridImgTxtView.setResult(this.view, DialogUtil.requestPage(CListGridImgTxtView.getActivity(this.view), CListGridImgTxtView.getRequest(this.view), "", CListGridImgTxtView.getPage(this.view), 0, CListGridImgTxtView.getSortType(this.view)));
-      CListGridImgTxtView.setHasMore(this.view, false);
-      if (!CListGridImgTxtView.getResult(this.view).page.empty)
+      CListGridImgTxtView.setResult(this.view, DialogUtil.loadPageData(CListGridImgTxtView.getActivity(this.view), CListGridImgTxtView.getRequest(this.view), "", CListGridImgTxtView.getPage(this.view), 0, CListGridImgTxtView.getSortType(this.view)));
+      CListGridImgTxtView.setFirstLoad(this.view, false);
+      if (!CListGridImgTxtView.getResult(this.view).status.success)
       {
-        LoadResult localLoadResult = CListGridImgTxtView.getResult(this.view).page;
-        String str = CListGridImgTxtView.getResult(this.view).page.loadingTitle;
+        LoadResult localLoadResult = CListGridImgTxtView.getResult(this.view).status;
+        String str = CListGridImgTxtView.getResult(this.view).status.message;
         CListGridImgTxtView.getHandler(this.view).post(new ListUpdateTask(this, localLoadResult, str));
       }
       else
@@ -40,7 +40,7 @@ public final class ListLoadTask
     catch (Exception localException)
     {
       CListGridImgTxtView.getProgressDialog(this.view).dismiss();
-      CListGridImgTxtView.setRefreshing(this.view, false);
+      CListGridImgTxtView.setLoading(this.view, false);
       CListGridImgTxtView.getHandler(this.view).post(new ErrorDialogTask(this, localException));
     }
   }

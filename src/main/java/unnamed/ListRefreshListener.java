@@ -13,7 +13,7 @@ public final class ListRefreshListener implements RefreshCallback {
      * Rebinds the list's page state to the activity without reloading.
      */
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         CListView.getActivity(gallery).bindPageState(CListView.getPageState(gallery));
     }
 }

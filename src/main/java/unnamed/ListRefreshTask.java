@@ -36,9 +36,9 @@ public final class ListRefreshTask
         // The placeholder is removed before the append so it does not end up between the old page
         // and the new one.
         CListGridImgTxtView.getArticleItems(this.view).remove(-1 + CListGridImgTxtView.getArticleItems(this.view).size());
-        // Only mode 1 refreshes the grid here. The cast assumes the grid currently holds the
-        // matching adapter type.
-        if (CListGridImgTxtView.getViewMode(this.view) == 1)
+        // Only a single page refreshes the grid here. The cast assumes the grid currently holds
+        // the matching adapter type.
+        if (CListGridImgTxtView.getPageCount(this.view) == 1)
         {
           ArticleListAdapter localArticleListAdapter = (ArticleListAdapter)CListGridImgTxtView.getGridView(this.view).getAdapter();
           localArticleListAdapter.items = CListGridImgTxtView.getArticleItems(this.view);
@@ -48,7 +48,7 @@ public final class ListRefreshTask
       if ((CListGridImgTxtView.getImageItems(this.view).size() > 0) && ((CListGridImgTxtView.getImageItems(this.view).get(-1 + CListGridImgTxtView.getImageItems(this.view).size()) instanceof ImageLoadMoreItem)))
       {
         CListGridImgTxtView.getImageItems(this.view).remove(-1 + CListGridImgTxtView.getImageItems(this.view).size());
-        if (CListGridImgTxtView.getViewMode(this.view) == 1)
+        if (CListGridImgTxtView.getPageCount(this.view) == 1)
         {
           ImageGridAdapter localImageGridAdapter = (ImageGridAdapter)CListGridImgTxtView.getGridView(this.view).getAdapter();
           localImageGridAdapter.items = CListGridImgTxtView.getImageItems(this.view);
@@ -63,9 +63,9 @@ public final class ListRefreshTask
     else
       CListGridImgTxtView.setActionItems(this.view, CListGridImgTxtView.getResult(this.view).actions);
     // Articles take precedence: images are appended only when the result carries no articles.
-    if (CListGridImgTxtView.getResult(this.view).articles.size() > 0)
+    if (CListGridImgTxtView.getResult(this.view).galleryItems.size() > 0)
     {
-      for (GalleryItem localGalleryItem : (ArrayList<GalleryItem>)CListGridImgTxtView.getResult(this.view).articles)
+      for (GalleryItem localGalleryItem : (ArrayList<GalleryItem>)CListGridImgTxtView.getResult(this.view).galleryItems)
         CListGridImgTxtView.getArticleItems(this.view).add(localGalleryItem);
       // Beyond page 1 the existing adapter is reused and pointed at the grown list, and any
       // exception there is swallowed. Page 1 gets a new adapter built from the view's lists.
@@ -84,9 +84,9 @@ public final class ListRefreshTask
       else
         CListGridImgTxtView.getGridView(this.view).setAdapter(new ArticleListAdapter(this.view, CListGridImgTxtView.getActivity(this.view)));
     }
-    else if (CListGridImgTxtView.getResult(this.view).images.size() > 0)
+    else if (CListGridImgTxtView.getResult(this.view).imageItems.size() > 0)
     {
-      for (ImageItem localImageItem : (ArrayList<ImageItem>)CListGridImgTxtView.getResult(this.view).images)
+      for (ImageItem localImageItem : (ArrayList<ImageItem>)CListGridImgTxtView.getResult(this.view).imageItems)
         CListGridImgTxtView.getImageItems(this.view).add(localImageItem);
       if (CListGridImgTxtView.getPage(this.view) > 1)
       {
@@ -105,8 +105,8 @@ public final class ListRefreshTask
     }
     // This runs on every path, so the activity receives the result and the dialog closes even when
     // nothing was appended.
-    CListGridImgTxtView.setRefreshing(this.view, false);
-    CListGridImgTxtView.getActivity(this.view).onLoadResult(CListGridImgTxtView.getResult(this.view));
+    CListGridImgTxtView.setLoading(this.view, false);
+    CListGridImgTxtView.getActivity(this.view).bindPageState(CListGridImgTxtView.getResult(this.view));
     CListGridImgTxtView.getProgressDialog(this.view).dismiss();
   }
 }

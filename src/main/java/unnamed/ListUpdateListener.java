@@ -9,7 +9,7 @@ public final class ListUpdateListener implements ReloadCallback {
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onReload() {
         // Reload callback that delegates to CListView.reload with its activity.
         CListView.reload(listView, CListView.getActivity(listView));
     }

@@ -24,9 +24,9 @@ public final class LoadMoreScrollListener
       // bottom. A list shorter than the screen never triggers a load. A load starts only when
       // fewer items are shown than the total and none is running.
       CListGridView.setLastPosition(this.view, paramInt1);
-      if ((CListGridView.getCount(this.view) < CListGridView.getTotal(this.view)) && (!CListGridView.isLoading(this.view)))
+      if ((CListGridView.getPageIndex(this.view) < CListGridView.getPageCount(this.view)) && (!CListGridView.isLoading(this.view)))
       {
-        CListGridView.setLoading(this.view, false);
+        CListGridView.setClearItems(this.view, false);
         CListGridView.prepareLoad(this.view);
         CListGridView.getProgressDialog(this.view).show();
         new Thread(CListGridView.getLoadTask(this.view)).start();

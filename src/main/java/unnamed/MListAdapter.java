@@ -77,8 +77,8 @@ public final class MListAdapter extends BaseListAdapter {
 			// The image is requested as a 95 dp square in pixels, e.g. 95 dp becomes 285 px at
 			// density 3.0.
 			int size = DisplayUtil.dpToPx(activity, 95.0F);
-			String imgurl = ApiClient.buildImageUrl(activity, (String)item.images.get(0), size, size);
-			activity.imageLoader.display(activity, imgurl, holder.icon, activity.defaultImage,size,size,null,0);
+			String imgurl = DialogUtil.buildImageUrl(activity, (String)item.images.get(0), size, size);
+			activity.imageLoader.loadImage(activity, imgurl, holder.icon, activity.defaultImage,size,size,null,0);
 		} else {
 			holder.icon.setVisibility(View.GONE);
 		}

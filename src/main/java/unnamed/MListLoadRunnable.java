@@ -14,11 +14,11 @@ public final  class MListLoadRunnable implements Runnable {
 		      {
 		    	// This fetches 20 items for the current page. UI work goes through getUiHandler,
 		    	// and any exception is shown as a toast.
-		    	MListView.setResult(this.listView, ApiClient.loadList(MListView.getActivity(listView), MListView.getParams(listView).shopId, 
+		    	MListView.setResult(this.listView, DialogUtil.loadList(MListView.getActivity(listView), MListView.getParams(listView).shopId, 
 		        MListView.getPage(listView), 20));
 		    
 		       
-		        if(MListView.getResult(listView).status.ok == false){
+		        if(MListView.getResult(listView).status.success == false){
 		        	 MListView.getUiHandler(this.listView).post(new MListLoadSuccessToast(this));
 		        	
 		        }
@@ -28,15 +28,15 @@ public final  class MListLoadRunnable implements Runnable {
 		        	// An empty page leaves the totals unchanged and notifies nothing.
 		        	if(MListView.getResult(listView).items.size()>0){
 		        		if(MListView.getResult(listView).page!=null){
-		        			MListView.setTotalPages(listView,MListView.getResult(listView).page.total);
-				        	MListView.setCurrentPage(listView,MListView.getResult(listView).page.hasMore);
+		        			MListView.setTotalPages(listView,MListView.getResult(listView).page.pageCount);
+				        	MListView.setCurrentPage(listView,MListView.getResult(listView).page.currentPage);
 					        // The list is marked finished once the current page number equals the
 					        // total.
 					        if(MListView.getPage(listView) == MListView.getTotalPages(listView)){
-					        	MListView.getListView(listView).finished = true;
+					        	MListView.getListView(listView).lastPage = true;
 					        }
 					        else{
-					        	MListView.getListView(listView).finished = false;
+					        	MListView.getListView(listView).lastPage = false;
 					        }
 		        		}
 				        MListView.notifyPageLoaded(listView);

@@ -23,6 +23,6 @@ final class TabClickListener
   public final void onClick(View paramView)
   {
     CListGridImgTxtView.selectAction(this.adapter.view, this.item);
-    CListGridImgTxtView.refreshView(this.adapter.view);
+    CListGridImgTxtView.reload(this.adapter.view);
   }
 }

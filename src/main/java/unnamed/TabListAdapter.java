@@ -74,9 +74,9 @@ public final class TabListAdapter extends BaseAdapter
         localTabViewHolder.titleView.setTextColor(this.view.getResources().getColor(2131230819));
       // Types 10 and 11 get their own icons. Other types keep whatever icon the recycled view
       // already had.
-      if (localActionItem.type == 10)
+      if (localActionItem.iconType == 10)
         localTabViewHolder.iconView.setImageResource(2130837515);
-      else if (localActionItem.type == 11)
+      else if (localActionItem.iconType == 11)
         localTabViewHolder.iconView.setImageResource(2130837514);
       localTabViewHolder.titleView.setText(localActionItem.title);
       // The click listener sits on the title, not on the whole row.

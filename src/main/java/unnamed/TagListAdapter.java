@@ -72,11 +72,11 @@ public final class TagListAdapter extends BaseAdapter
 			
 			// itemType 10 and 11 choose arrow icons. Other types set no icon, so a recycled row
 			// keeps its earlier one.
-			if(item.itemType == 10)
+			if(item.iconType == 10)
             {
             	holder.icon.setImageResource(R.drawable.arrow_u_d);
             }
-            else if(item.itemType == 11)
+            else if(item.iconType == 11)
             {
             	holder.icon.setImageResource(R.drawable.arrow_r_l);
             }

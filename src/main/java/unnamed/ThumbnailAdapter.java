@@ -66,7 +66,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 		final ImageItem item = (ImageItem) items.get(i);
 		// 加载图片
 
-		activity.imageLoader.loadImage(activity, DialogUtil.getImageUrl(activity, item.imageUrl,
+		activity.imageLoader.loadImage(activity, DialogUtil.buildImageUrl(activity, item.imageUrl,
 				CListGalleryView.getImageWidth(gallery),
 				 CListGalleryView.getImageHeight(gallery)), imageview,
 				activity.defaultImage, CListGalleryView.getImageWidth(gallery),

@@ -3,6 +3,8 @@ package cn.zhui.client3275282;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
@@ -24,11 +26,13 @@ import unnamed.ActivityClickListener;
 import unnamed.ActivityClickListener2;
 import unnamed.ActivityResultListener;
 import unnamed.EmptyDialogClickListener;
+import unnamed.GalleryState;
 import unnamed.HeaderItemView;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
+import unnamed.ReloadCallback;
 
 /**
  * The host of every server-described page: reads the page the loader passed, shows its view under
@@ -40,7 +44,10 @@ public class BaseActivity extends Activity
 	public ImageLoader imageLoader = new ImageLoader();
 	public Handler handler;
 	private TextView header;
-	private LayoutRelative content;
+	public LayoutRelative mainLayout;
+	public int screenWidth;
+	/** The image a list shows until its own has loaded. */
+	public Bitmap defaultImage;
 	private View tabIndicator;
 	private LinearLayout tabStrip;
 	private BaseMenuBar menuBar;
@@ -49,6 +56,7 @@ public class BaseActivity extends Activity
 	private boolean sliding;
 	private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 	private final ArrayList<RefreshCallback> refreshCallbacks = new ArrayList<RefreshCallback>();
+	private final ArrayList<ReloadCallback> reloadCallbacks = new ArrayList<ReloadCallback>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -57,7 +65,9 @@ public class BaseActivity extends Activity
 		setContentView(R.layout.base_activity);
 		handler = new Handler();
 		header = (TextView) findViewById(R.id.base_header);
-		content = (LayoutRelative) findViewById(R.id.base_content);
+		mainLayout = (LayoutRelative) findViewById(R.id.base_content);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.image_default);
 		tabStrip = (LinearLayout) findViewById(R.id.base_tab_strip);
 		tabIndicator = findViewById(R.id.base_tab_indicator);
 		Intent intent = getIntent();
@@ -70,11 +80,16 @@ public class BaseActivity extends Activity
 			addTabs();
 		menuBar = new BaseMenuBar(this, group == null ? new ArrayList() : group.items);
 		((LinearLayout) findViewById(R.id.base_root)).addView(menuBar);
+		View list = action == null ? null : ActionDispatcher.createListView(this, action);
 		if(group != null || (action != null && action.actionType == ActionDispatcher.TYPE_FORM))
 		{
 			ActionView page = new ActionView(this);
-			content.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			page.bind(this, action, group, 0);
+		}
+		else if(list != null)
+		{
+			mainLayout.addView(list, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		}
 		else
 		{
@@ -112,10 +127,11 @@ public class BaseActivity extends Activity
 		else
 			slideBy(this, distance);
 		currentTab = position;
-		content.removeAllViews();
+		mainLayout.removeAllViews();
 		resultListeners.clear();
 		refreshCallbacks.clear();
-		ActionDispatcher.dispatch(this, (ActionItem) innerItem.group.items.get(position), "", innerItem, -1, content, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+		reloadCallbacks.clear();
+		ActionDispatcher.dispatch(this, (ActionItem) innerItem.group.items.get(position), "", innerItem, -1, mainLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	/** A touch on the page closes the menu bar. */
@@ -133,6 +149,18 @@ public class BaseActivity extends Activity
 	public void addRefreshCallback(RefreshCallback callback)
 	{
 		refreshCallbacks.add(callback);
+	}
+
+	public void addReloadCallback(ReloadCallback callback)
+	{
+		reloadCallbacks.add(callback);
+	}
+
+	/** Shows the title of a list page that has one. */
+	public void bindPageState(GalleryState page)
+	{
+		if(page != null && !page.title.equals(""))
+			header.setText(page.title);
 	}
 
 	@Override
@@ -155,6 +183,8 @@ public class BaseActivity extends Activity
 	{
 		for(RefreshCallback callback : new ArrayList<RefreshCallback>(refreshCallbacks))
 			callback.refresh();
+		for(ReloadCallback callback : new ArrayList<ReloadCallback>(reloadCallbacks))
+			callback.onReload();
 		return true;
 	}
 

@@ -1,0 +1,12 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/** A placeholder row at the end of a list's items, dropped when the next page comes. */
+final class ArticleLoadMoreItem extends GalleryItem
+{
+	ArticleLoadMoreItem()
+	{
+		super(new JSONObject());
+	}
+}

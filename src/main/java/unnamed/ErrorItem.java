@@ -1,0 +1,12 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/** A placeholder at the end of a list's images, dropped when the next page comes. */
+final class ErrorItem extends ImageItem
+{
+	ErrorItem()
+	{
+		super(new JSONObject());
+	}
+}
