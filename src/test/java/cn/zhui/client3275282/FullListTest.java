@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -49,7 +50,7 @@ public class FullListTest extends ListPageTestBase
 		ListView list = open();
 		BaseActivity page = (BaseActivity) CListFullView.getContext(view);
 		JSONObject data = server.data.getJSONObject("Lists").getJSONObject("331");
-		data.put("Refuse", "暂无商品").put("RefuseItems", new org.json.JSONArray());
+		data.put("Refuse", "暂无商品").put("RefuseItems", new JSONArray());
 		shadowOf(page).clickMenuItem(1);
 		waitFor(() -> list.getAdapter().getCount() == 2);
 		assertEquals("暂无商品", text(list.getAdapter().getView(0, null, list), R.id.list_text));

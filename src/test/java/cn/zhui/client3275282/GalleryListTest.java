@@ -2,6 +2,7 @@ package cn.zhui.client3275282;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -98,7 +99,7 @@ public class GalleryListTest extends ListPageTestBase
 		gallery = (CListGalleryView) listView(openList(0));
 		AlertDialog[] error = new AlertDialog[1];
 		waitFor(() -> (error[0] = dialogWithButton("重试")) != null);
-		assertTrue(String.valueOf(org.robolectric.Shadows.shadowOf(error[0]).getMessage()).contains("HTTP 500"));
+		assertTrue(String.valueOf(shadowOf(error[0]).getMessage()).contains("HTTP 500"));
 		list.put("PageSize", 2);
 		error[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> CListGalleryView.getGalleryItems(gallery).size() == 2 && !loading());

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.GridView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 
 import cn.zhui.client3275282.view.CListGridView;
@@ -64,5 +68,23 @@ public class ImageGridTest extends ListPageTestBase
 		waitFor(() -> CListGridView.getGalleryItems(view).size() == 3 && !loading());
 		assertEquals("针织衫", title(grid, 2));
 		assertTrue(server.requests.stream().anyMatch(r -> r.contains("ActionID=323&SourceID=&ParentID=k1&CurrentPage=2")));
+	}
+
+	@Test
+	public void refusedPageClosesTheLoadingDialogAndOffersRetryAndAnExceptionRetryToo() throws Exception
+	{
+		JSONObject list = server.data.getJSONObject("Lists").getJSONObject("321");
+		list.put("Refuse", "图片墙维护中").put("RefuseItems", new JSONArray());
+		view = (CListGridView) listView(openList(2));
+		AlertDialog[] shown = new AlertDialog[1];
+		waitFor(() -> (shown[0] = dialogTitled("图片墙维护中")) != null);
+		assertFalse(loading());
+		list.remove("Refuse");
+		list.put("PageSize", 0);
+		shown[0].getListView().performItemClick(null, 0, 0);
+		waitFor(() -> (shown[0] = dialogWithButton("重试")) != null);
+		list.put("PageSize", 6);
+		shown[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> CListGridView.getGalleryItems(view).size() == 6 && !loading());
 	}
 }

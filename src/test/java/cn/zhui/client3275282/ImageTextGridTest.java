@@ -10,7 +10,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -63,9 +65,11 @@ public class ImageTextGridTest extends ListPageTestBase
 		GridView grid = open();
 		GridView tabs = (GridView) view.getChildAt(0);
 		tabs.getAdapter().getView(1, null, tabs).findViewById(R.id.navigation_text).performClick();
-		waitFor(() -> CListGridImgTxtView.getImageItems(view).size() == 2 && !loading());
+		waitFor(() -> CListGridImgTxtView.getImageItems(view).size() == 4 && !loading());
 		assertEquals(0, CListGridImgTxtView.getArticleItems(view).size());
-		assertEquals(0xFFCC0000, ((android.widget.TextView) tabs.getAdapter().getView(1, null, tabs).findViewById(R.id.navigation_text)).getCurrentTextColor());
+		assertEquals(0xFFCC0000, ((TextView) tabs.getAdapter().getView(1, null, tabs).findViewById(R.id.navigation_text)).getCurrentTextColor());
+		shadowOf(grid).getOnScrollListener().onScroll(grid, 2, 2, 4);
+		waitFor(() -> CListGridImgTxtView.getImageItems(view).size() == 5 && !loading());
 
 		grid.getAdapter().getView(0, null, grid).performClick();
 		waitFor(() -> CListGridImgTxtView.getArticleItems(view).size() == 1 && !loading());
@@ -79,7 +83,7 @@ public class ImageTextGridTest extends ListPageTestBase
 	{
 		GridView grid = open();
 		JSONObject list = server.data.getJSONObject("Lists").getJSONObject("311");
-		list.put("Refuse", "暂无权限").put("RefuseItems", new org.json.JSONArray());
+		list.put("Refuse", "暂无权限").put("RefuseItems", new JSONArray());
 		CListGridImgTxtView.reload(view);
 		AlertDialog[] shown = new AlertDialog[1];
 		waitFor(() -> (shown[0] = dialogTitled("暂无权限")) != null);

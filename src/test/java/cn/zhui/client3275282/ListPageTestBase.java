@@ -1,10 +1,13 @@
 package cn.zhui.client3275282;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,14 +46,14 @@ public abstract class ListPageTestBase extends AppTestBase
 
 	protected static String text(View view, int id)
 	{
-		return ((android.widget.TextView) view.findViewById(id)).getText().toString();
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	/** The showing dialog with the title, or null. */
 	protected static AlertDialog dialogTitled(String title)
 	{
 		for(Dialog dialog : ShadowDialog.getShownDialogs())
-			if(dialog.isShowing() && dialog instanceof AlertDialog && title.equals(String.valueOf(org.robolectric.Shadows.shadowOf((AlertDialog) dialog).getTitle())))
+			if(dialog.isShowing() && dialog instanceof AlertDialog && title.equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle())))
 				return (AlertDialog) dialog;
 		return null;
 	}
