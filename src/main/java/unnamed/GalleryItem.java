@@ -2,13 +2,11 @@ package unnamed;
 
 import org.json.JSONObject;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /** One item of a list: its image, title, summary, price and actions, and how it is shown. */
-public class GalleryItem implements Serializable
+public class GalleryItem
 {
-	private static final long serialVersionUID = 1L;
 	public String title;
 	public String summary;
 	public String imageUrl;
@@ -37,10 +35,9 @@ public class GalleryItem implements Serializable
 		return actions.isEmpty() ? null : (ActionItem) actions.get(0);
 	}
 
-	public static final class Content implements Serializable
+	public static final class Content
 	{
-		private static final long serialVersionUID = 1L;
-		public int type;
+			public int type;
 		public Details details;
 
 		Content(JSONObject json)
@@ -51,10 +48,9 @@ public class GalleryItem implements Serializable
 	}
 
 	/** The card: image, title, price and old price, and its tag with the tag's colour. */
-	public static final class Details implements Serializable
+	public static final class Details
 	{
-		private static final long serialVersionUID = 1L;
-		public String imageUrl;
+			public String imageUrl;
 		public String title;
 		public String price;
 		public String oldPrice;

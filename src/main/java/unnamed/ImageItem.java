@@ -2,12 +2,9 @@ package unnamed;
 
 import org.json.JSONObject;
 
-import java.io.Serializable;
-
 /** An image of a list: a thumbnail or card with the id of its child list and its parameter. */
-public class ImageItem implements Serializable
+public class ImageItem
 {
-	private static final long serialVersionUID = 1L;
 	public String imageUrl;
 	/** The action parameter that reloads the list for this image, as "&Name=value". */
 	public String param;
