@@ -42,6 +42,8 @@ public final class AppServer
 	public final Map<String, JSONObject> wallets = new HashMap<String, JSONObject>();
 	/** The claim codes already used. */
 	public final List<String> usedCodes = new ArrayList<String>();
+	/** How many shakes the server has answered. */
+	public int shakes;
 	/** Every path asked for, in order. */
 	public final List<String> requests = new ArrayList<String>();
 
@@ -85,6 +87,10 @@ public final class AppServer
 			else if(path.startsWith("/images/"))
 			{
 				send(exchange, 200, "image/png", image(path.substring(8), query));
+			}
+			else if(path.startsWith("/media/"))
+			{
+				send(exchange, 200, "audio/mpeg", data.getJSONObject("Media").getString(path.substring(7)).getBytes(StandardCharsets.UTF_8));
 			}
 			else if(path.startsWith("/pages/"))
 			{
@@ -149,6 +155,16 @@ public final class AppServer
 			return answerOffer(wallet(query), query.getOrDefault("logId", ""), true);
 		case "/weshop/coupon/WsRejectCoupon":
 			return answerOffer(wallet(query), query.getOrDefault("logId", ""), false);
+		case "/action/HtmlPage":
+			return htmlPage(query);
+		case "/action/UserPage":
+			return page("UserPages", query.getOrDefault("ActionID", ""));
+		case "/action/ModulePage":
+			return page("ModulePages", query.getOrDefault("ID", ""));
+		case "/action/HtmlMode":
+			return page("HtmlModes", query.getOrDefault("ActionID", ""));
+		case "/action/Shake":
+			return shake();
 		case "/client/CheckNew":
 			return checkNew(query.getOrDefault("LastID", ""));
 		default:
@@ -214,6 +230,39 @@ public final class AppServer
 		if(form.has("Next"))
 			return form(form.getString("Next"));
 		return new JSONObject().put("StatusInfo", status(true, form.optString("Done")));
+	}
+
+	/** A page of an article: its HTML fragment, the optimised text unless NoOptimize=1 asks for the original. */
+	private JSONObject htmlPage(Map<String, String> query) throws Exception
+	{
+		JSONObject article = data.getJSONObject("Articles").optJSONObject(query.getOrDefault("SourceID", ""));
+		if(article == null)
+			return new JSONObject().put("StatusInfo", status(false, "文章不存在"));
+		if(article.has("Refuse"))
+			return new JSONObject().put("StatusInfo", status(false, article.getString("Refuse")).put("Items", article.getJSONArray("RefuseItems")));
+		JSONArray pages = article.getJSONArray("1".equals(query.get("NoOptimize")) ? "OriginalPages" : "Pages");
+		int page = Math.max(1, Math.min(pages.length(), Integer.parseInt(query.getOrDefault("CurrentPage", "1"))));
+		return ok().put("Title", article.getString("Title")).put("WebUrl", article.optString("WebUrl")).put("PageCount", pages.length()).put("Html", pages.getString(page - 1));
+	}
+
+	/** A page of the seed's group by its id; one that refuses answers its message and the actions it offers. */
+	private JSONObject page(String group, String id) throws Exception
+	{
+		JSONObject page = data.getJSONObject(group).optJSONObject(id);
+		if(page == null)
+			return new JSONObject().put("StatusInfo", status(false, "页面不存在"));
+		if(page.has("Refuse"))
+			return new JSONObject().put("StatusInfo", status(false, page.getString("Refuse")).put("Items", page.optJSONArray("RefuseItems")));
+		return new JSONObject(page.toString()).put("StatusInfo", status(true, ""));
+	}
+
+	/** The next of the shake items, in turn; none when there are none. */
+	private JSONObject shake() throws Exception
+	{
+		JSONArray items = data.getJSONArray("ShakeItems");
+		if(items.length() == 0)
+			return new JSONObject().put("StatusInfo", status(false, "没有摇到"));
+		return new JSONObject(items.getJSONObject(shakes++ % items.length()).toString()).put("StatusInfo", status(true, ""));
 	}
 
 	/** The colour of the image of the source with the id. */

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3275282.HtmlModeActivity;
+import cn.zhui.client3275282.MediaPlayerActivity;
 import cn.zhui.client3275282.MyCouponActivity;
 import cn.zhui.client3275282.component.LayoutRelative;
 
@@ -20,6 +22,16 @@ public final class ActionDispatcher
 	public static final int TYPE_FORM = 1;
 	/** A web address, opened by the app that shows it. */
 	static final int TYPE_URL = 10;
+	/** A content page (article, item, weibo or person, by its show type). */
+	static final int TYPE_CONTENT = 20;
+	/** A module page. */
+	static final int TYPE_MODULE = 21;
+	/** A web page in the HTML-mode browser. */
+	static final int TYPE_HTML_MODE = 22;
+	/** A media file in the player. */
+	static final int TYPE_MEDIA = 23;
+	/** The shake page. */
+	public static final int TYPE_SHAKE = 24;
 	/** The user's coupons. */
 	static final int TYPE_COUPONS = 236;
 
@@ -44,6 +56,21 @@ public final class ActionDispatcher
 			break;
 		case TYPE_URL:
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(action.url)));
+			break;
+		case TYPE_CONTENT:
+			new ContentLoadTask(context, action, extra, mode, innerItem, container, params).execute();
+			break;
+		case TYPE_MODULE:
+			new OpenActionTask(context, action, extra, mode, innerItem, container, params).execute();
+			break;
+		case TYPE_HTML_MODE:
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", action));
+			break;
+		case TYPE_MEDIA:
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", action));
+			break;
+		case TYPE_SHAKE:
+			context.startActivity(new Intent(context, cn.zhui.client3275282.BaseActivity.class).putExtra("ActionItem", action));
 			break;
 		case TYPE_COUPONS:
 			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", action));

@@ -27,6 +27,8 @@ public final class ActionItem implements Serializable
 	public int cacheTime;
 	/** Whether the page opened for the action stays in the back stack. */
 	public boolean keepHistory;
+	/** How a content page shows: 0 an article, 2 an item, 3 a weibo, 301 a person. */
+	public int showType;
 
 	public ActionItem()
 	{
@@ -45,6 +47,7 @@ public final class ActionItem implements Serializable
 		server = json.optString("Server");
 		cacheTime = json.optInt("CacheTime");
 		keepHistory = json.optBoolean("KeepHistory");
+		showType = json.optInt("ShowType");
 	}
 
 	/** The actions of a JSON array; none when the array is missing. */

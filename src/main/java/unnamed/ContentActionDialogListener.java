@@ -7,10 +7,10 @@ import cn.zhui.client3275282.view.ContentShowView;
 
 public final  class ContentActionDialogListener implements DialogInterface.OnClickListener {
 	private ContentShowView view;
-	private ResultPage info;
+	private LoadResult info;
 	private Context context;
 	private CharSequence[] items;
-	public ContentActionDialogListener(ContentShowView v,ResultPage info, Context context,
+	public ContentActionDialogListener(ContentShowView v,LoadResult info, Context context,
 			CharSequence[] item) {
 	   this.view=v;
 	   this.info=info;
@@ -25,7 +25,7 @@ public final  class ContentActionDialogListener implements DialogInterface.OnCli
         if(which < this.info.items.size()){
         	ActionDispatcher.dispatch(this.context, (ActionItem) this.info.items.get(which), null);
         }
-        else if(which==this.info.items.size() && info.canReload == false){
+        else if(which==this.info.items.size() && info.canLoadMore == false){
         	 new Thread(view.loadContent).start();
         }
         else{

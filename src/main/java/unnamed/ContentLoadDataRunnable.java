@@ -14,9 +14,9 @@ public final  class ContentLoadDataRunnable implements Runnable {
 	    	// Images stay blocked until onPageFinished lifts the block. Any exception here is
 	    	// dropped without logging.
 	    	view.webView.getSettings().setBlockNetworkImage(true);
-	        ApiClient.debugLog("ZhuiDebug","ReadyLoadData");
+	        DialogUtil.logDebug("ZhuiDebug","ReadyLoadData");
 	        view.webView.loadDataWithBaseURL("", view.getHtml(),"text/html", "utf-8", "");
-	        ApiClient.debugLog("ZhuiDebug","StartLoadData");
+	        DialogUtil.logDebug("ZhuiDebug","StartLoadData");
 	      }
 	      catch (Exception localException){
 	      		

@@ -15,7 +15,7 @@ public final  class ContentLoadRunnable implements Runnable {
 	        // The loading flag prevents overlapping loads, so a run during an active load does
 	        // nothing.
 	        if(!view.loading){
-	          ApiClient.debugLog("ZhuiDebug", "screenwidth"+view.screenwidth+":");
+	          DialogUtil.logDebug("ZhuiDebug", "screenwidth"+view.screenwidth+":");
 	        	
 	        view.loading = true;
 	        // Page 1 starts the accumulated HTML over, and later pages add to it.
@@ -26,19 +26,19 @@ public final  class ContentLoadRunnable implements Runnable {
 	        
 	        view.NightMode = view.prefs.getBoolean("NightMode", false);
 	         
-	        view.contentshowInfo = ApiClient.loadContentInfo(view.context, view.pageInfo.source,view.pageInfo.title,view.url, view.pageInfo.category, 
-	               view.CurrentPage, noOptimize, view.NavID,view.Refresh,view.screenwidth,view.pageInfo,view.Refresh == "1" );
+	        view.contentshowInfo = DialogUtil.loadHtmlPage(view.context, view.pageInfo.zid,view.pageInfo.actionId,view.url, view.pageInfo.actionParam, 
+	               view.CurrentPage, noOptimize, view.NavID,view.Refresh,view.screenwidth,view.pageInfo,"1".equals(view.Refresh) );
 	        // A refresh request applies to this single load only.
 	        view.Refresh="0";
 	        
 	        view.progressDialog.dismiss();
-	        ApiClient.debugLog("ZhuiDebug","EndLoadingHtml");
-	          // On a failed result the action dialog is shown. loading is cleared only on success
-	          // or exception.
-	          if (view.contentshowInfo.result.ok == false)
+	        DialogUtil.logDebug("ZhuiDebug","EndLoadingHtml");
+	          // On a failed result the action dialog is shown.
+	          if (view.contentshowInfo.status.success == false)
 	          {
 	        	  view.progressDialog.dismiss();
-	        	  ResultPage result = view.contentshowInfo.result;
+	        	  LoadResult result = view.contentshowInfo.status;
+	        	  view.loading = false;
 	        	 view.GetActionDialog(view.context, result);
 	        	
 	          }

@@ -129,11 +129,11 @@ public final class ContentLoadTask extends AsyncTask {
 
 			} else {
 				// 失败提示
-				ActionDispatcher.showMessage((Activity) context, result.status.message, result.status);
+				ActionDispatcher.showError((Activity) context, result.status.message, result.status);
 			}
 		} else {
 			// 获取失败
-			ActionDispatcher.showMessage((Activity) context, context.getString(0x7f07000f), null);
+			ActionDispatcher.showError((Activity) context, context.getString(0x7f07000f), null);
 		}
 
 		// 取消加载窗口

@@ -14,7 +14,7 @@ public final class ContentShowInfoCallback implements RefreshCallback {
 	}
 	
 	@Override
-	public void onRefresh() {
+	public void refresh() {
 		view.context.showContentInfo(view.contentshowInfo);
 	}
 

@@ -37,6 +37,41 @@ public final class DialogUtil
 		return new ActionGroup(HttpClient.request(context, url, action.cacheTime, action.cacheTime >= 0, fresh));
 	}
 
+	/** Loads a page of a content page; the param is added to the query as it is. */
+	public static HtmlPage loadHtmlPage(android.content.Context context, int zid, int actionId, String sourceId, String param, int page, int noOptimize, String navId, String refresh, int width, ActionItem action, boolean fresh) throws Exception
+	{
+		return new HtmlPage(HttpClient.request(context, pageUrl(context, "HtmlPage", zid, actionId, sourceId, page, noOptimize, navId, refresh, width, action) + param, action.cacheTime, action.cacheTime >= 0, fresh));
+	}
+
+	/** Loads a weibo or person page; the param is added to the query as it is. */
+	public static HtmlPage loadUserPage(android.content.Context context, int zid, int actionId, String sourceId, String param, int page, int noOptimize, String navId, String refresh, int width, ActionItem action, boolean fresh) throws Exception
+	{
+		return new HtmlPage(HttpClient.request(context, pageUrl(context, "UserPage", zid, actionId, sourceId, page, noOptimize, navId, refresh, width, action) + param, action.cacheTime, action.cacheTime >= 0, fresh));
+	}
+
+	private static String pageUrl(android.content.Context context, String path, int zid, int actionId, String sourceId, int page, int noOptimize, String navId, String refresh, int width, ActionItem action)
+	{
+		return UrlHelper.getServerUrl(context, action.server) + "/action/" + path + "." + UrlHelper.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + UrlHelper.encode(sourceId) + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + UrlHelper.encode(navId) + "&Refresh=" + refresh + "&Width=" + width + UrlHelper.getCommonParams(context);
+	}
+
+	/** Loads the module page at the url, with the param added to its query. */
+	public static ModulePage loadModulePage(android.content.Context context, String url, String param) throws Exception
+	{
+		return new ModulePage(HttpClient.request(context, url + (url.indexOf('?') < 0 ? "?" : "") + UrlHelper.getCommonParams(context) + param, 0, false, true));
+	}
+
+	/** Asks the server what this shake found. */
+	public static ShakeItem loadShake(android.content.Context context, ActionItem action) throws Exception
+	{
+		return new ShakeItem(HttpClient.request(context, UrlHelper.getServerUrl(context, action.server) + "/action/Shake." + UrlHelper.extension + "?ZID=" + action.zid + "&ActionID=" + action.actionId + UrlHelper.getCommonParams(context) + action.actionParam, 0, false, true));
+	}
+
+	/** Loads how the HTML-mode browser shows the action's page. */
+	public static HtmlModePage loadHtmlModePage(android.content.Context context, ActionItem action) throws Exception
+	{
+		return new HtmlModePage(HttpClient.request(context, UrlHelper.getServerUrl(context, action.server) + "/action/HtmlMode." + UrlHelper.extension + "?ZID=" + action.zid + "&ActionID=" + action.actionId + UrlHelper.getCommonParams(context) + action.actionParam, 0, false, true));
+	}
+
 	/** The image at the given size: the server scales it when a width or height is given. */
 	public static String buildImageUrl(android.content.Context context, String url, int width, int height)
 	{

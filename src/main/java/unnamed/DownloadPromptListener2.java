@@ -20,6 +20,6 @@ public final class DownloadPromptListener2 implements DownloadListener
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, final long contentLength)
     {
-        new AlertDialog.Builder(MyApplication.context).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadStartListener2(this, url)).setNegativeButton(2131165222, new DownloadCancelListener2(this)).show();
+        new AlertDialog.Builder(MyApplication.a).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadStartListener2(this, url)).setNegativeButton(2131165222, new DownloadCancelListener2(this)).show();
     }    
 }

@@ -18,7 +18,7 @@ final class ExitClickListener implements DialogInterface.OnClickListener {
 
         this.touchListener.holder.owner.activity.setResult(Activity.RESULT_OK);
 
-        MyApplication.instance.cleanup();
+        MyApplication.instance.exitAll();
         // Sets the result and lets the application clean up, then ends the whole process, not just
         // this activity.
         System.exit(0);

@@ -7,9 +7,9 @@ import cn.zhui.client3275282.MyApplication;
 final class ExitDialogListener
   implements DialogInterface.OnClickListener
 {
-  private ExitClickListener listener;
+  private ExitButtonClickListener listener;
 
-  ExitDialogListener(ExitClickListener paramExitClickListener)
+  ExitDialogListener(ExitButtonClickListener paramExitClickListener)
   {
     this.listener = paramExitClickListener;
   }

@@ -16,16 +16,17 @@ public final class HtmlLoadingRunnable implements Runnable {
             WeiboDetailPageView.setLoading(this.view, true);
             DialogUtil.logDebug("ZhuiDebug", "StartLoadingHtml");
             try {
-                WeiboDetailPageView.setPageData(this.view, DialogUtil.loadPage(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getActionItem(this.view).url, WeiboDetailPageView.getActionItem(this.view).title, "", WeiboDetailPageView.getActionItem(this.view).params, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.view), true));
+                WeiboDetailPageView.setPageData(this.view, DialogUtil.loadUserPage(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getActionItem(this.view).zid, WeiboDetailPageView.getActionItem(this.view).actionId, "", WeiboDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.view), true));
                 DialogUtil.logDebug("ZhuiDebug", "EndLoadingHtml");
-                // On an unsuccessful result this returns with the flag still set and the dialog
-                // open. The result is handled on the handler's thread.
-                if (!WeiboDetailPageView.getPageData(this.view).result.success) {
-                    LoadResult result = WeiboDetailPageView.getPageData(this.view).result;
+                // On an unsuccessful result this returns with the dialog open. The result is
+                // handled on the handler's thread.
+                if (!WeiboDetailPageView.getPageData(this.view).status.success) {
+                    LoadResult result = WeiboDetailPageView.getPageData(this.view).status;
+                    WeiboDetailPageView.setLoading(this.view, false);
                     WeiboDetailPageView.getHandler(this.view).post(new LoadResultPoster(this, result));
                     return;
                 }
-                WeiboDetailPageView.renderHtml(this.view, WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getPageData(this.view).content.html);
+                WeiboDetailPageView.renderHtml(this.view, WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getPageData(this.view).html);
                 // The flag is cleared only after rendering succeeds.
                 WeiboDetailPageView.setLoading(this.view, false);
                 WeiboDetailPageView.getProgressDialog(this.view).dismiss();

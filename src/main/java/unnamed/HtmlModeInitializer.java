@@ -33,7 +33,7 @@ final class HtmlModeInitializer
     HtmlModeActivity.getProgressView(this.owner.activity).setVisibility(8);
     if (this.owner.activity.page.showToolbar)
     {
-      HtmlModeActivity.getExitView(this.owner.activity).setOnClickListener(new ExitClickListener(this));
+      HtmlModeActivity.getExitView(this.owner.activity).setOnClickListener(new ExitButtonClickListener(this));
       HtmlModeActivity.getBackView(this.owner.activity).setOnClickListener(new BackClickListener(this));
       HtmlModeActivity.getForwardView(this.owner.activity).setOnClickListener(new ForwardClickListener(this));
       HtmlModeActivity.getCloseView(this.owner.activity).setOnClickListener(new CloseClickListener(this));
@@ -55,8 +55,10 @@ final class HtmlModeInitializer
     this.owner.activity.webView.requestFocus(130);
     this.owner.activity.webView.getSettings().setDatabaseEnabled(true);
     this.owner.activity.webView.getSettings().setDomStorageEnabled(true);
-    this.owner.activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
+    this.owner.activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
     this.owner.activity.webView.setOnTouchListener(new WebViewTouchListener(this));
+    HtmlModeActivity.getCollapsedBar(this.owner.activity).setOnTouchListener(new ToggleControlsTouchListener(this));
+    HtmlModeActivity.getTopBar(this.owner.activity).setOnTouchListener(new ToolbarDragListener(this));
     this.owner.activity.webView.setDownloadListener(new WebViewDownloadListener(this));
     this.owner.activity.webView.getSettings().setSupportMultipleWindows(false);
     this.owner.activity.webView.getSettings().setUseWideViewPort(true);
@@ -66,6 +68,6 @@ final class HtmlModeInitializer
     this.owner.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
     this.owner.activity.webView.getSettings().setBlockNetworkImage(true);
     this.owner.activity.webView.loadUrl(this.owner.activity.url);
-    ApiClient.log("HtmlDebug", this.owner.activity.url);
+    DialogUtil.logDebug("HtmlDebug", this.owner.activity.url);
   }
 }

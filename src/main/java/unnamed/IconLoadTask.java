@@ -44,7 +44,7 @@ public final class IconLoadTask extends AsyncTask {
             imageView.setImageBitmap(icon);
 
             // Only display mode 0 makes the icon clickable.
-            if (activity.displayConfig.mode == 0) {
+            if (activity.page.mode == 0) {
                 imageView.setOnClickListener(new IconClickListener(this));
             }
 
@@ -66,7 +66,7 @@ public final class IconLoadTask extends AsyncTask {
         try {
             String url = params[0];
             // The cache file name comes from the URL, so the same URL reuses its cached file.
-            String cacheFile = "ZHUI_ICONCACHE_" + HashUtil.cacheKey(url) + ".png";
+            String cacheFile = "ZHUI_ICONCACHE_" + DisplayUtil.toCacheKey(url) + ".png";
             if (activity.getFileStreamPath(cacheFile).exists()) {
 
                 icon = BitmapFactory.decodeFile(activity
@@ -74,7 +74,7 @@ public final class IconLoadTask extends AsyncTask {
 
             } else {
 
-                Bitmap iconOriginal = HttpClient.downloadBitmap(context, url);
+                Bitmap iconOriginal = HttpClient.getBitmap(context, url);
                 int h = iconOriginal.getHeight();
                 int w = iconOriginal.getWidth();
                 // Width becomes 60% of the screen and height keeps the aspect ratio; e.g. a

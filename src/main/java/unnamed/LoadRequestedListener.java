@@ -10,8 +10,8 @@ public final class LoadRequestedListener implements RefreshCallback {
     }
 
     @Override
-    public final void onLoadRequested() {
+    public final void refresh() {
         // Shows the page data already held by the view without fetching again.
-        WeiboDetailPageView.getActivity(this.view).showPage(WeiboDetailPageView.getPageData(this.view));
+        WeiboDetailPageView.getActivity(this.view).showContentInfo(WeiboDetailPageView.getPageData(this.view));
     }
 }

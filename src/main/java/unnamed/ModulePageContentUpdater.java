@@ -24,7 +24,7 @@ public final class ModulePageContentUpdater implements Runnable
             ModulePageView.getWebView(view).setVisibility(0);
             // The app base URL lets relative links in the HTML resolve. The loading flag stays set
             // until the page finishes.
-            ModulePageView.getWebView(view).loadDataWithBaseURL(UrlHelper.baseUrl(ModulePageView.getActivity(view), ""), ModulePageView.getPageData(view).html, "text/html", "utf-8", "");
+            ModulePageView.getWebView(view).loadDataWithBaseURL(UrlHelper.getServerUrl(ModulePageView.getActivity(view), ""), ModulePageView.getPageData(view).html, "text/html", "utf-8", "");
         }
         else
         {

@@ -27,12 +27,12 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which)
     {
         // Indices below the action count dispatch that action. The index just past the actions
-        // reruns the loader, but only when hasMore is false.
-        if (which < result.actions.size())
+        // reruns the loader, but only when canLoadMore is false.
+        if (which < result.items.size())
         {
-            ActionDispatcher.dispatch(context, (ActionItem) result.actions.get(which), null);  
+            ActionDispatcher.dispatch(context, (ActionItem) result.items.get(which), null);  
         }
-        else if(which == result.actions.size() && !result.hasMore)
+        else if(which == result.items.size() && !result.canLoadMore)
         {
             new Thread(ModulePageView.getLoader(view)).start();
         }

@@ -24,8 +24,8 @@ public final class ModulePageLoader implements Runnable
             {
                 // The flag is set before the network call so that overlapping runs are skipped.
                 ModulePageView.setLoading(view, true);
-                ModulePageView.setLoadResult(view, DialogUtil.loadPage(ModulePageView.getActivity(view), ModulePageView.getUrl(view), ModulePageView.getParams(view)));
-                if (ModulePageView.getPageData(view).loadResult.success)
+                ModulePageView.setLoadResult(view, DialogUtil.loadModulePage(ModulePageView.getActivity(view), ModulePageView.getUrl(view), ModulePageView.getParams(view)));
+                if (ModulePageView.getPageData(view).result.success)
                 {
                     ModulePageView.onLoadComplete(view);
                     ModulePageView.getLoadingDialog(view).dismiss();
@@ -33,7 +33,8 @@ public final class ModulePageLoader implements Runnable
                 }
                 
                 // A failed result is posted to the UI handler for display.
-                LoadResult result = ModulePageView.getPageData(view).loadResult;
+                LoadResult result = ModulePageView.getPageData(view).result;
+                ModulePageView.setLoading(view, false);
                 ModulePageView.getUiHandler(view).post(new ModulePageResultPoster(this, result));
 
             }

@@ -15,7 +15,7 @@ public final class ModulePageRefreshCallback implements RefreshCallback
     }
     
     @Override
-    public final void onRefresh()
+    public final void refresh()
     {
         ModulePageView.refreshContent(view);
     }

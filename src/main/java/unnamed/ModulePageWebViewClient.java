@@ -52,11 +52,11 @@ public final class ModulePageWebViewClient extends WebViewClient
     {
         // Returning true means this client has taken the URL and the web view must not load it.
         boolean override = true;
-        // Mail, map and phone schemes bypass resolveUrl entirely.
+        // Mail, map and phone schemes bypass handleUrl entirely.
         if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:"))
         {
-            UrlResult result = DialogUtil.resolveUrl(ModulePageView.getActivity(view), url);
-            if (result.handled)
+            UrlResult result = DialogUtil.handleUrl(ModulePageView.getActivity(view), url);
+            if (result.loadInWebView)
             {
                 // let the web view load the page itself
                 super.shouldOverrideUrlLoading(webView, url);
@@ -67,7 +67,7 @@ public final class ModulePageWebViewClient extends WebViewClient
                 // The group value must be an integer, since a non-numeric one throws here. For
                 // example, "7" is resolved again as "actionitems:7".
                 int groupId = Integer.parseInt(result.value);
-                DialogUtil.resolveUrl(ModulePageView.getActivity(view), "actionitems:" + groupId);
+                DialogUtil.handleUrl(ModulePageView.getActivity(view), "actionitems:" + groupId);
             }
         }
         else

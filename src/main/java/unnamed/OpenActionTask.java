@@ -80,7 +80,7 @@ public final class OpenActionTask extends AsyncTask {
 					this.intent.putExtra("ActionParam",
 							this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					if (!this.actionItem.newTask)
+					if (!this.actionItem.keepHistory)
 						this.intent.setFlags(1073741824);
 					if (this.target == 0) {
 						context.startActivity(this.intent);

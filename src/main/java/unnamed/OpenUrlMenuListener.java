@@ -14,11 +14,11 @@ public final  class OpenUrlMenuListener implements MenuItem.OnMenuItemClickListe
 
 	
 	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
-		// With no webUrl nothing happens. Otherwise any app handling ACTION_VIEW opens it, and
+		// With no OrgURL nothing happens. Otherwise any app handling ACTION_VIEW opens it, and
 		// false leaves default menu handling.
-		if (view.webUrl != null){
+		if (view.OrgURL != null){
 	          Intent localIntent = new Intent("android.intent.action.VIEW");
-	          localIntent.setData(Uri.parse(view.webUrl));
+	          localIntent.setData(Uri.parse(view.OrgURL));
 	          view.context.startActivity(localIntent);
 	        }
 	        return false;

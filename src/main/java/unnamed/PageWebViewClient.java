@@ -37,7 +37,7 @@ public final  class PageWebViewClient extends WebViewClient {
 
             // Only URLs that both contain "Jump.aspx?" and start with the app's base URL are
             // skipped. Every other URL is pushed as a history entry.
-            if ((paramString.indexOf( "Jump.aspx?")<0) || (!paramString.startsWith(UrlHelper.buildUrl(paramWebView.getContext(),"")))){
+            if ((paramString.indexOf( "Jump.aspx?")<0) || (!paramString.startsWith(UrlHelper.getServerUrl(paramWebView.getContext(),"")))){
 		    	 webView.historyback.push(new HistoryEntry(paramString,false,true));
 			}
 		}
@@ -66,7 +66,7 @@ public final  class PageWebViewClient extends WebViewClient {
 			boolean handled = false;
 			boolean stopLoading = true;
 			
-			UrlResult result = ApiClient.parseUrl(webView.context, url);
+			UrlResult result = DialogUtil.handleUrl(webView.context, url);
 			
 			// URLs with this fixed prefix are also sent to one specific package if it is
 			// installed. Returning false still lets the WebView load them.
@@ -89,7 +89,7 @@ public final  class PageWebViewClient extends WebViewClient {
 			
 			// A handled URL returns false and the WebView loads it. Only an unhandled URL returns
 			// true.
-			if(result.handled){
+			if(result.loadInWebView){
 				super.shouldOverrideUrlLoading(view, url);
 			}
 			else{
@@ -100,7 +100,7 @@ public final  class PageWebViewClient extends WebViewClient {
 					int id = Integer.parseInt(result.value);
 					
 					String newUrl = "actionitems:"+id;
-					ApiClient.parseUrl(webView.context, newUrl);
+					DialogUtil.handleUrl(webView.context, newUrl);
 					
 				}
 			}

@@ -25,13 +25,13 @@ public final class PersonDetailLoader implements Runnable
             DialogUtil.logDebug("ZhuiDebug","StartLoadingHtml");
             try
             {
-                // Only id, type and extraParam come from the page params. All the other arguments
+                // Only zid, actionId and actionParam come from the page params. All the other arguments
                 // are the same literals on every load.
-                PersonDetailPageView.setLoadResult(view, DialogUtil.loadPerson(PersonDetailPageView.getActivity(view), 
-                                                                               PersonDetailPageView.getParams(view).id, 
-                                                                               PersonDetailPageView.getParams(view).type, 
+                PersonDetailPageView.setLoadResult(view, DialogUtil.loadUserPage(PersonDetailPageView.getActivity(view), 
+                                                                               PersonDetailPageView.getParams(view).zid, 
+                                                                               PersonDetailPageView.getParams(view).actionId, 
                                                                                "", 
-                                                                               PersonDetailPageView.getParams(view).extraParam, 
+                                                                               PersonDetailPageView.getParams(view).actionParam, 
                                                                                1, 
                                                                                0, 
                                                                                "", 
@@ -42,16 +42,17 @@ public final class PersonDetailLoader implements Runnable
 
                 DialogUtil.logDebug("ZhuiDebug","EndLoadingHtml");
                 // A failed result is posted to the page handler for display.
-                if (!PersonDetailPageView.getState(view).loadResult.success)
+                if (!PersonDetailPageView.getState(view).status.success)
                 {
-                    personPage = PersonDetailPageView.getState(view).loadResult;
+                    personPage = PersonDetailPageView.getState(view).status;
+                    PersonDetailPageView.setLoading(view, false);
                     PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(this, personPage));
                 }
                 else
                 {
                     // On success the person is shown first, and only then is the flag cleared and
                     // the dialog dismissed.
-                    PersonDetailPageView.showPerson(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getState(view).info.title);
+                    PersonDetailPageView.showPerson(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getState(view).title);
                     PersonDetailPageView.setLoading(view, false);
                     PersonDetailPageView.getLoadingDialog(view).dismiss();
                 }

@@ -15,8 +15,8 @@ public final class PersonDetailRefreshCallback implements RefreshCallback
     }
     
     @Override
-    public final void onRefresh()
+    public final void refresh()
     {
-        PersonDetailPageView.getActivity(view).refresh(PersonDetailPageView.getState(view)); 
+        PersonDetailPageView.getActivity(view).showContentInfo(PersonDetailPageView.getState(view)); 
     }   
 }

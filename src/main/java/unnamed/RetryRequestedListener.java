@@ -10,7 +10,7 @@ public final class RetryRequestedListener implements ReloadCallback {
     }
 
     @Override
-    public final void onRetryRequested() {
+    public final void onReload() {
         // Retry fetches the page again instead of reshowing held page data.
         WeiboDetailPageView.reload(this.view, WeiboDetailPageView.getActivity(this.view));
     }

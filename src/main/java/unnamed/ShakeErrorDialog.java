@@ -16,7 +16,7 @@ public final class ShakeErrorDialog implements Runnable
         this.shakeView = shakeView;
     }
     
-    private CShakeView shakeView;
+    CShakeView shakeView;
     public final void run()
     {
 		try

@@ -20,7 +20,7 @@ final class ToggleControlsTouchListener implements View.OnTouchListener {
 
         // With auto-hide on, any touch while the collapsed bar is showing brings back the top and
         // bottom bars.
-        if ((this.holder.owner.activity.settings.autoHide) &&
+        if ((this.holder.owner.activity.page.autoHide) &&
                 (HtmlModeActivity.getCollapsedBar(this.holder.owner.activity).getVisibility() == toolbarVisibility)
             ) {
 

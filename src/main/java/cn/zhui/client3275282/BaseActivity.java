@@ -17,18 +17,28 @@ import java.util.ArrayList;
 import cn.zhui.client3275282.component.LayoutRelative;
 import cn.zhui.client3275282.view.ActionView;
 import cn.zhui.client3275282.view.BaseMenuBar;
+import cn.zhui.client3275282.view.CShakeView;
+import cn.zhui.client3275282.view.CommodityDetailPageView;
+import cn.zhui.client3275282.view.ContentShowView;
+import cn.zhui.client3275282.view.ModulePageView;
+import cn.zhui.client3275282.view.PersonDetailPageView;
+import cn.zhui.client3275282.view.WeiboDetailPageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActivityClickListener;
 import unnamed.ActivityClickListener2;
 import unnamed.ActivityResultListener;
+import unnamed.ContentShowMenuHolder;
 import unnamed.EmptyDialogClickListener;
 import unnamed.HeaderItemView;
+import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ModulePage;
 import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
+import unnamed.ReloadCallback;
 
 /**
  * The host of every server-described page: reads the page the loader passed, shows its view under
@@ -49,6 +59,8 @@ public class BaseActivity extends Activity
 	private boolean sliding;
 	private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 	private final ArrayList<RefreshCallback> refreshCallbacks = new ArrayList<RefreshCallback>();
+	private final ArrayList<ReloadCallback> reloadCallbacks = new ArrayList<ReloadCallback>();
+	private ContentShowMenuHolder menuHolder;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -63,6 +75,8 @@ public class BaseActivity extends Activity
 		Intent intent = getIntent();
 		ActionItem action = (ActionItem) intent.getSerializableExtra("ActionItem");
 		ActionGroup group = (ActionGroup) intent.getSerializableExtra("ApiFormShowList");
+		HtmlPage htmlPage = (HtmlPage) intent.getSerializableExtra("HtmlPageInfo");
+		ModulePage modulePage = (ModulePage) intent.getSerializableExtra("ModulePage");
 		innerItem = (InnerItem) intent.getSerializableExtra("InnerItem");
 		if(action != null)
 			header.setText(action.title);
@@ -76,10 +90,60 @@ public class BaseActivity extends Activity
 			content.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			page.bind(this, action, group, 0);
 		}
+		else if(htmlPage != null)
+		{
+			showHtmlPage(action, htmlPage);
+		}
+		else if(modulePage != null)
+		{
+			ModulePageView page = new ModulePageView(this);
+			content.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.bind(this, action, modulePage);
+		}
+		else if(action != null && action.actionType == ActionDispatcher.TYPE_SHAKE)
+		{
+			CShakeView page = new CShakeView(this);
+			content.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.bind(this, action);
+		}
 		else
 		{
 			new AlertDialog.Builder(this).setMessage(R.string.page_unknown).setPositiveButton(2131165221, new EmptyDialogClickListener(this)).show();
 		}
+	}
+
+	/** A content page by its show type: an article, an item, a weibo or a person. */
+	private void showHtmlPage(ActionItem action, HtmlPage htmlPage)
+	{
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		switch(action.showType)
+		{
+		case 2:
+			CommodityDetailPageView item = new CommodityDetailPageView(this);
+			content.addView(item, params);
+			item.a(this, action, htmlPage);
+			break;
+		case 3:
+			WeiboDetailPageView weibo = new WeiboDetailPageView(this);
+			content.addView(weibo, params);
+			weibo.a(this, action, htmlPage);
+			break;
+		case 301:
+			PersonDetailPageView person = new PersonDetailPageView(this);
+			content.addView(person, params);
+			person.a(this, action, htmlPage);
+			break;
+		default:
+			ContentShowView article = new ContentShowView(this);
+			content.addView(article, params);
+			article.init(this, action, htmlPage);
+		}
+	}
+
+	/** The page's title in the header. */
+	public void showContentInfo(HtmlPage page)
+	{
+		header.setText(page.title);
 	}
 
 	/** The group's actions as tabs; a tap on one shows its page here. */
@@ -115,6 +179,8 @@ public class BaseActivity extends Activity
 		content.removeAllViews();
 		resultListeners.clear();
 		refreshCallbacks.clear();
+		reloadCallbacks.clear();
+		menuHolder = null;
 		ActionDispatcher.dispatch(this, (ActionItem) innerItem.group.items.get(position), "", innerItem, -1, content, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
@@ -135,12 +201,35 @@ public class BaseActivity extends Activity
 		refreshCallbacks.add(callback);
 	}
 
+	public void addReloadCallback(ReloadCallback callback)
+	{
+		reloadCallbacks.add(callback);
+	}
+
+	/** The page whose options fill the options menu. */
+	public void setMenuHolder(ContentShowMenuHolder holder)
+	{
+		menuHolder = holder;
+	}
+
+	/** A page opened for its result (60234) that answered OK reloads this one. */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		for(ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners))
 			listener.onActivityResult(requestCode, resultCode, data);
+		if(requestCode == 60234 && resultCode == RESULT_OK)
+			for(ReloadCallback callback : new ArrayList<ReloadCallback>(reloadCallbacks))
+				callback.onReload();
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu)
+	{
+		if(menuHolder != null)
+			menuHolder.updateMenu(menu);
+		return super.onPrepareOptionsMenu(menu);
 	}
 
 	@Override

@@ -17,6 +17,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static int unreadCount;
 	public static boolean loggedIn;
 	private boolean exitPending;
+	private final java.util.ArrayList<Activity> activities = new java.util.ArrayList<Activity>();
 
 	@Override
 	public void onCreate()
@@ -46,6 +47,14 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public void onActivityCreated(Activity activity, Bundle state)
 	{
 		a = activity;
+		activities.add(activity);
+	}
+
+	/** Finishes every activity of the app that is still open. */
+	public void exitAll()
+	{
+		for(Activity activity : new java.util.ArrayList<Activity>(activities))
+			activity.finish();
 	}
 
 	@Override
@@ -71,5 +80,6 @@ public class MyApplication extends Application implements Application.ActivityLi
 	@Override
 	public void onActivityDestroyed(Activity activity)
 	{
+		activities.remove(activity);
 	}
 }
