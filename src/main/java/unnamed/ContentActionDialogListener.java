@@ -20,7 +20,7 @@ public final  class ContentActionDialogListener implements DialogInterface.OnCli
 
 	public final void onClick(DialogInterface dialog, int which) {
         
-        // Indexes below the item count dispatch that item. The next index reloads when canReload
+        // Indexes below the item count dispatch that item. The next index reloads when canLoadMore
         // is false, and anything else does nothing.
         if(which < this.info.items.size()){
         	ActionDispatcher.dispatch(this.context, (ActionItem) this.info.items.get(which), null);

@@ -124,6 +124,7 @@ public class ContentPagesTest extends AppTestBase
 		assertEquals(2, article.historyback.size());
 
 		ViewGroup toolbar = toolbar(article);
+		toolbar.getChildAt(1).performClick();
 		toolbar.getChildAt(0).performClick();
 		assertEquals(1, article.historyback.size());
 		advance(10);
