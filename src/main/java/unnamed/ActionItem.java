@@ -36,6 +36,8 @@ public final class ActionItem implements Serializable
 	/** The tab, or the parent, whose child list a list request asks for. */
 	public String tabId = "";
 	public String parentId = "";
+	/** How a content page shows: 0 an article, 2 an item, 3 a weibo, 301 a person. */
+	public int showType;
 
 	public ActionItem()
 	{
@@ -57,6 +59,7 @@ public final class ActionItem implements Serializable
 		isDefault = json.optBoolean("IsDefault");
 		iconType = json.optInt("IconType");
 		shopId = json.optString("ShopID");
+		showType = json.optInt("ShowType");
 	}
 
 	/** The actions of a JSON array; none when the array is missing. */

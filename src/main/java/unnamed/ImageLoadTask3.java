@@ -1,28 +1,27 @@
 package unnamed;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
-import android.widget.RelativeLayout;
+import android.view.View;
 
-import cn.zhui.client3275282.BaseActivity;
-
-/** Loads the image at the address and makes it the layout's background. */
-public final class ImageLoadTask3 extends AsyncTask<Void, Void, Bitmap>
+/** Loads an image and makes it the view's background. */
+public final class ImageLoadTask3 extends AsyncTask
 {
-	private BaseActivity activity;
-	private RelativeLayout layout;
+	private Activity activity;
+	private View view;
 	private String url;
 
-	public ImageLoadTask3(BaseActivity activity, RelativeLayout layout, String url)
+	public ImageLoadTask3(Activity activity, View view, String url)
 	{
 		this.activity = activity;
-		this.layout = layout;
+		this.view = view;
 		this.url = url;
 	}
 
 	@Override
-	protected Bitmap doInBackground(Void... params)
+	protected final Object doInBackground(Object[] params)
 	{
 		try
 		{
@@ -30,15 +29,15 @@ public final class ImageLoadTask3 extends AsyncTask<Void, Void, Bitmap>
 		}
 		catch(Exception e)
 		{
-			DialogUtil.log("background " + url + ": " + e);
+			e.printStackTrace();
 			return null;
 		}
 	}
 
 	@Override
-	protected void onPostExecute(Bitmap bitmap)
+	protected final void onPostExecute(Object result)
 	{
-		if(bitmap != null)
-			layout.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), bitmap));
+		if(result != null)
+			view.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) result));
 	}
 }
