@@ -40,6 +40,8 @@ public final class AppServer
 	public final List<Map<String, String>> submissions = new ArrayList<Map<String, String>>();
 	/** Each login's coupons ("Owned") and the coupons offered to it ("Offers"), made from the seed at its first call. */
 	public final Map<String, JSONObject> wallets = new HashMap<String, JSONObject>();
+	/** The login code last sent to each phone, until a login uses it. */
+	public final Map<String, String> phoneCodes = new HashMap<String, String>();
 	/** The claim codes already used. */
 	public final List<String> usedCodes = new ArrayList<String>();
 	/** How many shakes the server has answered. */
@@ -171,6 +173,26 @@ public final class AppServer
 			return shake();
 		case "/client/CheckNew":
 			return checkNew(query.getOrDefault("LastID", ""));
+		case "/passport/UserLogin":
+			return login(query.getOrDefault("u", ""), query.getOrDefault("p", ""));
+		case "/passport/UserPswEdit":
+			return passwordEdit(account(query), query.getOrDefault("OldPassWord", ""), query.getOrDefault("NewPassWord", ""));
+		case "/passport/UserNameEdit":
+			return nameEdit(account(query), query.getOrDefault("NewUserName", ""), query.getOrDefault("PassWord", ""));
+		case "/passport/UserReg":
+			return registerUser(query);
+		case "/weshop/login/WsUserLoginSendPhoneCode":
+			return sendPhoneCode(query.getOrDefault("phone", ""));
+		case "/weshop/login/WsUserLoginByPhone":
+			return loginByPhone(query.getOrDefault("phone", ""), query.getOrDefault("code", ""));
+		case "/weshop/order/wsordernumber":
+			return orderCounts(account(query));
+		case "/weshop/user/WsHomePage":
+			return homePage(account(query), query.getOrDefault("hpUid", ""));
+		case "/weshop/user/WsPersonalCenter":
+			return ok().put("Items", data.getJSONObject("PersonalCenter").getJSONArray("Items"));
+		case "/weshop/user/WsUserInfo":
+			return userInfo(account(query));
 		default:
 			return null;
 		}
@@ -182,7 +204,7 @@ public final class AppServer
 		String device = query.getOrDefault("DeviceID", "");
 		for(Map<String, String> account : accounts)
 		{
-			if(account.get("DeviceID").equals(device))
+			if(device.equals(account.get("DeviceID")))
 				return new JSONObject().put("StatusInfo", status(false, "该设备已注册过账号"));
 		}
 		Map<String, String> account = new HashMap<String, String>();
@@ -193,6 +215,153 @@ public final class AppServer
 		account.put("DevName", query.getOrDefault("DevName", ""));
 		accounts.add(account);
 		return new JSONObject().put("StatusInfo", status(true, "注册成功")).put("UserName", account.get("UserName")).put("Password", account.get("Password")).put("LoginStr", account.get("LoginStr"));
+	}
+
+	/** The logged-in account of the request's login string, or null. */
+	private Map<String, String> account(Map<String, String> query)
+	{
+		String login = query.getOrDefault("LoginStr", "");
+		for(Map<String, String> account : accounts)
+			if(!login.isEmpty() && login.equals(account.get("LoginStr")) && !"true".equals(account.get("LoggedOut")))
+				return account;
+		return null;
+	}
+
+	private Map<String, String> accountWith(String key, String value)
+	{
+		for(Map<String, String> account : accounts)
+			if(!value.isEmpty() && value.equals(account.get(key)))
+				return account;
+		return null;
+	}
+
+	private static JSONObject refuse(String message) throws Exception
+	{
+		return new JSONObject().put("StatusInfo", status(false, message));
+	}
+
+	/** Logs in by user name and password; the account keeps its login string. */
+	private JSONObject login(String userName, String password) throws Exception
+	{
+		Map<String, String> account = accountWith("UserName", userName);
+		if(account == null || !account.get("Password").equals(password))
+			return refuse("用户名或密码错误");
+		account.remove("LoggedOut");
+		return new JSONObject().put("StatusInfo", status(true, "登录成功")).put("LoginStr", account.get("LoginStr"));
+	}
+
+	private JSONObject passwordEdit(Map<String, String> account, String oldPassword, String newPassword) throws Exception
+	{
+		if(account == null)
+			return refuse("您尚未登录");
+		if(!account.get("Password").equals(oldPassword))
+			return refuse("原密码错误");
+		if(newPassword.isEmpty())
+			return refuse("新密码不能为空");
+		account.put("Password", newPassword);
+		return new JSONObject().put("StatusInfo", status(true, "密码修改成功"));
+	}
+
+	/** Renames the account, its orders with it; the password must be the account's. */
+	private JSONObject nameEdit(Map<String, String> account, String name, String password) throws Exception
+	{
+		if(account == null)
+			return refuse("您尚未登录");
+		if(!account.get("Password").equals(password))
+			return refuse("密码错误");
+		if(name.isEmpty())
+			return refuse("用户名不能为空");
+		if(accountWith("UserName", name) != null)
+			return refuse("该用户名已存在");
+		JSONArray orders = data.getJSONArray("Orders");
+		for(int i = 0; i < orders.length(); i++)
+			if(orders.getJSONObject(i).getString("UserName").equals(account.get("UserName")))
+				orders.getJSONObject(i).put("UserName", name);
+		account.put("UserName", name);
+		return new JSONObject().put("StatusInfo", status(true, "用户名已改为" + name));
+	}
+
+	/** A new account of a user name and an 11-digit phone, each not yet taken; its password is made here. */
+	private JSONObject registerUser(Map<String, String> query) throws Exception
+	{
+		String name = query.getOrDefault("UserCode", "");
+		String phone = query.getOrDefault("CellPhone", "");
+		if(name.isEmpty())
+			return refuse("请填写用户名");
+		if(!phone.matches("\\d{11}"))
+			return refuse("手机号格式不正确");
+		if(accountWith("UserName", name) != null)
+			return refuse("该用户名已存在");
+		if(accountWith("Phone", phone) != null)
+			return refuse("该手机号已注册");
+		Map<String, String> account = new HashMap<String, String>();
+		account.put("UserName", name);
+		account.put("Phone", phone);
+		account.put("VerifyCode", query.getOrDefault("VerifyCode", ""));
+		account.put("LinkMan", query.getOrDefault("LinkMan", ""));
+		account.put("Password", UUID.randomUUID().toString().substring(0, 6));
+		account.put("LoginStr", UUID.randomUUID().toString());
+		accounts.add(account);
+		return new JSONObject().put("StatusInfo", status(true, "注册成功")).put("UserName", name).put("Password", account.get("Password")).put("LoginStr", account.get("LoginStr"));
+	}
+
+	/** Makes a six-digit login code for an 11-digit phone and keeps it. */
+	private JSONObject sendPhoneCode(String phone) throws Exception
+	{
+		if(!phone.matches("\\d{11}"))
+			return refuse("手机号格式不正确");
+		phoneCodes.put(phone, String.format("%06d", new java.util.Random().nextInt(1000000)));
+		return new JSONObject().put("StatusInfo", status(true, "验证码已发送"));
+	}
+
+	/** Logs the account of the phone in with the code sent to it; the code is then used up. */
+	private JSONObject loginByPhone(String phone, String code) throws Exception
+	{
+		if(code.isEmpty() || !code.equals(phoneCodes.get(phone)))
+			return refuse("验证码错误");
+		Map<String, String> account = accountWith("Phone", phone);
+		if(account == null)
+			return refuse("该手机号未注册");
+		phoneCodes.remove(phone);
+		account.remove("LoggedOut");
+		return new JSONObject().put("StatusInfo", status(true, "登录成功")).put("UserInfo", user(account).put("LoginStr", account.get("LoginStr")));
+	}
+
+	private JSONObject user(Map<String, String> account) throws Exception
+	{
+		return new JSONObject().put("UserName", account.get("UserName")).put("Phone", account.getOrDefault("Phone", "")).put("Avatar", data.getJSONObject("UserInfo").getString("Avatar"));
+	}
+
+	/** How many of the account's orders are in each state. */
+	private JSONObject orderCounts(Map<String, String> account) throws Exception
+	{
+		if(account == null)
+			return refuse("您尚未登录");
+		int[] counts = new int[9];
+		JSONArray orders = data.getJSONArray("Orders");
+		for(int i = 0; i < orders.length(); i++)
+			if(orders.getJSONObject(i).getString("UserName").equals(account.get("UserName")))
+				counts[orders.getJSONObject(i).getInt("State")]++;
+		return ok().put("UnpaidCount", counts[3]).put("UnshippedCount", counts[4]).put("UnreceivedCount", counts[5]).put("UnevaluatedCount", counts[6]).put("RefundCount", counts[8]);
+	}
+
+	/** The personal centre of the user hpUid, or of the logged-in account; its link reloads its rows. */
+	private JSONObject homePage(Map<String, String> account, String uid) throws Exception
+	{
+		if(uid.isEmpty() && account == null)
+			return refuse("您尚未登录");
+		String owner = uid.isEmpty() ? account.get("UserName") : uid;
+		JSONObject page = data.getJSONObject("PersonalCenter");
+		return ok().put("Title", page.getString("Title")).put("Items", page.getJSONArray("Items")).put("Link", new JSONObject().put("Url", base + "/weshop/user/WsPersonalCenter.json?hpUid=" + java.net.URLEncoder.encode(owner, "UTF-8")));
+	}
+
+	/** The user info page of the logged-in account. */
+	private JSONObject userInfo(Map<String, String> account) throws Exception
+	{
+		if(account == null)
+			return refuse("您尚未登录");
+		JSONObject page = data.getJSONObject("UserInfo");
+		return ok().put("UserInfo", user(account)).put("Rows", page.getJSONArray("Rows")).put("Shops", page.optJSONObject("Shops")).put("HideAccount", data.getJSONObject("Home").optBoolean("HideAccount") ? "1" : "0");
 	}
 
 	/** A form page by its action id; a form that refuses answers its message and the actions it offers. */

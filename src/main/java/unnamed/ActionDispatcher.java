@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.HtmlModeActivity;
+import cn.zhui.client3275282.LoginActivity;
 import cn.zhui.client3275282.MediaPlayerActivity;
 import cn.zhui.client3275282.MyCouponActivity;
 import cn.zhui.client3275282.component.LayoutRelative;
@@ -56,6 +57,14 @@ public final class ActionDispatcher
 	static final int TYPE_FULL_LIST = 265;
 	/** The item list of a shop. */
 	static final int TYPE_SHOP_ITEM_LIST = 266;
+	/** Login by phone and a code sent to it. */
+	public static final int TYPE_PHONE_LOGIN = 270;
+	/** Login by user name and password. */
+	static final int TYPE_LOGIN = 271;
+	/** The user info page: orders by state, rows, shops and settings. */
+	static final int TYPE_USER_INFO = 272;
+	/** A personal centre (home page), of the user in the action's "hpUid" or one's own. */
+	static final int TYPE_PERSONAL_CENTER = 200009;
 
 	public static void dispatch(Context context, ActionItem action, InnerItem innerItem)
 	{
@@ -98,6 +107,18 @@ public final class ActionDispatcher
 		case TYPE_COUPONS:
 			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", action));
 			break;
+		case TYPE_PHONE_LOGIN:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
+			break;
+		case TYPE_LOGIN:
+			context.startActivity(new Intent(context, LoginActivity.class).putExtra("isExtends", true));
+			break;
+		case TYPE_USER_INFO:
+			new UserInfoLoadTask(context, action, extra, mode, innerItem, container, params).execute();
+			break;
+		case TYPE_PERSONAL_CENTER:
+			new HomePageLoadTask(context, action, mode, innerItem, container, params).execute();
+			break;
 		case TYPE_LIST:
 		case TYPE_GALLERY_LIST:
 		case TYPE_IMAGE_TEXT_GRID:
@@ -116,7 +137,7 @@ public final class ActionDispatcher
 				((Activity) context).startActivityForResult(intent, 60234);
 			break;
 		default:
-			DialogUtil.log("no page for action type " + action.actionType);
+			DialogUtil.log("no page for action type " + action.actionType + " " + action.actionParam);
 		}
 	}
 

@@ -23,7 +23,7 @@ final class ChangePasswordTask
       String str1 = this.parent.nameField.getText().toString();
       String str2 = this.parent.passwordField.getText().toString();
       ChangePasswordActivity localActivity = this.parent.parent.activity;
-      String str3 = UrlHelper.getServerUrl(localActivity, "") + "/passport/UserPswEdit." + UrlHelper.pageExtension + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + UrlHelper.getQueryParams(localActivity);
+      String str3 = UrlHelper.getServerUrl(localActivity, "") + "/passport/UserPswEdit." + UrlHelper.extension + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + UrlHelper.getCommonParams(localActivity);
       ApiResult localApiResult = new ApiResult(HttpClient.request(localActivity, str3, 0, false, true));
       String str4 = localApiResult.status.message;
       ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new PasswordResultNotice(this, str4));

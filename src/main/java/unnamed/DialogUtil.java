@@ -91,6 +91,24 @@ public final class DialogUtil
 		return new HtmlModePage(HttpClient.request(context, UrlHelper.getServerUrl(context, action.server) + "/action/HtmlMode." + UrlHelper.extension + "?ZID=" + action.zid + "&ActionID=" + action.actionId + UrlHelper.getCommonParams(context) + action.actionParam, 0, false, true));
 	}
 
+	/** The personal centre of the home page action; the param is added to the query as it is. */
+	public static HomePageData loadHomePage(android.content.Context context, String param, int page, int pageSize) throws Exception
+	{
+		return new HomePageData(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/user/WsHomePage." + UrlHelper.extension + "?CurrentPage=" + page + "&PageSize=" + pageSize + UrlHelper.getCommonParams(context) + param, 0, false, true));
+	}
+
+	/** The data at a personal centre's link. */
+	public static ApiResponse fetchPersonalCenter(android.content.Context context, String url) throws Exception
+	{
+		return new ApiResponse(HttpClient.request(context, url + (url.indexOf('?') < 0 ? "?" : "") + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
+	/** The user info page of this device's login. */
+	public static UserInfoResult loadUserInfo(android.content.Context context) throws Exception
+	{
+		return new UserInfoResult(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/user/WsUserInfo." + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
 	/** The image at the given size: the server scales it when a width or height is given. */
 	public static String buildImageUrl(android.content.Context context, String url, int width, int height)
 	{

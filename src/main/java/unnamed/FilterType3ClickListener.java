@@ -18,7 +18,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
         WeShopUserInfoView.setActionCode(this.view, 232);
         // Every filter listener sends action 232; only the FilterType value in params differs,
         // here 3.
-        actionItem.params = "FilterType=3";
+        actionItem.actionParam = "FilterType=3";
         new RequestTask(WeShopUserInfoView.getActivity(this.view), actionItem, 1, null, null, null).execute();
     }
 }

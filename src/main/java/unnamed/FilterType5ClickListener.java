@@ -17,7 +17,7 @@ public final class FilterType5ClickListener implements View.OnClickListener {
         actionItem.actionType = 232;
         WeShopUserInfoView.setActionCode(this.view, 232);
         // Same action 232 as the other filter listeners; only FilterType differs, here 5.
-        actionItem.params = "FilterType=5";
+        actionItem.actionParam = "FilterType=5";
         new RequestTask(WeShopUserInfoView.getActivity(this.view), actionItem, 1, null, null, null).execute();
     }
 }

@@ -17,7 +17,7 @@ public final class FilterType8ClickListener implements View.OnClickListener {
         actionItem.actionType = 232;
         WeShopUserInfoView.setActionCode(this.view, 232);
         // Same action 232 as the other filter listeners; only FilterType differs, here 8.
-        actionItem.params = "FilterType=8";
+        actionItem.actionParam = "FilterType=8";
         new RequestTask(WeShopUserInfoView.getActivity(this.view), actionItem, 1, null, null, null).execute();
     }
 }

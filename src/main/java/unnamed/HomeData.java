@@ -19,6 +19,9 @@ public final class HomeData
 	public boolean badgeEnabled;
 	/** The flag a type 260 action opens with. */
 	public boolean enabled;
+	/** The source ids of the two links under the phone login. */
+	public String firstLinkSourceId;
+	public String secondLinkSourceId;
 
 	public HomeData(JSONObject json)
 	{
@@ -37,5 +40,7 @@ public final class HomeData
 		unreadCount = json.optInt("UnreadCount");
 		badgeEnabled = json.optBoolean("BadgeEnabled");
 		enabled = json.optBoolean("Enabled");
+		firstLinkSourceId = json.optString("FirstLinkSourceID");
+		secondLinkSourceId = json.optString("SecondLinkSourceID");
 	}
 }

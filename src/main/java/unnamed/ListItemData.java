@@ -3,12 +3,14 @@ package unnamed;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /** One row of a shop's item list: its images, title, subtitle and the action it opens. */
-public final class ListItemData
+public final class ListItemData implements Serializable
 {
+	private static final long serialVersionUID = 1L;
 	public List images = new ArrayList();
 	public String title;
 	/** Null when the row has none. */
@@ -28,8 +30,9 @@ public final class ListItemData
 		action = new ActionItem(json.optJSONObject("Action") == null ? new JSONObject() : json.optJSONObject("Action"));
 	}
 
-	public static final class Text
+	public static final class Text implements Serializable
 	{
+		private static final long serialVersionUID = 1L;
 			private final String text;
 
 		Text(String text)

@@ -20,7 +20,7 @@ final class LoginRunnable implements Runnable {
          BaseActivity activity = WeShopLoginView.getActivity(this.owner.loginView);
          String phone = WeShopLoginView.getPhoneInput(this.owner.loginView).getText().toString();
          String code = WeShopLoginView.getCodeInput(this.owner.loginView).getText().toString();
-         String url = UrlHelper.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.pageExtension + "?phone=" + phone + "&code=" + code + UrlHelper.getCommonParams(activity);
+         String url = UrlHelper.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.extension + "?phone=" + phone + "&code=" + code + UrlHelper.getCommonParams(activity);
          LoginResult2 result = new LoginResult2(HttpClient.request(activity, url, 0, true, false));
          if(result.statusInfo.success) {
             // The global user info is set here on the worker thread, before the posted runnable

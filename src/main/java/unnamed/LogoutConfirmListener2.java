@@ -17,7 +17,7 @@ final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
      * the values are saved before finish.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        UrlHelper.loginStr = "";
+        UrlHelper.loginString = "";
         SharedPreferences.Editor localEditor = this.parent.owner.activity.getSharedPreferences("login", 0).edit();
         localEditor.putString("loginstr", "");
         localEditor.putString("username", "");

@@ -19,10 +19,10 @@ public final class OpenFirstLinkClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       // A null or empty source id shows a toast instead of navigating.
       if(MyApplication.firstLinkSourceId != null && !MyApplication.firstLinkSourceId.equals("")) {
-         // The link opens as action id 20, type 10, with the stored source id.
+         // The link opens as a content page (type 20), action id 10, with the stored source id.
          ActionItem action = new ActionItem();
-         action.actionId = 20;
-         action.type = 10;
+         action.actionId = 10;
+         action.actionType = 20;
          action.sourceId = MyApplication.firstLinkSourceId;
          ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), action, null);
       } else {

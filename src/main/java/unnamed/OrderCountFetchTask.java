@@ -19,25 +19,25 @@ public final class OrderCountFetchTask implements Runnable
 	{
 		try
 		{
-			BaseActivity activity = WeShopUserInfoView.a(infoView);
+			BaseActivity activity = WeShopUserInfoView.getActivity(infoView);
 
 			// 拼接订单数量接口地址
-			String URL = UrlHelper.a(activity, "") + "/weshop/order/wsordernumber."
-					+ UrlHelper.b + "?"
-					+ UrlHelper.a(activity);
+			String URL = UrlHelper.getServerUrl(activity, "") + "/weshop/order/wsordernumber."
+					+ UrlHelper.extension + "?"
+					+ UrlHelper.getCommonParams(activity);
 
 			// 返回一个订单数量结果类变量
-			OrderCountResult result = new OrderCountResult(HttpClient.a(activity, URL, 0, true,
+			OrderCountResult result = new OrderCountResult(HttpClient.request(activity, URL, 0, true,
 					false));
 
 			// 确定服务器是否返回成功
-			if (result.a.a)
+			if (result.status.success)
 			{
-				WeShopUserInfoView.l(this.infoView).post(new OrderCountUpdateTask(this, result));
+				WeShopUserInfoView.getHandler(this.infoView).post(new OrderCountUpdateTask(this, result));
 			}
 			else
 			{
-				WeShopUserInfoView.a(this.infoView, WeShopUserInfoView.a(this.infoView), result.a.b);
+				WeShopUserInfoView.showMessage(this.infoView, WeShopUserInfoView.getActivity(this.infoView), result.status.message);
 			}
 		}
 		catch (Exception e)

@@ -20,60 +20,60 @@ final class OrderCountUpdateTask implements Runnable
 	@Override
 	public final void run()
 	{
-		// f(view) is hidden before the counts are applied.
-		WeShopUserInfoView.f(fetchTask.infoView).setVisibility(View.GONE);
+		// The loading view is hidden before the counts are applied.
+		WeShopUserInfoView.getLoadingView(fetchTask.infoView).setVisibility(View.GONE);
 
 		// 每个数量大于0时显示对应的数字，否则隐藏
-		if (orderCount.b > 0)
+		if (orderCount.unpaid > 0)
 		{
-			WeShopUserInfoView.m(fetchTask.infoView).setVisibility(View.VISIBLE);
+			WeShopUserInfoView.getUnpaidBadge(fetchTask.infoView).setVisibility(View.VISIBLE);
 			// The + "" turns the int into text, because setText(int) would look the number up as a
 			// string resource id.
-			WeShopUserInfoView.m(fetchTask.infoView).setText(orderCount.b + "");
+			WeShopUserInfoView.getUnpaidBadge(fetchTask.infoView).setText(orderCount.unpaid + "");
 		}
 		else
 		{
-			WeShopUserInfoView.m(fetchTask.infoView).setVisibility(View.GONE);
+			WeShopUserInfoView.getUnpaidBadge(fetchTask.infoView).setVisibility(View.GONE);
 		}
 
-		if (orderCount.c > 0)
+		if (orderCount.unshipped > 0)
 		{
-			WeShopUserInfoView.n(fetchTask.infoView).setVisibility(View.VISIBLE);
-			WeShopUserInfoView.n(fetchTask.infoView).setText((orderCount.c) + "");
+			WeShopUserInfoView.getUnshippedBadge(fetchTask.infoView).setVisibility(View.VISIBLE);
+			WeShopUserInfoView.getUnshippedBadge(fetchTask.infoView).setText((orderCount.unshipped) + "");
 		}
 		else
 		{
-			WeShopUserInfoView.n(fetchTask.infoView).setVisibility(View.GONE);
+			WeShopUserInfoView.getUnshippedBadge(fetchTask.infoView).setVisibility(View.GONE);
 		}
 
-		if (orderCount.d > 0)
+		if (orderCount.unreceived > 0)
 		{
-			WeShopUserInfoView.o(fetchTask.infoView).setVisibility(View.VISIBLE);
-			WeShopUserInfoView.o(fetchTask.infoView).setText(orderCount.d + "");
+			WeShopUserInfoView.getUnreceivedBadge(fetchTask.infoView).setVisibility(View.VISIBLE);
+			WeShopUserInfoView.getUnreceivedBadge(fetchTask.infoView).setText(orderCount.unreceived + "");
 		}
 		else
 		{
-			WeShopUserInfoView.o(fetchTask.infoView).setVisibility(View.GONE);
+			WeShopUserInfoView.getUnreceivedBadge(fetchTask.infoView).setVisibility(View.GONE);
 		}
 
-		if (orderCount.e > 0)
+		if (orderCount.unevaluated > 0)
 		{
-			WeShopUserInfoView.p(fetchTask.infoView).setVisibility(View.VISIBLE);
-			WeShopUserInfoView.p(fetchTask.infoView).setText(orderCount.e + "");
+			WeShopUserInfoView.getUnevaluatedBadge(fetchTask.infoView).setVisibility(View.VISIBLE);
+			WeShopUserInfoView.getUnevaluatedBadge(fetchTask.infoView).setText(orderCount.unevaluated + "");
 		}
 		else
 		{
-			WeShopUserInfoView.p(fetchTask.infoView).setVisibility(View.GONE);
+			WeShopUserInfoView.getUnevaluatedBadge(fetchTask.infoView).setVisibility(View.GONE);
 		}
 
-		if (orderCount.f > 0)
+		if (orderCount.refund > 0)
 		{
-			WeShopUserInfoView.q(fetchTask.infoView).setVisibility(View.VISIBLE);
-			WeShopUserInfoView.q(fetchTask.infoView).setText(orderCount.f + "");
+			WeShopUserInfoView.getRefundBadge(fetchTask.infoView).setVisibility(View.VISIBLE);
+			WeShopUserInfoView.getRefundBadge(fetchTask.infoView).setText(orderCount.refund + "");
 		}
 		else
 		{
-			WeShopUserInfoView.q(fetchTask.infoView).setVisibility(View.GONE);
+			WeShopUserInfoView.getRefundBadge(fetchTask.infoView).setVisibility(View.GONE);
 		}
 	}
 }

@@ -13,7 +13,7 @@ public final class PersonalCenterLoader implements Runnable {
     {
         try
         {
-            ApiResponse apiresponse = ApiClient.fetchPersonalCenter(WeShopPersonalCenterView.getHostActivity(view),
+            ApiResponse apiresponse = DialogUtil.fetchPersonalCenter(WeShopPersonalCenterView.getHostActivity(view),
                     WeShopPersonalCenterView.getState(view).link.url);
             // A non-success status is dropped without any message. An exception is only printed.
             // In both cases nothing is posted.

@@ -21,4 +21,9 @@ public final class PreferenceEditor
 	{
 		preferences.edit().putString(key, value).commit();
 	}
+
+	public void putBoolean(String key, boolean value)
+	{
+		preferences.edit().putBoolean(key, value).commit();
+	}
 }

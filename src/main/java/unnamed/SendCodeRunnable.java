@@ -18,8 +18,8 @@ final class SendCodeRunnable implements Runnable {
       try {
          BaseActivity activity = WeShopLoginView.getActivity(this.owner.loginView);
          String phone = WeShopLoginView.getPhoneInput(this.owner.loginView).getText().toString();
-         String url = UrlHelper.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlHelper.pageExtension + "?phone=" + phone + UrlHelper.getCommonParams(activity);
-         LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+         String url = UrlHelper.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlHelper.extension + "?phone=" + phone + UrlHelper.getCommonParams(activity);
+         LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
          if(!result.success) {
             WeShopLoginView.getHandler(this.owner.loginView).post(new SendCodeResultRunnable(this, result));
          }

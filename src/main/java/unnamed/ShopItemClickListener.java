@@ -21,8 +21,8 @@ public final class ShopItemClickListener implements View.OnClickListener
 	{
 		// 动作分配器
 		ActionDispatcher
-				.a(WeShopUserInfoView.a(this.infoView),
-						((ListItemData) this.item.d.c
-								.get(0)).e, null);
+				.dispatch(WeShopUserInfoView.getActivity(this.infoView),
+						((ListItemData) this.item.attachment.content
+								.get(0)).action, null);
 	}
 }

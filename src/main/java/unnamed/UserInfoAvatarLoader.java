@@ -13,22 +13,22 @@ public final class UserInfoAvatarLoader implements Runnable
 	}
 
 	/**
-	 * Builds an image URL and loads it into c(view). The size a(70) is used for the request and
+	 * Builds an image URL and loads it into the avatar view. The size a(70) is used for the request and
 	 * for both width and height of the shown image.
 	 */
 	@Override
 	public final void run()
 	{
 		// 获取用户头像地址 (尺寸为70dp)
-		String URL = ApiClient.a(WeShopUserInfoView.a(this.view),
-				WeShopUserInfoView.b(this.view).e,
-				DisplayUtil.a(WeShopUserInfoView.a(this.view), 70.0F));
-		WeShopUserInfoView.a(this.view).h
-				.a(WeShopUserInfoView.a(this.view),
+		String URL = DialogUtil.buildImageUrl(WeShopUserInfoView.getActivity(this.view),
+				WeShopUserInfoView.getUserInfo(this.view).avatarUrl,
+				DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 70.0F), DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 70.0F));
+		WeShopUserInfoView.getActivity(this.view).imageLoader
+				.loadImage(WeShopUserInfoView.getActivity(this.view),
 						URL,
-						WeShopUserInfoView.c(this.view),
-						DisplayUtil.a(WeShopUserInfoView.a(this.view), 70.0F),
-						DisplayUtil.a(WeShopUserInfoView.a(this.view), 70.0F),
+						WeShopUserInfoView.getAvatarView(this.view), null,
+						DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 70.0F),
+						DisplayUtil.dpToPx(WeShopUserInfoView.getActivity(this.view), 70.0F),
 						null, 0);
 	}
 }

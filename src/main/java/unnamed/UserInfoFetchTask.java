@@ -20,14 +20,14 @@ final class UserInfoFetchTask implements Runnable
 	{
 		try
 		{
-			// Runs on a worker thread. If result.a.a is false, nothing happens, and exceptions are
+			// Runs on a worker thread. If result.result.success is false, nothing happens, and exceptions are
 			// only printed.
-			UserInfoResult result = ApiClient.c((Context) WeShopUserInfoView.a(this.resultListener.infoView));
+			UserInfoResult result = DialogUtil.loadUserInfo((Context) WeShopUserInfoView.getActivity(this.resultListener.infoView));
 
-			if (result.a.a == true) // 获取服务器返回的更新用户数据
+			if (result.result.success == true) // 获取服务器返回的更新用户数据
 			{
 				// The update is handed to post rather than changing views from this thread.
-				WeShopUserInfoView.l(this.resultListener.infoView).post(new UserInfoUpdateTask(this, result));
+				WeShopUserInfoView.getHandler(this.resultListener.infoView).post(new UserInfoUpdateTask(this, result));
 			}
 		}
 		catch (Exception e)

@@ -18,13 +18,13 @@ public final class UserInfoFilterClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// The code 232 is passed to WeShopUserInfoView.a before the request.
+		// The code 232 is passed to WeShopUserInfoView.setActionCode before the request.
 		// UserInfoResultListener compares against the same value to decide what to refresh.
 		ActionItem actionItem = new ActionItem();
-		actionItem.c = 232;
-		WeShopUserInfoView.a(this.view, actionItem.c);
-		actionItem.h = "FilterType=6";
-		new RequestTask(WeShopUserInfoView.a(this.view), actionItem, 1, null,
+		actionItem.actionType = 232;
+		WeShopUserInfoView.setActionCode(this.view, actionItem.actionType);
+		actionItem.actionParam = "FilterType=6";
+		new RequestTask(WeShopUserInfoView.getActivity(this.view), actionItem, 1, null,
 				null, null).execute();
 	}
 }

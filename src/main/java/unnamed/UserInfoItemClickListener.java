@@ -22,13 +22,13 @@ public final class UserInfoItemClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// The item carries only the action code. The same code goes to WeShopUserInfoView.a first,
+		// The item carries only the action code. The same code goes to WeShopUserInfoView.setActionCode first,
 		// and UserInfoResultListener checks it after a 60234 result.
 		ActionItem actionItem = new ActionItem();
-		actionItem.c = this.actionCode;
-		WeShopUserInfoView.a(this.infoView, this.actionCode);
+		actionItem.actionType = this.actionCode;
+		WeShopUserInfoView.setActionCode(this.infoView, this.actionCode);
 
-		BaseActivity activity = WeShopUserInfoView.a(this.infoView);
-		ActionDispatcher.a(activity, actionItem, null);
+		BaseActivity activity = WeShopUserInfoView.getActivity(this.infoView);
+		ActionDispatcher.dispatch(activity, actionItem, null);
 	}
 }

@@ -73,7 +73,7 @@ public final class UserInfoLoadTask extends AsyncTask
                     intent.putExtra("ActionParam", this.actionItem.actionParam);
                     intent.putExtra("InnerItem", this.innerItem);
                     // With NO_HISTORY the opened activity is not kept in the back stack.
-                    if(!this.actionItem.addToHistory) {
+                    if(!this.actionItem.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if(this.mode == 0)
@@ -90,12 +90,12 @@ public final class UserInfoLoadTask extends AsyncTask
             }
             else
             {
-                ActionDispatcher.showMessage((Activity)this.context, user.result.message, user.result);                
+                ActionDispatcher.showError((Activity)this.context, user.result.message, user.result);                
             }
         }
         else
 		{
-			ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.server_error), null);   
+			ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.server_error), null);   
 		}
         
         // Reached on every branch, so the dialog opened in the constructor is always dismissed.

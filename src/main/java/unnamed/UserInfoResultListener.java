@@ -18,7 +18,7 @@ public final class UserInfoResultListener implements ActivityResultListener
 
 	// 通过requestCode判断是从哪一个Activity请求的结果
 	@Override
-	public final void a(int requestCode, int resultCode, Intent data)
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Only results of request 60234 are handled. The two action checks below still run after
 		// finish() has been called.
@@ -28,18 +28,18 @@ public final class UserInfoResultListener implements ActivityResultListener
 			if (resultCode == 10099 && data != null
 					&& data.getBooleanExtra("isFromUserInfo", false))
 			{
-				WeShopUserInfoView.a(this.infoView).finish();
+				WeShopUserInfoView.getActivity(this.infoView).finish();
 			}
 
 			// 上次点击的动作为232时刷新对应板块
-			if (WeShopUserInfoView.i(this.infoView) == 232)
+			if (WeShopUserInfoView.getActionCode(this.infoView) == 232)
 			{
 				// The code comes from the last click, as set by the click listeners: 232 refreshes
 				// the view, and 200009 fetches user data again off the UI thread.
-				WeShopUserInfoView.e(this.infoView);
+				WeShopUserInfoView.refresh(this.infoView);
 			}
 			// 上次点击的动作为200009时重新拉取用户信息
-			if (WeShopUserInfoView.i(this.infoView) == 200009)
+			if (WeShopUserInfoView.getActionCode(this.infoView) == 200009)
 			{
 				Thread fetchThread = new Thread(new UserInfoFetchTask(this)); // 提取线程
 				fetchThread.start(); // 启动线程

@@ -19,23 +19,23 @@ final class UserInfoUpdateTask implements Runnable
 	@Override
 	public final void run()
 	{
-		// This call comes first, and the check below reads j only after it.
-		WeShopUserInfoView.a(fetchTask.resultListener.infoView, userInfo.f);
+		// This call comes first, and the check below reads the shops only after it.
+		WeShopUserInfoView.setRecommend(fetchTask.resultListener.infoView, userInfo.recommend);
 
-		// If j or j.a is null, the container k is hidden. Otherwise it is shown and filled, so a
+		// If there are no shops, their container is hidden. Otherwise it is shown and filled, so a
 		// refresh with no data clears the container left by an earlier one.
-		if (WeShopUserInfoView.j(fetchTask.resultListener.infoView) == null
-				|| WeShopUserInfoView.j(fetchTask.resultListener.infoView).a == null)
+		if (WeShopUserInfoView.getRecommend(fetchTask.resultListener.infoView) == null
+				|| WeShopUserInfoView.getRecommend(fetchTask.resultListener.infoView).group == null)
 		{
 			// 没有数据时隐藏容器
-			WeShopUserInfoView.k(fetchTask.resultListener.infoView).setVisibility(View.GONE);
+			WeShopUserInfoView.getShopContainer(fetchTask.resultListener.infoView).setVisibility(View.GONE);
 		}
 		else
 		{
 			// 显示容器并填充数据
-			WeShopUserInfoView.k(fetchTask.resultListener.infoView).setVisibility(View.VISIBLE);
-			fetchTask.resultListener.infoView.a(WeShopUserInfoView.j(fetchTask.resultListener.infoView).a,
-					WeShopUserInfoView.j(fetchTask.resultListener.infoView).a.b);
+			WeShopUserInfoView.getShopContainer(fetchTask.resultListener.infoView).setVisibility(View.VISIBLE);
+			fetchTask.resultListener.infoView.showShops(WeShopUserInfoView.getRecommend(fetchTask.resultListener.infoView).group,
+					WeShopUserInfoView.getRecommend(fetchTask.resultListener.infoView).group.items);
 		}
 	}
 }

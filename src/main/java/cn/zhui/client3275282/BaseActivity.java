@@ -24,6 +24,9 @@ import cn.zhui.client3275282.view.CommodityDetailPageView;
 import cn.zhui.client3275282.view.ContentShowView;
 import cn.zhui.client3275282.view.ModulePageView;
 import cn.zhui.client3275282.view.PersonDetailPageView;
+import cn.zhui.client3275282.view.WeShopLoginView;
+import cn.zhui.client3275282.view.WeShopPersonalCenterView;
+import cn.zhui.client3275282.view.WeShopUserInfoView;
 import cn.zhui.client3275282.view.WeiboDetailPageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
@@ -35,6 +38,7 @@ import unnamed.ContentShowMenuHolder;
 import unnamed.EmptyDialogClickListener;
 import unnamed.GalleryState;
 import unnamed.HeaderItemView;
+import unnamed.HomePageData;
 import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
@@ -42,6 +46,7 @@ import unnamed.ModulePage;
 import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
 import unnamed.ReloadCallback;
+import unnamed.UserInfoResult;
 
 /**
  * The host of every server-described page: reads the page the loader passed, shows its view under
@@ -85,6 +90,8 @@ public class BaseActivity extends Activity
 		ActionGroup group = (ActionGroup) intent.getSerializableExtra("ApiFormShowList");
 		HtmlPage htmlPage = (HtmlPage) intent.getSerializableExtra("HtmlPageInfo");
 		ModulePage modulePage = (ModulePage) intent.getSerializableExtra("ModulePage");
+		HomePageData homePage = (HomePageData) intent.getSerializableExtra("HomePage");
+		UserInfoResult userInfo = (UserInfoResult) intent.getSerializableExtra("UserInfo");
 		innerItem = (InnerItem) intent.getSerializableExtra("InnerItem");
 		if(action != null)
 			header.setText(action.title);
@@ -112,6 +119,24 @@ public class BaseActivity extends Activity
 			ModulePageView page = new ModulePageView(this);
 			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			page.bind(this, action, modulePage);
+		}
+		else if(homePage != null)
+		{
+			WeShopPersonalCenterView page = new WeShopPersonalCenterView(this);
+			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.setup(this, action, homePage);
+		}
+		else if(userInfo != null)
+		{
+			WeShopUserInfoView page = new WeShopUserInfoView(this);
+			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.setUserInfo(this, userInfo, intent.getStringExtra("PlusParams"));
+		}
+		else if(action != null && action.actionType == ActionDispatcher.TYPE_PHONE_LOGIN)
+		{
+			WeShopLoginView page = new WeShopLoginView(this);
+			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.setup(this);
 		}
 		else if(action != null && action.actionType == ActionDispatcher.TYPE_SHAKE)
 		{

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import unnamed.UserInfo;
+
 /**
  * The application: keeps the foreground activity that dialogs are built on, the template and
  * unread count the home screen reads, and the exit flag that a second back press checks.
@@ -16,6 +18,11 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static int templateId;
 	public static int unreadCount;
 	public static boolean loggedIn;
+	/** The source ids of the two links under the phone login. */
+	public static String firstLinkSourceId;
+	public static String secondLinkSourceId;
+	/** The user logged in by phone. */
+	public static UserInfo userInfo;
 	private boolean exitPending;
 	private final java.util.ArrayList<Activity> activities = new java.util.ArrayList<Activity>();
 

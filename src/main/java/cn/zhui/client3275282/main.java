@@ -171,6 +171,8 @@ public class main extends Activity
 		homeData = data;
 		MyApplication.templateId = data.templateId;
 		MyApplication.unreadCount = data.unreadCount;
+		MyApplication.firstLinkSourceId = data.firstLinkSourceId;
+		MyApplication.secondLinkSourceId = data.secondLinkSourceId;
 		gridView.setAdapter(new ItemAdapter2(this, this, data.actions));
 		ArrayList<String> titles = new ArrayList<String>();
 		for(Object group : data.menuGroups)
