@@ -63,10 +63,10 @@ public class WeShopPersonalCenterView extends LinearLayout
 
 	/** Back from what a row opened: the data loads again. */
 	@Override
-	protected void onWindowVisibilityChanged(int visibility)
+	public void onWindowFocusChanged(boolean hasWindowFocus)
 	{
-		super.onWindowVisibilityChanged(visibility);
-		if(visibility == VISIBLE && refreshing)
+		super.onWindowFocusChanged(hasWindowFocus);
+		if(hasWindowFocus && refreshing)
 		{
 			refreshing = false;
 			handler.post(new PersonalCenterRefresher(this));
