@@ -80,8 +80,15 @@ public class AccountTest extends AppTestBase
 	public void passwordLoginKeepsTheLoginStringAndAnswersOk() throws Exception
 	{
 		Map<String, String> account = addAccount("alice", "pw1234", "13800000001");
-		LoginActivity login = login("alice", "pw1234");
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		unnamed.ActionItem action = new unnamed.ActionItem();
+		action.actionType = 271;
+		unnamed.ActionDispatcher.dispatch(from, action, null);
+		LoginActivity login = startedActivity(from, LoginActivity.class);
 		assertEquals("用户登录", login.getTitle().toString());
+		type(login, R.id.login_user, "alice");
+		type(login, R.id.login_password, "pw1234");
+		login.findViewById(R.id.login_submit).performClick();
 		waitFor(login::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertEquals(account.get("LoginStr"), UrlHelper.loginString);

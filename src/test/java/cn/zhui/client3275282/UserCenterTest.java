@@ -133,8 +133,14 @@ public class UserCenterTest extends AppTestBase
 		assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
 		assertTrue(options.getBooleanExtra("isFromUserInfo", false));
 		assertFalse(options.getBooleanExtra("HideAccount", true));
-		shadowOf(page).receiveResult(options, 10099, new Intent().putExtra("isFromUserInfo", true));
+		OptionListActivity list = Robolectric.buildActivity(OptionListActivity.class, options).setup().get();
+		assertEquals(7, list.listView.getAdapter().getCount());
+		list.listView.getAdapter().getView(6, null, list.listView).performClick();
+		dialogSaying(list.getString(R.string.logout_confirm)).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(list::isFinishing);
+		shadowOf(page).receiveResult(options, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
 		assertTrue(page.isFinishing());
+		assertEquals("true", account.get("LoggedOut"));
 	}
 
 	@Test
