@@ -40,6 +40,9 @@ public final class AppServer
 	public final List<Map<String, String>> submissions = new ArrayList<Map<String, String>>();
 	/** Each login's coupons ("Owned") and the coupons offered to it ("Offers"), made from the seed at its first call. */
 	public final Map<String, JSONObject> wallets = new HashMap<String, JSONObject>();
+	/** Each login's address book, made from the seed at its first call. */
+	public final Map<String, JSONArray> addressBooks = new HashMap<String, JSONArray>();
+	private int lastReceiverId = 100;
 	/** The claim codes already used. */
 	public final List<String> usedCodes = new ArrayList<String>();
 	/** How many shakes the server has answered. */
@@ -155,6 +158,14 @@ public final class AppServer
 			return answerOffer(wallet(query), query.getOrDefault("logId", ""), true);
 		case "/weshop/coupon/WsRejectCoupon":
 			return answerOffer(wallet(query), query.getOrDefault("logId", ""), false);
+		case "/weshop/user/WsReceiverList":
+			return ok().put("Receivers", addressBook(query));
+		case "/weshop/user/WsReceiverAdd":
+			return saveReceiver(addressBook(query), null, query);
+		case "/weshop/user/WsReceiverEdit":
+			return saveReceiver(addressBook(query), query.getOrDefault("receiverId", ""), query);
+		case "/weshop/user/WsAreaList":
+			return areas(query.getOrDefault("ParentID", ""));
 		case "/action/List":
 			return list(query);
 		case "/weshop/item/WsShopItemList":
@@ -429,6 +440,69 @@ public final class AppServer
 		for(int i = 0; i < array.length(); i++)
 			result.put(array.opt(i));
 		return result;
+	}
+
+	private JSONArray addressBook(Map<String, String> query) throws Exception
+	{
+		String login = query.getOrDefault("LoginStr", "");
+		if(!addressBooks.containsKey(login))
+			addressBooks.put(login, new JSONArray(data.getJSONArray("Receivers").toString()));
+		return addressBooks.get(login);
+	}
+
+	/**
+	 * Stores a new address (no id) or the changes to one; a default one makes the others not
+	 * default. The regions must be known and the mobile number eleven digits.
+	 */
+	private JSONObject saveReceiver(JSONArray book, String receiverId, Map<String, String> query) throws Exception
+	{
+		JSONObject receiver = null;
+		for(int i = 0; receiverId != null && i < book.length(); i++)
+			if(String.valueOf(book.getJSONObject(i).getInt("ReceiverID")).equals(receiverId))
+				receiver = book.getJSONObject(i);
+		if(receiverId != null && receiver == null)
+			return new JSONObject().put("StatusInfo", status(false, "该地址不存在"));
+		String[] names = new String[3];
+		String[] keys = { "Province", "City", "District" };
+		for(int i = 0; i < 3; i++)
+			if((names[i] = areaName(query.getOrDefault(keys[i], ""))) == null)
+				return new JSONObject().put("StatusInfo", status(false, "所在地区不存在"));
+		if(!query.getOrDefault("mobileNumber", "").matches("1[0-9]{10}"))
+			return new JSONObject().put("StatusInfo", status(false, "手机号码格式不正确"));
+		if(receiver == null)
+			book.put(receiver = new JSONObject().put("ReceiverID", ++lastReceiverId));
+		boolean isDefault = Boolean.parseBoolean(query.getOrDefault("IsDefault", "false"));
+		for(int i = 0; isDefault && i < book.length(); i++)
+			book.getJSONObject(i).put("IsDefault", false);
+		for(int i = 0; i < 3; i++)
+			receiver.put(keys[i], Integer.parseInt(query.get(keys[i]))).put(keys[i] + "Name", names[i]);
+		receiver.put("Address", query.getOrDefault("address", "")).put("ReceiverName", query.getOrDefault("receiverName", "")).put("MobileNumber", query.get("mobileNumber")).put("PostCode", query.getOrDefault("postCode", ""))
+				.put("AreaCode", query.getOrDefault("areaCode", "")).put("PhoneNumber", query.getOrDefault("phoneNumber", "")).put("PhoneExt", query.getOrDefault("phoneExt", "")).put("IsDefault", isDefault)
+				.put("FullAddress", names[0] + " " + names[1] + " " + names[2] + " " + query.getOrDefault("address", ""));
+		return ok().put("ReceiverID", receiver.getInt("ReceiverID"));
+	}
+
+	/** The regions under the parent region (1: the provinces), and whether there are any. */
+	private JSONObject areas(String parentId) throws Exception
+	{
+		JSONArray areas = data.getJSONObject("Regions").optJSONArray(parentId);
+		if(areas == null)
+			return new JSONObject().put("StatusInfo", status(false, "地区列表加载失败"));
+		return ok().put("Cities", areas).put("HasCityList", areas.length() > 0);
+	}
+
+	/** The name of the region with the id, or null. */
+	private String areaName(String id) throws Exception
+	{
+		JSONObject regions = data.getJSONObject("Regions");
+		for(java.util.Iterator<String> keys = regions.keys(); keys.hasNext();)
+		{
+			JSONArray areas = regions.getJSONArray(keys.next());
+			for(int i = 0; i < areas.length(); i++)
+				if(String.valueOf(areas.getJSONObject(i).getInt("ID")).equals(id))
+					return areas.getJSONObject(i).getString("Name");
+		}
+		return null;
 	}
 
 	/** Reads a multipart body into the query: each field as its text, each file as its name and size. */

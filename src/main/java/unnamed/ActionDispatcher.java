@@ -19,6 +19,10 @@ import cn.zhui.client3275282.view.CListGridImgTxtView;
 import cn.zhui.client3275282.view.CListGridView;
 import cn.zhui.client3275282.view.CListView;
 import cn.zhui.client3275282.view.MListView;
+import cn.zhui.client3275282.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3275282.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3275282.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client3275282.view.WeShopSelectCityView;
 
 /**
  * Opens an action by its type: as its own page (mode 0), as a page that answers with a result
@@ -56,6 +60,16 @@ public final class ActionDispatcher
 	static final int TYPE_FULL_LIST = 265;
 	/** The item list of a shop. */
 	static final int TYPE_SHOP_ITEM_LIST = 266;
+	/** The user's address book ("ReceiverInfo": the AddressBook), answering the address picked. */
+	static final int TYPE_ADDRESS_BOOK = 210;
+	/** The address form for a new address ("IsModify" false, "IsFirst"). */
+	static final int TYPE_ADDRESS_ADD = 211;
+	/** The address form changing an address ("IsModify" true, "ReceiverInfo"). */
+	static final int TYPE_ADDRESS_EDIT = 213;
+	/** An address of the book ("ReceiverInfo"). */
+	static final int TYPE_ADDRESS_DETAIL = 200004;
+	/** A level of the region picker ("cityListInfo", "level", "preCity"). */
+	static final int TYPE_REGION_PICKER = 200005;
 
 	public static void dispatch(Context context, ActionItem action, InnerItem innerItem)
 	{
@@ -149,6 +163,34 @@ public final class ActionDispatcher
 			MListView shopItems = new MListView(activity);
 			shopItems.init(activity, action);
 			return shopItems;
+		default:
+			return null;
+		}
+	}
+
+	/** The address page of the action's type, from the extras the activity was started with; null for another type. */
+	public static View createAddressView(BaseActivity activity, ActionItem action)
+	{
+		Intent intent = activity.getIntent();
+		switch(action.actionType)
+		{
+		case TYPE_ADDRESS_BOOK:
+			WeShopReceiverAddressMgtView book = new WeShopReceiverAddressMgtView(activity);
+			book.init(activity, (AddressBook) intent.getSerializableExtra("ReceiverInfo"));
+			return book;
+		case TYPE_ADDRESS_ADD:
+		case TYPE_ADDRESS_EDIT:
+			WeShopReceiverAddressAddView form = new WeShopReceiverAddressAddView(activity);
+			form.init(activity, intent.getBooleanExtra("IsModify", false), intent.getBooleanExtra("IsFirst", false), (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+			return form;
+		case TYPE_ADDRESS_DETAIL:
+			WeShopReceiverAddressDetailView detail = new WeShopReceiverAddressDetailView(activity);
+			detail.init(activity, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+			return detail;
+		case TYPE_REGION_PICKER:
+			WeShopSelectCityView picker = new WeShopSelectCityView(activity);
+			picker.init(activity, (CityListResult) intent.getSerializableExtra("cityListInfo"), intent.getIntExtra("level", 0), intent.getParcelableArrayListExtra("preCity"));
+			return picker;
 		default:
 			return null;
 		}

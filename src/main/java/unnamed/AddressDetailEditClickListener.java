@@ -24,7 +24,7 @@ public final class AddressDetailEditClickListener implements View.OnClickListene
         intent.putExtra("IsModify", true);
         intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.detailView));
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 213;
+        actionItem.actionType = 213;
         intent.putExtra("ActionItem", actionItem);
         WeShopReceiverAddressDetailView.getActivity(this.detailView).startActivityForResult(intent, 60234);
         WeShopReceiverAddressDetailView.getProgressDialog(this.detailView).dismiss();

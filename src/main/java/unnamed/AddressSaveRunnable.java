@@ -43,7 +43,7 @@ final class AddressSaveRunnable implements Runnable {
                 // Text fields are URL-encoded with the one-argument encoder, which uses the
                 // platform default charset. Ids, area code, phone fields and the default flag are
                 // appended in their plain string form.
-                stringBuilder.append(UrlHelper.baseUrl(activity, "")).append("/weshop/user/WsReceiverAdd.").append(UrlHelper.version);
+                stringBuilder.append(UrlHelper.getServerUrl(activity, "")).append("/weshop/user/WsReceiverAdd.").append(UrlHelper.extension);
                 stringBuilder.append("?Province=");
                 stringBuilder.append(receiverInfo.provinceId);
                 stringBuilder.append("&City=");
@@ -65,12 +65,12 @@ final class AddressSaveRunnable implements Runnable {
                 stringBuilder.append("&phoneExt=");
                 stringBuilder.append(receiverInfo.phoneExt);
                 stringBuilder.append("&IsDefault=");
-                stringBuilder.append(receiverInfo.isDefault).append(UrlHelper.commonParams(activity));
-                saveResponse = new AddressSaveResponse(HttpHelper.request(activity, stringBuilder.toString(), 0, true, false));
+                stringBuilder.append(receiverInfo.isDefault).append(UrlHelper.getCommonParams(activity));
+                saveResponse = new AddressSaveResponse(HttpClient.request(activity, stringBuilder.toString(), 0, true, false));
                 if (saveResponse.status.success) {
                     Intent intent2 = new Intent();
                     // The server-assigned id is copied in before the info goes back to the caller.
-                    WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addressView).id = saveResponse.addressId;
+                    WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addressView).receiverId = saveResponse.addressId;
                     intent2.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.listener.addressView));
                     WeShopReceiverAddressAddView.getActivity(this.listener.addressView).setResult(10003, intent2);
                     WeShopReceiverAddressAddView.getActivity(this.listener.addressView).finish();

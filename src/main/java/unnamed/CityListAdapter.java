@@ -74,9 +74,9 @@ public final class CityListAdapter extends BaseAdapter
 				holder = (CityViewHolder) convertView.getTag();
 			}
 
-			if (!cityItem.b.equals(""))
+			if (!cityItem.name.equals(""))
 			{
-				holder.a.setText(cityItem.b);
+				holder.a.setText(cityItem.name);
 			}
 
 			// The touch and click listeners are replaced on each bind so they hold this row's

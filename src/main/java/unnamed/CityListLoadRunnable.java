@@ -34,7 +34,7 @@ final class CityListLoadRunnable implements Runnable {
                 bundle.putInt("level", 0);
                 intent.putExtras(bundle);
                 ActionItem actionItem = new ActionItem();
-                actionItem.type = 200005;
+                actionItem.actionType = 200005;
                 intent.putExtra("ActionItem", actionItem);
                 WeShopReceiverAddressAddView.getActivity(this.listener.addressView).startActivityForResult(intent, 60234);
             } else {

@@ -25,24 +25,31 @@ final class CityListLoadTask implements Runnable
 	{
 		try
 		{
-			// Runs on a worker thread and loads the children of the tapped city by its a field.
-			CityListResult result = ApiClient.a(
+			// Runs on a worker thread and loads the children of the tapped city by its id.
+			final CityListResult result = DialogUtil.loadCityList(
 					WeShopSelectCityView.a(clickListener.adapter.selectView),
-					((CityItem) clickListener.adapter.cities.get(clickListener.position)).a);
+					((CityItem) clickListener.adapter.cities.get(clickListener.position)).id);
 
-			// If result.a.a is false, result.a.b is shown. If result.c is false, the city_not_sell
-			// message is shown. Only when both are true does the next level open.
-			if (!result.a.a)
+			// If result.status.success is false, result.status.message is shown. If result.hasCityList
+			// is false, the city_not_sell message is shown. Only when both are true does the next
+			// level open. The dialogs are shown on the UI thread.
+			if (!result.status.success)
 			{
-				new AlertDialog.Builder(WeShopSelectCityView.a(this.clickListener.adapter.selectView))
-						.setIcon(R.drawable.alert_dialog_icon)
-						.setTitle(R.string.alert_dialog_title_info)
-						.setMessage(result.a.b)
+				WeShopSelectCityView.a(this.clickListener.adapter.selectView).runOnUiThread(new Runnable()
+				{
+					public void run()
+					{
+				new AlertDialog.Builder(WeShopSelectCityView.a(clickListener.adapter.selectView))
+						.setIcon(R.drawable.exclamation)
+						.setTitle(R.string.tag_tishi)
+						.setMessage(result.status.message)
 						.setNeutralButton(
-								R.string.alert_dialog_ok,
-								new CityLoadFailedDialogListener(this)).show();
+								R.string.tag_ok,
+								new CityLoadFailedDialogListener(CityListLoadTask.this)).show();
+					}
+				});
 			}
-			else if (result.c)
+			else if (result.hasCityList)
 			{
 				// 存放已选的城市
 				WeShopSelectCityView.d(this.clickListener.adapter.selectView).add(
@@ -64,20 +71,26 @@ final class CityListLoadTask implements Runnable
 				WeShopSelectCityView.d(this.clickListener.adapter.selectView).remove(WeShopSelectCityView.d(this.clickListener.adapter.selectView).size() - 1);
 				intent.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
-				actionItem.c = 200005;
+				actionItem.actionType = 200005;
 				intent.putExtra("ActionItem", actionItem);
 				WeShopSelectCityView.a(this.clickListener.adapter.selectView).startActivityForResult(
 						intent, 60234);
 			}
 			else
 			{
-				new AlertDialog.Builder(WeShopSelectCityView.a(this.clickListener.adapter.selectView))
-						.setIcon(R.drawable.alert_dialog_icon)
-						.setTitle(R.string.alert_dialog_title_info)
+				WeShopSelectCityView.a(this.clickListener.adapter.selectView).runOnUiThread(new Runnable()
+				{
+					public void run()
+					{
+				new AlertDialog.Builder(WeShopSelectCityView.a(clickListener.adapter.selectView))
+						.setIcon(R.drawable.exclamation)
+						.setTitle(R.string.tag_tishi)
 						.setMessage(R.string.city_not_sell)
 						.setNeutralButton(
-								R.string.alert_dialog_ok,
-								new CityUnavailableDialogListener(this)).show();
+								R.string.tag_ok,
+								new CityUnavailableDialogListener(CityListLoadTask.this)).show();
+					}
+				});
 			}
 			// The dialog is dismissed on both the normal path and the exception path.
 			WeShopSelectCityView.c(this.clickListener.adapter.selectView).dismiss();

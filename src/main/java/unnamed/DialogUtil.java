@@ -91,6 +91,27 @@ public final class DialogUtil
 		return new HtmlModePage(HttpClient.request(context, UrlHelper.getServerUrl(context, action.server) + "/action/HtmlMode." + UrlHelper.extension + "?ZID=" + action.zid + "&ActionID=" + action.actionId + UrlHelper.getCommonParams(context) + action.actionParam, 0, false, true));
 	}
 
+	/** The user's address book. */
+	public static AddressBook loadAddressBook(android.content.Context context) throws Exception
+	{
+		return new AddressBook(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/user/WsReceiverList." + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
+	/** Saves a changed address of the address book; the server keeps one default address. */
+	public static LoadResult saveAddress(android.content.Context context, ReceiverInfo receiver) throws Exception
+	{
+		String url = UrlHelper.getServerUrl(context, "") + "/weshop/user/WsReceiverEdit." + UrlHelper.extension + "?receiverId=" + receiver.receiverId + "&Province=" + receiver.provinceId + "&City=" + receiver.cityId + "&District=" + receiver.districtId
+				+ "&postCode=" + UrlHelper.encode(receiver.postCode) + "&address=" + UrlHelper.encode(receiver.address) + "&receiverName=" + UrlHelper.encode(receiver.receiverName) + "&mobileNumber=" + UrlHelper.encode(receiver.mobileNumber)
+				+ "&areaCode=" + UrlHelper.encode(receiver.areaCode) + "&phoneNumber=" + UrlHelper.encode(receiver.phoneNumber) + "&phoneExt=" + UrlHelper.encode(receiver.phoneExt) + "&IsDefault=" + receiver.isDefault + UrlHelper.getCommonParams(context);
+		return new LoadResult(HttpClient.request(context, url, 0, false, true).optJSONObject("StatusInfo"));
+	}
+
+	/** The regions under the parent region (1: the provinces). */
+	public static CityListResult loadCityList(android.content.Context context, int parentId) throws Exception
+	{
+		return new CityListResult(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/user/WsAreaList." + UrlHelper.extension + "?ParentID=" + parentId + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
 	/** The image at the given size: the server scales it when a width or height is given. */
 	public static String buildImageUrl(android.content.Context context, String url, int width, int height)
 	{

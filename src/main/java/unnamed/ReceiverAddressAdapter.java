@@ -85,7 +85,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 
 		// Visibility is set both ways because a recycled row may still show the flag of an earlier
 		// entry.
-		if (item.b == true)
+		if (item.isDefault == true)
 		{
 			holder.defaultFlagText.setVisibility(View.VISIBLE);
 		}
@@ -94,8 +94,10 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 			holder.defaultFlagText.setVisibility(View.GONE);
 		}
 
-		holder.zipText.setText(item.h);
-		holder.addressText.setText(item.c);
+		holder.nameText.setText(item.receiverName);
+		holder.phoneText.setText(item.mobileNumber);
+		holder.zipText.setText(item.postCode);
+		holder.addressText.setText(item.address);
 		// 选择收货人
 		holder.nameText.setOnClickListener(new ReceiverAddressSelectListener(this, position));
 		// 编辑收货人

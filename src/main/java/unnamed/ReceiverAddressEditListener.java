@@ -32,7 +32,7 @@ final class ReceiverAddressEditListener implements View.OnClickListener
 				(Serializable) WeShopReceiverAddressMgtView.g(this.adapter.addressView).a
 						.get(this.position));
 		ActionItem actionItem = new ActionItem();
-		actionItem.c = 200004;
+		actionItem.actionType = 200004;
 		intent.putExtra("ActionItem", actionItem);
 		this.adapter.activity.startActivityForResult(intent, 60234);
 		WeShopReceiverAddressMgtView.d(this.adapter.addressView).dismiss();

@@ -15,7 +15,7 @@ public final class SelectCityResultListener implements ActivityResultListener
 	}
 
 	@Override
-	public final void a(int requestCode, int resultCode, Intent data)
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Result 10000 passes the child's data up and closes this screen, so a pick at a deeper
 		// level travels back through every open level. Result 10001 only closes this screen.

@@ -93,6 +93,7 @@ public class BaseActivity extends Activity
 		menuBar = new BaseMenuBar(this, group == null ? new ArrayList() : group.items);
 		((LinearLayout) findViewById(R.id.base_root)).addView(menuBar);
 		View list = action == null ? null : ActionDispatcher.createListView(this, action);
+		View address = action == null ? null : ActionDispatcher.createAddressView(this, action);
 		if(group != null || (action != null && action.actionType == ActionDispatcher.TYPE_FORM))
 		{
 			ActionView page = new ActionView(this);
@@ -102,6 +103,10 @@ public class BaseActivity extends Activity
 		else if(list != null)
 		{
 			mainLayout.addView(list, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+		}
+		else if(address != null)
+		{
+			mainLayout.addView(address, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		}
 		else if(htmlPage != null)
 		{

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/** The name label of a region row; it is stored as the row's tag. */
+final class CityViewHolder
+{
+	TextView a;
+
+	CityViewHolder(CityListAdapter adapter, byte unused)
+	{
+	}
+}
