@@ -39,13 +39,13 @@ final class CityListLoadTask implements Runnable
 				{
 					public void run()
 					{
-				new AlertDialog.Builder(WeShopSelectCityView.a(clickListener.adapter.selectView))
-						.setIcon(R.drawable.exclamation)
-						.setTitle(R.string.tag_tishi)
-						.setMessage(result.status.message)
-						.setNeutralButton(
-								R.string.tag_ok,
-								new CityLoadFailedDialogListener(CityListLoadTask.this)).show();
+						new AlertDialog.Builder(WeShopSelectCityView.a(clickListener.adapter.selectView))
+								.setIcon(R.drawable.exclamation)
+								.setTitle(R.string.tag_tishi)
+								.setMessage(result.status.message)
+								.setNeutralButton(
+										R.string.tag_ok,
+										new CityLoadFailedDialogListener(CityListLoadTask.this)).show();
 					}
 				});
 			}
@@ -82,13 +82,13 @@ final class CityListLoadTask implements Runnable
 				{
 					public void run()
 					{
-				new AlertDialog.Builder(WeShopSelectCityView.a(clickListener.adapter.selectView))
-						.setIcon(R.drawable.exclamation)
-						.setTitle(R.string.tag_tishi)
-						.setMessage(R.string.city_not_sell)
-						.setNeutralButton(
-								R.string.tag_ok,
-								new CityUnavailableDialogListener(CityListLoadTask.this)).show();
+						new AlertDialog.Builder(WeShopSelectCityView.a(clickListener.adapter.selectView))
+								.setIcon(R.drawable.exclamation)
+								.setTitle(R.string.tag_tishi)
+								.setMessage(R.string.city_not_sell)
+								.setNeutralButton(
+										R.string.tag_ok,
+										new CityUnavailableDialogListener(CityListLoadTask.this)).show();
 					}
 				});
 			}
