@@ -40,6 +40,8 @@ public final class AppServer
 	public final List<Map<String, String>> submissions = new ArrayList<Map<String, String>>();
 	/** Each login's coupons ("Owned") and the coupons offered to it ("Offers"), made from the seed at its first call. */
 	public final Map<String, JSONObject> wallets = new HashMap<String, JSONObject>();
+	/** Each login's conversations, made from the seed at its first call. */
+	public final Map<String, JSONArray> conversations = new HashMap<String, JSONArray>();
 	/** The claim codes already used. */
 	public final List<String> usedCodes = new ArrayList<String>();
 	/** How many shakes the server has answered. */
@@ -155,6 +157,14 @@ public final class AppServer
 			return answerOffer(wallet(query), query.getOrDefault("logId", ""), true);
 		case "/weshop/coupon/WsRejectCoupon":
 			return answerOffer(wallet(query), query.getOrDefault("logId", ""), false);
+		case "/weshop/user/WsMsgLastList":
+			return query.getOrDefault("LoginStr", "").isEmpty() ? refuseLogin() : lastMessages(conversations(query), query);
+		case "/weshop/user/WsMsgHistory":
+			return query.getOrDefault("LoginStr", "").isEmpty() ? refuseLogin() : history(conversations(query), query);
+		case "/weshop/user/WsMsgAdd":
+			return query.getOrDefault("LoginStr", "").isEmpty() ? refuseLogin() : addMessage(conversations(query), query);
+		case "/weshop/user/WsFriendDynamic":
+			return dynamics(query);
 		case "/action/List":
 			return list(query);
 		case "/weshop/item/WsShopItemList":
@@ -421,6 +431,102 @@ public final class AppServer
 			}
 		}
 		return new JSONObject().put("StatusInfo", status(false, "没有该优惠券"));
+	}
+
+	private JSONArray conversations(Map<String, String> query) throws Exception
+	{
+		String login = query.get("LoginStr");
+		if(!conversations.containsKey(login))
+			conversations.put(login, new JSONArray(data.getJSONArray("Conversations").toString()));
+		return conversations.get(login);
+	}
+
+	private static JSONObject refuseLogin() throws Exception
+	{
+		return new JSONObject().put("StatusInfo", status(false, "请先登录"));
+	}
+
+	private static JSONObject lastOf(JSONObject conversation)
+	{
+		JSONArray messages = conversation.optJSONArray("Messages");
+		return messages.optJSONObject(messages.length() - 1);
+	}
+
+	/** A page of the conversations, the latest first: the other party, the unread count and the last message. */
+	private JSONObject lastMessages(JSONArray all, Map<String, String> query) throws Exception
+	{
+		List<JSONObject> sorted = new ArrayList<JSONObject>();
+		for(int i = 0; i < all.length(); i++)
+			sorted.add(all.getJSONObject(i));
+		sorted.sort((a, b) -> lastOf(b).optString("Time").compareTo(lastOf(a).optString("Time")));
+		JSONArray items = new JSONArray();
+		for(JSONObject c : sorted)
+			items.put(new JSONObject().put("ID", c.getInt("ID")).put("Name", c.getString("Name")).put("IconUrl", c.getString("IconUrl")).put("UnreadCount", c.getInt("UnreadCount"))
+					.put("Text", lastOf(c).getString("Content")).put("Date", lastOf(c).getString("Time")).put("QueryParams", "ToUserID=" + c.getInt("ID")));
+		int page = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
+		int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
+		return ok().put("Items", slice(items, page, size)).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", Math.max(1, (items.length() + size - 1) / size)));
+	}
+
+	private static JSONObject conversation(JSONArray all, String id) throws Exception
+	{
+		for(int i = 0; i < all.length(); i++)
+			if(String.valueOf(all.getJSONObject(i).getInt("ID")).equals(id))
+				return all.getJSONObject(i);
+		return null;
+	}
+
+	/** The message as the client reads it: its sender's avatar added. */
+	private JSONObject message(JSONObject conversation, JSONObject message) throws Exception
+	{
+		return new JSONObject(message.toString()).put("AvatarUrl", message.getBoolean("Mine") ? data.getJSONObject("MessageUser").getString("AvatarUrl") : conversation.getString("IconUrl"));
+	}
+
+	/** A page of a chat, the newest first, with the shops its messages mark; the first page marks it read. */
+	private JSONObject history(JSONArray all, Map<String, String> query) throws Exception
+	{
+		JSONObject conversation = conversation(all, query.getOrDefault("ID", ""));
+		if(conversation == null)
+			return new JSONObject().put("StatusInfo", status(false, "对方不存在"));
+		JSONArray messages = conversation.getJSONArray("Messages");
+		JSONArray newest = new JSONArray();
+		JSONArray shops = new JSONArray();
+		for(int i = messages.length() - 1; i >= 0; i--)
+		{
+			newest.put(message(conversation, messages.getJSONObject(i)));
+			for(int j = 0; j < data.getJSONArray("MessageShops").length(); j++)
+				if(data.getJSONArray("MessageShops").getJSONObject(j).getInt("ID") == messages.getJSONObject(i).optInt("ShopID"))
+					shops.put(data.getJSONArray("MessageShops").getJSONObject(j));
+		}
+		int page = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
+		int size = Integer.parseInt(query.getOrDefault("PageSize", "10"));
+		if(page == 1)
+			conversation.put("UnreadCount", 0);
+		return ok().put("Messages", slice(newest, page, size)).put("Shops", shops).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", Math.max(1, (newest.length() + size - 1) / size)));
+	}
+
+	/** Stores a message to the party of ToUserID, sent now; an empty one is refused. */
+	private JSONObject addMessage(JSONArray all, Map<String, String> query) throws Exception
+	{
+		JSONObject conversation = conversation(all, query.getOrDefault("ToUserID", ""));
+		if(conversation == null)
+			return new JSONObject().put("StatusInfo", status(false, "对方不存在"));
+		String text = query.getOrDefault("Msg", "").trim();
+		if(text.isEmpty())
+			return new JSONObject().put("StatusInfo", status(false, "消息内容不能为空"));
+		JSONArray messages = conversation.getJSONArray("Messages");
+		JSONObject message = new JSONObject().put("ID", lastOf(conversation).getInt("ID") + 1).put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())).put("Content", text).put("Mine", true);
+		messages.put(message);
+		return ok().put("Record", message(conversation, message));
+	}
+
+	/** A page of the friend feed, with the page after it. */
+	private JSONObject dynamics(Map<String, String> query) throws Exception
+	{
+		JSONArray all = data.getJSONArray("Dynamics");
+		int page = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
+		int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
+		return ok().put("Dynamics", slice(all, page, size)).put("PageInfo", new JSONObject().put("CurrentPage", page).put("NextPage", page + 1).put("PageCount", Math.max(1, (all.length() + size - 1) / size)));
 	}
 
 	private static JSONArray prepend(JSONArray array, JSONObject first)

@@ -19,6 +19,8 @@ import cn.zhui.client3275282.view.CListGridImgTxtView;
 import cn.zhui.client3275282.view.CListGridView;
 import cn.zhui.client3275282.view.CListView;
 import cn.zhui.client3275282.view.MListView;
+import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
+import cn.zhui.client3275282.view.WeShopMessageLastListView;
 
 /**
  * Opens an action by its type: as its own page (mode 0), as a page that answers with a result
@@ -40,6 +42,12 @@ public final class ActionDispatcher
 	static final int TYPE_MEDIA = 23;
 	/** The shake page. */
 	public static final int TYPE_SHAKE = 24;
+	/** The conversations of this login. */
+	static final int TYPE_MESSAGES = 250;
+	/** The chat with one party: its id as SourceID, what a message to it is sent with as ActionParam. */
+	static final int TYPE_CHAT = 251;
+	/** The friend feed. */
+	static final int TYPE_FRIEND_DYNAMIC = 252;
 	/** The user's coupons. */
 	static final int TYPE_COUPONS = 236;
 	/** A server-described page opened with the home data's flag in its request. */
@@ -95,6 +103,9 @@ public final class ActionDispatcher
 		case TYPE_SHAKE:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
 			break;
+		case TYPE_FRIEND_DYNAMIC:
+			new FriendDynamicLoadTask(context, action, mode, innerItem, container, params).execute();
+			break;
 		case TYPE_COUPONS:
 			context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", action));
 			break;
@@ -104,6 +115,8 @@ public final class ActionDispatcher
 		case TYPE_IMAGE_GRID:
 		case TYPE_FULL_LIST:
 		case TYPE_SHOP_ITEM_LIST:
+		case TYPE_MESSAGES:
+		case TYPE_CHAT:
 			if(mode < 0)
 			{
 				container.addView(createListView((BaseActivity) context, action), params);
@@ -149,6 +162,14 @@ public final class ActionDispatcher
 			MListView shopItems = new MListView(activity);
 			shopItems.init(activity, action);
 			return shopItems;
+		case TYPE_MESSAGES:
+			WeShopMessageLastListView messages = new WeShopMessageLastListView(activity);
+			messages.init(activity, action);
+			return messages;
+		case TYPE_CHAT:
+			WeShopMessageHistroyListView chat = new WeShopMessageHistroyListView(activity);
+			chat.init(activity, action);
+			return chat;
 		default:
 			return null;
 		}

@@ -43,7 +43,7 @@ final class AddMessageTask implements Runnable
         // newest entry.
         if (this.task.owner.listView.adapter == null)
         {
-        	this.task.owner.listView.adapter = new MessageHistoryAdapter(this.task.owner.listView, WeShopMessageHistroyListView.getActivity(this.task.owner.listView), WeShopMessageHistroyListView.getMessages(this.task.owner.listView));
+        	this.task.owner.listView.adapter = new MessageHistoryAdapter(this.task.owner.listView, WeShopMessageHistroyListView.getHostActivity(this.task.owner.listView), WeShopMessageHistroyListView.getMessages(this.task.owner.listView));
         	WeShopMessageHistroyListView.getListView(this.task.owner.listView).setAdapter(this.task.owner.listView.adapter);
         }else{
         	this.task.owner.listView.adapter.notifyDataSetChanged();

@@ -91,6 +91,24 @@ public final class DialogUtil
 		return new HtmlModePage(HttpClient.request(context, UrlHelper.getServerUrl(context, action.server) + "/action/HtmlMode." + UrlHelper.extension + "?ZID=" + action.zid + "&ActionID=" + action.actionId + UrlHelper.getCommonParams(context) + action.actionParam, 0, false, true));
 	}
 
+	/** A page of the conversations of this login. */
+	public static LastMessageResult getLastMessages(android.content.Context context, int pageSize, int page) throws Exception
+	{
+		return new LastMessageResult(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/user/WsMsgLastList." + UrlHelper.extension + "?PageSize=" + pageSize + "&CurrentPage=" + page + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
+	/** A page of the chat with the other party, the newest messages first. */
+	public static HistoryResult getMessageHistory(android.content.Context context, int id, int pageSize, int page) throws Exception
+	{
+		return new HistoryResult(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/user/WsMsgHistory." + UrlHelper.extension + "?ID=" + id + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
+	/** A page of the friend feed. */
+	public static FriendDynamicResult getFriendDynamics(android.content.Context context, int page, int pageSize) throws Exception
+	{
+		return new FriendDynamicResult(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/user/WsFriendDynamic." + UrlHelper.extension + "?CurrentPage=" + page + "&PageSize=" + pageSize + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
 	/** The image at the given size: the server scales it when a width or height is given. */
 	public static String buildImageUrl(android.content.Context context, String url, int width, int height)
 	{

@@ -50,7 +50,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
      */
     private FriendDynamicResult loadDynamicList() {
         try {
-            this.dynamicData = ApiClient.fetchFriendDynamic(this.context, 1, 20);
+            this.dynamicData = DialogUtil.getFriendDynamics(this.context, 1, 20);
         } catch (Exception e) {
             e.printStackTrace();
             this.progressDialog.dismiss();
@@ -79,7 +79,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                     this.intent.putExtra("InnerItem", this.innerItem);
                     // setFlags overwrites all flags, so the intent gets this single flag only when
                     // inCurrentTask is false.
-                    if (!this.actionItem.inCurrentTask) {
+                    if (!this.actionItem.keepHistory) {
                         this.intent.setFlags(1073741824);
                     }
 
@@ -97,11 +97,11 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                     this.container.addView(dynamicView);
                 }
             } else {
-                ActionDispatcher.showMessage((Activity) this.context, this.dynamicData.status.message, this.dynamicData.status);
+                ActionDispatcher.showError((Activity) this.context, this.dynamicData.status.message, this.dynamicData.status);
             }
         } else {
             // Null data means the fetch threw, so a fixed string resource is shown.
-            ActionDispatcher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
         }
 
         // The dialog is dismissed on every path, errors included.

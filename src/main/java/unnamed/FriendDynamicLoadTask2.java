@@ -19,15 +19,15 @@ public final class FriendDynamicLoadTask2
   {
     try
     {
-      FriendDynamicResult result = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
+      FriendDynamicResult result = DialogUtil.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
       if (result.status.success)
       {
         WeShopFriendDynamicView.setCurrentPage(this.view, result.pageInfo.currentPage);
         WeShopFriendDynamicView.setNextPage(this.view, result.pageInfo.nextPage);
-        // Everything counts as loaded once the next page equals the page count.
-        if (WeShopFriendDynamicView.getNextPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view))
-          WeShopFriendDynamicView.getRefreshView(this.view).allLoaded = true;else
-            WeShopFriendDynamicView.getRefreshView(this.view).allLoaded = false;
+        // Everything counts as loaded once the next page is past the page count.
+        if (WeShopFriendDynamicView.getNextPage(this.view) > WeShopFriendDynamicView.getPageCount(this.view))
+          WeShopFriendDynamicView.getRefreshView(this.view).lastPage = true;else
+            WeShopFriendDynamicView.getRefreshView(this.view).lastPage = false;
         WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicRefreshTask(this, result), 2000L);
       }
     }catch (Exception e){

@@ -20,14 +20,14 @@ public final class FriendDynamicMoreTask
   {
     try
     {
-      FriendDynamicResult result = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getNextPage(this.view), 20);
+      FriendDynamicResult result = DialogUtil.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getNextPage(this.view), 20);
       if (result.status.success)
       {
         WeShopFriendDynamicView.setCurrentPage(this.view, result.pageInfo.currentPage);
         WeShopFriendDynamicView.setNextPage(this.view, result.pageInfo.nextPage);
-        if (WeShopFriendDynamicView.getNextPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view))
-          WeShopFriendDynamicView.getRefreshView(this.view).allLoaded = true;else
-            WeShopFriendDynamicView.getRefreshView(this.view).allLoaded = false;
+        if (WeShopFriendDynamicView.getNextPage(this.view) > WeShopFriendDynamicView.getPageCount(this.view))
+          WeShopFriendDynamicView.getRefreshView(this.view).lastPage = true;else
+            WeShopFriendDynamicView.getRefreshView(this.view).lastPage = false;
         // Drop type 4 entries that have no content
         for (int i = 0; i < result.dynamics.size(); i++)
         {

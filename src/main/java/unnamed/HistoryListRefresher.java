@@ -28,7 +28,7 @@ public final class HistoryListRefresher implements Runnable
       if ( WeShopMessageHistroyListView.getPageIndex( owner ) == 1 )
       {
         WeShopMessageHistroyListView.setLastTime( owner, WeShopMessageHistroyListView.getHistoryResult( owner ).messages.get( 0 ).time );
-        WeShopMessageHistroyListView.setFirstTime( owner, WeShopMessageHistroyListView.getHistoryResult( owner ).messages.get( 0 ).time );
+        WeShopMessageHistroyListView.setLastMessageTime( owner, WeShopMessageHistroyListView.getHistoryResult( owner ).messages.get( 0 ).time );
       }
       for ( int i = 0; i < WeShopMessageHistroyListView.getHistoryResult( owner ).messages.size(); i++ )
       {
@@ -42,8 +42,9 @@ public final class HistoryListRefresher implements Runnable
           // lastTime moves to each message in turn, and carries over to the next page because only
           // page 1 resets it.
           WeShopMessageHistroyListView.setLastTime( owner, item.time );
-          // Hide the timestamp of messages less than 20 minutes apart
-          if ( d < 20 )
+          // Hide the timestamp of messages less than 20 minutes apart; the newest of page 1 has no
+          // newer one and keeps its time.
+          if ( d < 20 && ( i > 0 || WeShopMessageHistroyListView.getPageIndex( owner ) > 1 ) )
             item.time = "";
         }
         catch ( ParseException e )
@@ -82,6 +83,6 @@ public final class HistoryListRefresher implements Runnable
     WeShopMessageHistroyListView.setLoading( owner, false );
     // Page count and index come from the server even when the page was empty.
     WeShopMessageHistroyListView.setPageCount( owner, WeShopMessageHistroyListView.getHistoryResult( owner ).paging.pageCount );
-    WeShopMessageHistroyListView.setPageIndex( owner, WeShopMessageHistroyListView.getHistoryResult( owner ).paging.pageIndex );
+    WeShopMessageHistroyListView.setPageIndex( owner, WeShopMessageHistroyListView.getHistoryResult( owner ).paging.currentPage );
   }
 }

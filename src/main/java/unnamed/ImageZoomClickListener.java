@@ -37,7 +37,7 @@ final class ImageZoomClickListener implements View.OnClickListener
         WeShopMessageHistroyListView.getShopImageView( adapter.owner ).getLayoutParams().width = size;
         WeShopMessageHistroyListView.getShopImageView( adapter.owner ).getLayoutParams().height = size;
         WeShopMessageHistroyListView.getShopImageView( adapter.owner ).setScaleType( ImageView.ScaleType.FIT_XY );
-        adapter.context.imageLoader.loadImageWithPlaceholder( adapter.context, ApiClient.getImageUrl( adapter.context, s.imageUrl, size, size ), WeShopMessageHistroyListView.getShopImageView( adapter.owner ), adapter.context.imagePlaceholder, size, size, null, 0 );
+        adapter.context.imageLoader.loadImage( adapter.context, DialogUtil.buildImageUrl( adapter.context, s.imageUrl, size, size ), WeShopMessageHistroyListView.getShopImageView( adapter.owner ), adapter.context.defaultImage, size, size, null, 0 );
         WeShopMessageHistroyListView.getShopNameView( adapter.owner ).setText( s.name );
         WeShopMessageHistroyListView.getShopDescView( adapter.owner ).setText( s.detail.getText() );
         WeShopMessageHistroyListView.getShopPanel( adapter.owner ).setVisibility( View.VISIBLE );

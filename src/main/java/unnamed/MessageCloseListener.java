@@ -19,6 +19,6 @@ public final class MessageCloseListener
   public final void onResult(int code)
   {
     if (code == 4)
-      WeShopMessageHistroyListView.getActivity(this.activity).setResult(60235);
+      WeShopMessageHistroyListView.getHostActivity(this.activity).setResult(60235);
   }
 }

@@ -34,7 +34,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
     this.context = context;
     this.items = items;
     inflater = LayoutInflater.from( context );
-    imageSize = DisplayUtil.dipToPx( context, 48.0F );
+    imageSize = DisplayUtil.dpToPx( context, 48.0F );
   }
   
   @Override
@@ -101,7 +101,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
         convertView.setTag( holder );
       }
       // Avatar is requested square at imageSize, which the constructor sets to 48 dp in pixels.
-      context.imageLoader.loadImageWithPlaceholder( context, ApiClient.getImageUrl( context, msg.avatarUrl, imageSize, imageSize ), holder.avatarView, context.avatarPlaceholder, imageSize, imageSize, null, 0 );
+      context.imageLoader.loadImage( context, DialogUtil.buildImageUrl( context, msg.avatarUrl, imageSize, imageSize ), holder.avatarView, context.defaultImage, imageSize, imageSize, null, 0 );
       holder.avatarView.setOnClickListener( new AvatarClickListener( this, msg ) );
       if ( ( msg.content != null ) && ( !msg.content.equals( "" ) ) )
       {

@@ -21,18 +21,18 @@ public final class MessageHistoryLoadTask implements Runnable
     WeShopMessageHistroyListView.setLoading( owner, true );
     try
     {
-      WeShopMessageHistroyListView.setHistoryResult( owner, ApiClient.getMessageHistory( WeShopMessageHistroyListView.getHostActivity( owner ), WeShopMessageHistroyListView.getChatTarget( owner ).id, 10, WeShopMessageHistroyListView.getPageIndex( owner ) ) );
+      WeShopMessageHistroyListView.setHistoryResult( owner, DialogUtil.getMessageHistory( WeShopMessageHistroyListView.getHostActivity( owner ), WeShopMessageHistroyListView.getChatTarget( owner ).id, 10, WeShopMessageHistroyListView.getPageIndex( owner ) ) );
       // On a server failure the dialog goes through the handler because this thread cannot touch
       // views; only the exception path clears loading here.
       if ( !WeShopMessageHistroyListView.getHistoryResult( owner ).status.success )
-        WeShopMessageHistroyListView.getHandler( owner ).post( new HistoryUpdateRunnable( this ) );
+        WeShopMessageHistroyListView.getUiHandler( owner ).post( new HistoryUpdateRunnable( this ) );
       else
         WeShopMessageHistroyListView.onLoadSuccess( owner );
     }
     catch ( Exception e )
     {
       WeShopMessageHistroyListView.setLoading( owner, false );
-      WeShopMessageHistroyListView.getHandler( owner ).post( new HistoryErrorRunnable( this, e ) );
+      WeShopMessageHistroyListView.getUiHandler( owner ).post( new HistoryErrorRunnable( this, e ) );
     }
   }
 }

@@ -52,7 +52,7 @@ public final class MessageLastAdapter extends BaseListAdapter
   }
   
   @Override
-  public final View createItemView( int i, View convertView, ViewGroup parent )
+  public final View bindView( int i, View convertView, ViewGroup parent )
   {
     MessageLastViewHolder holder = null;
     View v = convertView;
@@ -92,19 +92,18 @@ public final class MessageLastAdapter extends BaseListAdapter
         else
           holder.badgeView.setText( m.unreadCount + "" );
       }
-      // timeView receives the message's text and summaryView the formatted date.
-      holder.timeView.setText( m.text );
+      holder.summaryView.setText( m.text );
       try
       {
-        // A null or empty date, or one that fails to parse, leaves summaryView unchanged.
+        // A null or empty date, or one that fails to parse, leaves timeView unchanged.
         if ( ( m.date != null ) && ( !m.date.equals( "" ) ) )
-          holder.summaryView.setText( WeShopMessageLastListView.getOutputDateFormat( owner ).format( WeShopMessageLastListView.getInputDateFormat( owner ).parse( m.date ) ) );
+          holder.timeView.setText( WeShopMessageLastListView.getOutputDateFormat( owner ).format( WeShopMessageLastListView.getInputDateFormat( owner ).parse( m.date ) ) );
       }
       catch ( ParseException e )
       {
         e.printStackTrace();
       }
-      context.imageLoader.loadImage( context, ApiClient.getImageUrl( context, m.iconUrl, 0, 0 ), holder.iconView, 0, 0, null, 0 );
+      context.imageLoader.loadImage( context, DialogUtil.buildImageUrl( context, m.iconUrl, 0, 0 ), holder.iconView, null, 0, 0, null, 0 );
       // A new listener is set on every bind, so a tap acts on this row's message.
       v.setOnClickListener( new MessageLastClickListener( this, m ) );
     }

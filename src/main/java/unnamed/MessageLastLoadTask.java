@@ -20,7 +20,7 @@ public final class MessageLastLoadTask implements Runnable
     WeShopMessageLastListView.setLoading( owner, true );
     try
     {
-      WeShopMessageLastListView.setLastResult( owner, ApiClient.getLastMessages( WeShopMessageLastListView.getHostActivity( owner ), 20, WeShopMessageLastListView.getPageIndex( owner ) ) );
+      WeShopMessageLastListView.setLastResult( owner, DialogUtil.getLastMessages( WeShopMessageLastListView.getHostActivity( owner ), 20, WeShopMessageLastListView.getPageIndex( owner ) ) );
       // On a server failure a dialog is posted through the handler; only the exception path clears
       // loading here.
       if ( !WeShopMessageLastListView.getLastResult( owner ).status.success )

@@ -18,6 +18,6 @@ final class MessageResultPostTask  implements Runnable
 
     public final void run()
     {
-        WeShopMessageHistroyListView.showMessage(this.task.owner.listView, WeShopMessageHistroyListView.getActivity(this.task.owner.listView), this.result.status.message);
+        WeShopMessageHistroyListView.showMessageDialog(this.task.owner.listView, WeShopMessageHistroyListView.getHostActivity(this.task.owner.listView), this.result.status.message);
     }
 }

@@ -20,12 +20,12 @@ public final class MessageScrollListener
   public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Load older messages when scrolled to the top and more pages remain
-    if ((WeShopMessageHistroyListView.getCurrentPage(listView) < WeShopMessageHistroyListView.getPageCount(listView)) && (!WeShopMessageHistroyListView.isLoading(listView)) && (firstVisibleItem == 0))
+    if ((WeShopMessageHistroyListView.getPageIndex(listView) < WeShopMessageHistroyListView.getPageCount(listView)) && (!WeShopMessageHistroyListView.isLoading(listView)) && (firstVisibleItem == 0))
     {
       // beginLoadMore runs on the calling thread before the load thread starts. The isLoading
       // check keeps repeated onScroll calls from starting several threads.
-      WeShopMessageHistroyListView.beginLoadMore(listView);
-      new Thread(WeShopMessageHistroyListView.getLoadMoreTask(listView)).start();
+      WeShopMessageHistroyListView.moveToNextPage(listView);
+      new Thread(WeShopMessageHistroyListView.getLoadTask(listView)).start();
     }
   }
 

@@ -23,11 +23,11 @@ public final class SendMessageTask
   {
     try
     {
-      BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
-      String queryParams = WeShopMessageHistroyListView.getUserInfo(this.owner.listView).queryParams;
+      BaseActivity activity = WeShopMessageHistroyListView.getHostActivity(this.owner.listView);
+      String queryParams = WeShopMessageHistroyListView.getChatTarget(this.owner.listView).queryParams;
       String message = WeShopMessageHistroyListView.getInputView(this.owner.listView).getMessage();
       // The one-argument URLEncoder.encode uses the platform default charset.
-      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlHelper.pageExtension + "?" + queryParams + "&Msg=" + URLEncoder.encode(message) + UrlHelper.getCommonParams(activity);
+      String url = UrlHelper.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlHelper.extension + "?" + queryParams + "&Msg=" + URLEncoder.encode(message) + UrlHelper.getCommonParams(activity);
       PostResult result = new PostResult(HttpClient.request(activity, url, 0, true, false));
       if (!result.status.success)
         WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageResultPostTask(this, result));

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -24,7 +25,9 @@ import cn.zhui.client3275282.view.CommodityDetailPageView;
 import cn.zhui.client3275282.view.ContentShowView;
 import cn.zhui.client3275282.view.ModulePageView;
 import cn.zhui.client3275282.view.PersonDetailPageView;
+import cn.zhui.client3275282.view.WeShopFriendDynamicView;
 import cn.zhui.client3275282.view.WeiboDetailPageView;
+import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
@@ -33,6 +36,7 @@ import unnamed.ActivityClickListener2;
 import unnamed.ActivityResultListener;
 import unnamed.ContentShowMenuHolder;
 import unnamed.EmptyDialogClickListener;
+import unnamed.FriendDynamicResult;
 import unnamed.GalleryState;
 import unnamed.HeaderItemView;
 import unnamed.HtmlPage;
@@ -42,6 +46,7 @@ import unnamed.ModulePage;
 import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
 import unnamed.ReloadCallback;
+import unnamed.ResultListener;
 
 /**
  * The host of every server-described page: reads the page the loader passed, shows its view under
@@ -55,6 +60,7 @@ public class BaseActivity extends Activity
 	private TextView header;
 	public LayoutRelative mainLayout;
 	public int screenWidth;
+	public int screenHeight;
 	/** The image a list shows until its own has loaded. */
 	public Bitmap defaultImage;
 	private View tabIndicator;
@@ -66,6 +72,8 @@ public class BaseActivity extends Activity
 	private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 	private final ArrayList<RefreshCallback> refreshCallbacks = new ArrayList<RefreshCallback>();
 	private final ArrayList<ReloadCallback> reloadCallbacks = new ArrayList<ReloadCallback>();
+	private final ArrayList<ResultListener> keyListeners = new ArrayList<ResultListener>();
+	private final ArrayList<ActionCallback> finishCallbacks = new ArrayList<ActionCallback>();
 	private ContentShowMenuHolder menuHolder;
 
 	@Override
@@ -77,6 +85,7 @@ public class BaseActivity extends Activity
 		header = (TextView) findViewById(R.id.base_header);
 		mainLayout = (LayoutRelative) findViewById(R.id.base_content);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.image_default);
 		tabStrip = (LinearLayout) findViewById(R.id.base_tab_strip);
 		tabIndicator = findViewById(R.id.base_tab_indicator);
@@ -85,6 +94,7 @@ public class BaseActivity extends Activity
 		ActionGroup group = (ActionGroup) intent.getSerializableExtra("ApiFormShowList");
 		HtmlPage htmlPage = (HtmlPage) intent.getSerializableExtra("HtmlPageInfo");
 		ModulePage modulePage = (ModulePage) intent.getSerializableExtra("ModulePage");
+		FriendDynamicResult dynamics = (FriendDynamicResult) intent.getSerializableExtra("FriendDynamicList");
 		innerItem = (InnerItem) intent.getSerializableExtra("InnerItem");
 		if(action != null)
 			header.setText(action.title);
@@ -112,6 +122,12 @@ public class BaseActivity extends Activity
 			ModulePageView page = new ModulePageView(this);
 			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			page.bind(this, action, modulePage);
+		}
+		else if(dynamics != null)
+		{
+			WeShopFriendDynamicView page = new WeShopFriendDynamicView(this);
+			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.setData(this, dynamics);
 		}
 		else if(action != null && action.actionType == ActionDispatcher.TYPE_SHAKE)
 		{
@@ -217,6 +233,34 @@ public class BaseActivity extends Activity
 	public void addReloadCallback(ReloadCallback callback)
 	{
 		reloadCallbacks.add(callback);
+	}
+
+	/** Told the code of each key pressed here. */
+	public void addResultListener(ResultListener listener)
+	{
+		keyListeners.add(listener);
+	}
+
+	/** Told when this activity is left. */
+	public void addActionCallback(ActionCallback callback)
+	{
+		finishCallbacks.add(callback);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		for(ResultListener listener : new ArrayList<ResultListener>(keyListeners))
+			listener.onResult(keyCode);
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void finish()
+	{
+		for(ActionCallback callback : new ArrayList<ActionCallback>(finishCallbacks))
+			callback.onAction();
+		super.finish();
 	}
 
 	/** Shows the title of a list page that has one. */
