@@ -1,7 +1,6 @@
 package cn.zhui.client3275282;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,12 +26,11 @@ import unnamed.UrlHelper;
 /** The conversations, opened from the home grid's message cell, and the chat with one party. */
 public class MessagesTest extends AppTestBase
 {
-	private main home;
 	private Intent chatIntent;
 
 	private BaseActivity openConversations() throws InterruptedException
 	{
-		home = openHome();
+		main home = openHome();
 		tapHomeCell(home, 1);
 		return shown(startedActivity(home, BaseActivity.class));
 	}
@@ -194,17 +192,17 @@ public class MessagesTest extends AppTestBase
 		BaseActivity chat = openChat(list, 0);
 		ListView rows = chatList(chat);
 		int shown = rows.getAdapter().getCount();
-		send(chat, "今天有货吗");
+		send(chat, "Is it in stock today?");
 		waitFor(() -> rows.getAdapter().getCount() == shown + 1);
 		View sent = row(rows, shown);
-		assertEquals("今天有货吗", text(sent, R.id.txt_msgcontent));
+		assertEquals("Is it in stock today?", text(sent, R.id.txt_msgcontent));
 		assertEquals(View.VISIBLE, sent.findViewById(R.id.txt_msgleft).getVisibility());
 		assertEquals("", WeShopMessageHistroyListView.getInputView(chatView(chat)).getMessage());
 		JSONArray stored = server.conversations.get("L2").getJSONObject(0).getJSONArray("Messages");
-		assertEquals("今天有货吗", stored.getJSONObject(23).getString("Content"));
+		assertEquals("Is it in stock today?", stored.getJSONObject(23).getString("Content"));
 		assertTrue(stored.getJSONObject(23).getBoolean("Mine"));
 		// the next one, within 20 minutes, hides its time
-		send(chat, "好的");
+		send(chat, "OK, see you");
 		waitFor(() -> rows.getAdapter().getCount() == shown + 2);
 		assertEquals(View.GONE, row(rows, shown + 1).findViewById(R.id.txt_msgleft).getVisibility());
 
@@ -214,7 +212,7 @@ public class MessagesTest extends AppTestBase
 		assertEquals(60235, shadowOf(chat).getResultCode());
 		shadowOf(list).receiveResult(chatIntent, shadowOf(chat).getResultCode(), null);
 		ListView view = conversations(list);
-		waitFor(() -> view.getAdapter().getCount() == 21 && text(row(view, 0), R.id.txt_intro).equals("好的"));
+		waitFor(() -> view.getAdapter().getCount() == 21 && text(row(view, 0), R.id.txt_intro).equals("OK, see you"));
 		assertEquals(View.INVISIBLE, row(view, 0).findViewById(R.id.txt_badge).getVisibility());
 	}
 

@@ -182,9 +182,11 @@ public class WeShopMessageHistroyListView extends FrameLayout
 		v.loading = loading;
 	}
 
+	/** Moves on to the next page, whose load is starting: marked loading here, so that another scroll starts no second one. */
 	public static void moveToNextPage(WeShopMessageHistroyListView v)
 	{
 		v.pageIndex++;
+		v.loading = true;
 	}
 
 	public static Runnable getLoadTask(WeShopMessageHistroyListView v)

@@ -159,9 +159,11 @@ public class WeShopMessageLastListView extends LinearLayout
 		return v.pageCount;
 	}
 
+	/** Moves on to the next page, whose load is starting: marked loading here, so that another scroll starts no second one. */
 	public static void moveToNextPage(WeShopMessageLastListView v)
 	{
 		v.pageIndex++;
+		v.loading = true;
 	}
 
 	public static boolean isLoading(WeShopMessageLastListView v)
