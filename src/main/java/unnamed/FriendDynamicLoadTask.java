@@ -78,7 +78,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     // setFlags overwrites all flags, so the intent gets this single flag only when
-                    // inCurrentTask is false.
+                    // keepHistory is false.
                     if (!this.actionItem.keepHistory) {
                         this.intent.setFlags(1073741824);
                     }

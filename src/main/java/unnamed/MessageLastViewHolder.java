@@ -6,7 +6,7 @@ import android.widget.TextView;
 import cn.zhui.client3275282.view.WeShopMessageLastListView;
 
 /**
- * Holds the five views of one conversation row; createItemView stores it as the row view's tag.
+ * Holds the five views of one conversation row; bindView stores it as the row view's tag.
  */
 public final class MessageLastViewHolder
 {

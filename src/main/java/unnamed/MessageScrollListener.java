@@ -22,7 +22,7 @@ public final class MessageScrollListener
     // Load older messages when scrolled to the top and more pages remain
     if ((WeShopMessageHistroyListView.getPageIndex(listView) < WeShopMessageHistroyListView.getPageCount(listView)) && (!WeShopMessageHistroyListView.isLoading(listView)) && (firstVisibleItem == 0))
     {
-      // beginLoadMore runs on the calling thread before the load thread starts. The isLoading
+      // moveToNextPage marks the load on the calling thread before the load thread starts. The isLoading
       // check keeps repeated onScroll calls from starting several threads.
       WeShopMessageHistroyListView.moveToNextPage(listView);
       new Thread(WeShopMessageHistroyListView.getLoadTask(listView)).start();
