@@ -19,6 +19,7 @@ import cn.zhui.client3275282.view.CListGridImgTxtView;
 import cn.zhui.client3275282.view.CListGridView;
 import cn.zhui.client3275282.view.CListView;
 import cn.zhui.client3275282.view.MListView;
+import cn.zhui.client3275282.view.WeShopCommentListView;
 
 /**
  * Opens an action by its type: as its own page (mode 0), as a page that answers with a result
@@ -56,6 +57,14 @@ public final class ActionDispatcher
 	static final int TYPE_FULL_LIST = 265;
 	/** The item list of a shop. */
 	static final int TYPE_SHOP_ITEM_LIST = 266;
+	/** An item's detail page. */
+	static final int TYPE_ITEM_DETAIL = 220;
+	/** An item's comments. */
+	static final int TYPE_ITEM_COMMENTS = 221;
+	/** The comments on a shop's items, which readers approve. */
+	static final int TYPE_SHOP_COMMENTS = 222;
+	/** A shop's home page. */
+	static final int TYPE_SHOP_HOME = 200010;
 
 	public static void dispatch(Context context, ActionItem action, InnerItem innerItem)
 	{
@@ -104,6 +113,8 @@ public final class ActionDispatcher
 		case TYPE_IMAGE_GRID:
 		case TYPE_FULL_LIST:
 		case TYPE_SHOP_ITEM_LIST:
+		case TYPE_ITEM_COMMENTS:
+		case TYPE_SHOP_COMMENTS:
 			if(mode < 0)
 			{
 				container.addView(createListView((BaseActivity) context, action), params);
@@ -115,8 +126,14 @@ public final class ActionDispatcher
 			else if(mode == 1)
 				((Activity) context).startActivityForResult(intent, 60234);
 			break;
+		case TYPE_ITEM_DETAIL:
+			new ItemDetailLoader(context, action, mode, innerItem, container, params).execute();
+			break;
+		case TYPE_SHOP_HOME:
+			new ShopHomeTask(context, action, mode, innerItem, container, params).execute();
+			break;
 		default:
-			DialogUtil.log("no page for action type " + action.actionType);
+			DialogUtil.log("no page for action type " + action.actionType + action.actionParam);
 		}
 	}
 
@@ -149,6 +166,11 @@ public final class ActionDispatcher
 			MListView shopItems = new MListView(activity);
 			shopItems.init(activity, action);
 			return shopItems;
+		case TYPE_ITEM_COMMENTS:
+		case TYPE_SHOP_COMMENTS:
+			WeShopCommentListView comments = new WeShopCommentListView(activity);
+			comments.init(activity, action);
+			return comments;
 		default:
 			return null;
 		}

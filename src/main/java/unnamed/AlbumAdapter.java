@@ -63,7 +63,7 @@ public final class AlbumAdapter extends BaseAdapter
             // Only type 1 entries load a thumbnail, and they use their value as the source.
             if (((AlbumItem)WeShopAlbumView.getPhotos(view).get(position)).type == 1)
             {
-                WeShopAlbumView.getActivity(view).imageLoader.load(WeShopAlbumView.getActivity(view), "" + ((AlbumItem)WeShopAlbumView.getPhotos(view).get(position)).value, thumb, null, 0, 0, null, 5);
+                WeShopAlbumView.getActivity(view).imageLoader.loadImage(WeShopAlbumView.getActivity(view), "" + ((AlbumItem)WeShopAlbumView.getPhotos(view).get(position)).value, thumb, null, 0, 0, null, 5);
             }
 
             // The listener is bound to this position, so a tap removes the entry at the index the

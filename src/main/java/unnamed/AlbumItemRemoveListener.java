@@ -33,7 +33,7 @@ final class AlbumItemRemoveListener implements View.OnClickListener
                 // scanned.
                 if (index >= WeShopAlbumView.getSelection(adapter.view).ids.size())
                 {
-                    WeShopAlbumView.getAlbumAdapter(adapter.view).notifyDataSetChanged();
+                    WeShopAlbumView.getGridAdapter(adapter.view).notifyDataSetChanged();
                     break;
                 }
                 if (("" + WeShopAlbumView.getSelection(adapter.view).ids.get(index)).equals(((AlbumItem)WeShopAlbumView.getPhotos(adapter.view).get(position)).value))

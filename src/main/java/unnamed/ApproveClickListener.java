@@ -24,8 +24,8 @@ final class ApproveClickListener
   {
     // The dialog is shown before the network check. The approval thread starts only when
     // checkNetwork passes.
-    WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
-    if (DisplayUtil.checkNetwork((Context)this.adapter.activity))
+    WeShopCommentListView.getLoadingDialog(this.adapter.listView).show();
+    if (DisplayUtil.isNetworkAvailable((Context)this.adapter.activity))
       new Thread(new ApproveCommentRunnable(this)).start();
   }
 }

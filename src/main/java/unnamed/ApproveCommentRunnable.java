@@ -20,22 +20,22 @@ final class ApproveCommentRunnable
     {
       BaseActivity activity = this.parent.adapter.activity;
       // The approval request sends replyParentId as commentId.
-      long commentId = this.parent.comment.replyParentId;
+      long commentId = this.parent.comment.commentId;
       // For example, id 15 gives base + "/weshop/item/WsCommentApproval." + suffix +
       // "?commentId=15" + common params.
-      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlHelper.suffix + "?commentId=" + commentId + UrlHelper.getCommonParams(activity);
+      String url = UrlHelper.getServerUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlHelper.extension + "?commentId=" + commentId + UrlHelper.getCommonParams(activity);
       // Only the "StatusInfo" object of the response is parsed.
-      LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getString("StatusInfo"));
+      LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
       if (result.success)
-        WeShopCommentListView.getHandlerView(this.parent.adapter.listView).post(new ApproveSuccessRunnable(this, result));
+        WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new ApproveSuccessRunnable(this, result));
       else
-        WeShopCommentListView.getHandlerView(this.parent.adapter.listView).post(new ApproveFailureRunnable(this, result));
+        WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new ApproveFailureRunnable(this, result));
     }
     catch (Exception e)
     {
       e.printStackTrace();
       // Exceptions still post a runnable, so the progress dialog gets dismissed.
-      WeShopCommentListView.getHandlerView(this.parent.adapter.listView).post(new ApproveErrorRunnable(this));
+      WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new ApproveErrorRunnable(this));
     }
   }
 }

@@ -16,6 +16,6 @@ final class ApproveErrorRunnable
   public final void run()
   {
     // Posted after an exception, so the progress dialog does not stay shown.
-    WeShopCommentListView.getProgressDialog(this.task.parent.adapter.listView).dismiss();
+    WeShopCommentListView.getLoadingDialog(this.task.parent.adapter.listView).dismiss();
   }
 }

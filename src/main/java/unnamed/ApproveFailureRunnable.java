@@ -21,7 +21,7 @@ final class ApproveFailureRunnable
   {
     // Dismisses the dialog and shows the server message in a short toast; the count stays
     // unchanged.
-    WeShopCommentListView.getProgressDialog(this.task.parent.adapter.listView).dismiss();
+    WeShopCommentListView.getLoadingDialog(this.task.parent.adapter.listView).dismiss();
     Toast.makeText(this.task.parent.adapter.listView.getContext(), this.result.message, 0).show();
   }
 }

@@ -19,7 +19,7 @@ final class ApproveSuccessRunnable
   @Override
   public final void run()
   {
-    WeShopCommentListView.getProgressDialog(this.task.parent.adapter.listView).dismiss();
+    WeShopCommentListView.getLoadingDialog(this.task.parent.adapter.listView).dismiss();
     // The count is raised locally instead of reloaded. For example, 4 becomes 5, shown as "<label>
     // 5".
     this.task.parent.comment.approveCount++;

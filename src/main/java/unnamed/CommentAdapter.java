@@ -32,7 +32,7 @@ public final class CommentAdapter extends BaseListAdapter
     this.mInflater = LayoutInflater.from(activity);
     this.comments = comments;
     // 40dp converted to pixels, used as both the requested and the displayed avatar size.
-    this.avatarSize = DisplayUtil.dp(activity, 40.0F);
+    this.avatarSize = DisplayUtil.dpToPx(activity, 40.0F);
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class CommentAdapter extends BaseListAdapter
   }
 
   @Override
-  public final View getItemView(int position, View convertView, ViewGroup parent)
+  public final View bindView(int position, View convertView, ViewGroup parent)
   {
     CommentItem item = (CommentItem)this.comments.get(position);
     // Null items, or items with a null avatarUrl, skip all binding, and convertView is returned
@@ -87,7 +87,7 @@ public final class CommentAdapter extends BaseListAdapter
       }
       // Type 222 shows the approve container and count and hides the reply icon. Other types do
       // the reverse. 0 is View.VISIBLE, 8 is View.GONE.
-      if (WeShopCommentListView.getRequest(this.listView).type == 222)
+      if (WeShopCommentListView.getCommentRequest(this.listView).type == 222)
       {
         holder.picContainer.setVisibility(0);
         holder.secondPicView.setVisibility(8);
@@ -100,21 +100,21 @@ public final class CommentAdapter extends BaseListAdapter
         holder.picContainer.setVisibility(8);
       }
       // A null or empty picture list hides the grid.
-      if ((item.pictures == null) || (item.pictures.size() <= 0))
+      if ((item.images == null) || (item.images.size() <= 0))
       {
         holder.pictureGrid.setVisibility(8);
       }
       else
       {
         holder.pictureGrid.setVisibility(0);
-        holder.pictureGrid.setImageResource(this.activity, item.pictures);
+        holder.pictureGrid.setImageResource(this.activity, item.images);
       }
       // An empty string hides its view. Only avatarUrl was null-checked; nickname, time and
       // content must be non-null or equals throws.
       if (!item.avatarUrl.equals(""))
       {
         holder.avatarView.setVisibility(0);
-        this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, item.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, DialogUtil.buildImageUrl(this.activity, item.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {
@@ -130,10 +130,10 @@ public final class CommentAdapter extends BaseListAdapter
         holder.nameView.setVisibility(8);
       }
       // approveState 0 hides the badge. 1 uses one image; any other non-zero value uses the other.
-      if (item.approveState != 0)
+      if (item.gender != 0)
       {
         holder.firstPicView.setVisibility(0);
-        if (item.approveState == 1)
+        if (item.gender == 1)
           holder.firstPicView.setImageResource(2130837738);
         else
           holder.firstPicView.setImageResource(2130837680);
@@ -142,10 +142,10 @@ public final class CommentAdapter extends BaseListAdapter
       {
         holder.firstPicView.setVisibility(8);
       }
-      if (!item.time.equals(""))
+      if (!item.date.equals(""))
       {
         holder.timeView.setVisibility(0);
-        holder.timeView.setText(item.time);
+        holder.timeView.setText(item.date);
       }
       else
       {
@@ -162,7 +162,7 @@ public final class CommentAdapter extends BaseListAdapter
       }
       // countView shows only when canReply is true, and its click goes to
       // CommentRemoveClickListener with this item and position.
-      if (item.canReply)
+      if (item.deletable)
       {
         holder.countView.setVisibility(0);
         holder.countView.setOnClickListener(new CommentRemoveClickListener(this, item, position));

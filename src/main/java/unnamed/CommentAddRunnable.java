@@ -29,29 +29,30 @@ final class CommentAddRunnable
     WeShopDetailPageView.getCommentInput(this.parent.host.page).clearFocus();
     // A null or empty list takes the else branch. That branch builds a new list and adapter,
     // because no adapter exists yet to notify.
-    if ((WeShopDetailPageView.getDetailInfo(this.parent.host.page).commentSection.comments != null) && (WeShopDetailPageView.getDetailInfo(this.parent.host.page).commentSection.comments.size() > 0))
+    if ((WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments != null) && (WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments.size() > 0))
     {
       // One or two comments: the new one goes on top. Three or more: index 2 is removed first, so
       // 3 becomes 2, then 3 again.
-      if ((WeShopDetailPageView.getDetailInfo(this.parent.host.page).commentSection.comments.size() > 0) && (WeShopDetailPageView.getDetailInfo(this.parent.host.page).commentSection.comments.size() <= 2))
+      if ((WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments.size() > 0) && (WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments.size() <= 2))
       {
-        WeShopDetailPageView.getDetailInfo(this.parent.host.page).commentSection.comments.add(0, this.item.comment);
+        WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments.add(0, this.item.comment);
         WeShopDetailPageView.getCommentAdapter(this.parent.host.page).notifyDataSetChanged();
       }
       else
       {
-        WeShopDetailPageView.getDetailInfo(this.parent.host.page).commentSection.comments.remove(2);
-        WeShopDetailPageView.getDetailInfo(this.parent.host.page).commentSection.comments.add(0, this.item.comment);
+        WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments.remove(2);
+        WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments.add(0, this.item.comment);
         WeShopDetailPageView.getCommentAdapter(this.parent.host.page).notifyDataSetChanged();
       }
     }
     else
     {
-      WeShopDetailPageView.getDetailInfo(this.parent.host.page).commentSection.comments = new ArrayList();
+      WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments = new ArrayList();
       // 0 is View.VISIBLE; the list is shown once it holds a first comment.
       WeShopDetailPageView.getCommentListView(this.parent.host.page).setVisibility(0);
-      WeShopDetailPageView.getDetailInfo(this.parent.host.page).commentSection.comments.add(this.item.comment);
-      WeShopDetailPageView.setCommentAdapter(this.parent.host.page, new CommentListAdapter(this.parent.host.page, WeShopDetailPageView.getDetailInfo(this.parent.host.page).commentSection.comments));
+      WeShopDetailPageView.getEmptyLayout(this.parent.host.page).setVisibility(8);
+      WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments.add(this.item.comment);
+      WeShopDetailPageView.setCommentAdapter(this.parent.host.page, new CommentListAdapter(this.parent.host.page, WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments));
       WeShopDetailPageView.getCommentListView(this.parent.host.page).setAdapter(WeShopDetailPageView.getCommentAdapter(this.parent.host.page));
     }
     this.parent.host.page.setTab(0);

@@ -23,23 +23,23 @@ public final class CommentAppendRunnable
     // On refresh the old items are cleared, so the new page replaces them instead of extending
     // them.
     if (WeShopCommentListView.isRefresh(this.list))
-      WeShopCommentListView.getItems(this.list).clear();
+      WeShopCommentListView.getCommentItems(this.list).clear();
     if (WeShopCommentListView.getResult(this.list).comments.size() > 0)
     {
       for (CommentItem item : (ArrayList<CommentItem>)WeShopCommentListView.getResult(this.list).comments)
       {
-        WeShopCommentListView.getItems(this.list).add(item);
+        WeShopCommentListView.getCommentItems(this.list).add(item);
       }
       // Pages after the first only notify the existing adapter. Page 1 builds a new adapter over
       // the shared items list.
-      if (WeShopCommentListView.getPageNo(this.list) > 1)
+      if (WeShopCommentListView.getCurrentPage(this.list) > 1)
       {
-        WeShopCommentListView.getAdapter(this.list).notifyDataSetChanged();
+        WeShopCommentListView.getCommentAdapter(this.list).notifyDataSetChanged();
       }
       else
       {
-        WeShopCommentListView.setCommentAdapter(this.list, new CommentAdapter(this.list, WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getAdapterConfig(this.list), WeShopCommentListView.getItems(this.list)));
-        WeShopCommentListView.getRefreshList(this.list).setAdapter(WeShopCommentListView.getAdapter(this.list));
+        WeShopCommentListView.setCommentAdapter(this.list, new CommentAdapter(this.list, WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getAdapterConfig(this.list), WeShopCommentListView.getCommentItems(this.list)));
+        WeShopCommentListView.getRefreshList(this.list).setAdapter(WeShopCommentListView.getCommentAdapter(this.list));
       }
     }
     // Loading is cleared even when the page came back empty.

@@ -21,11 +21,11 @@ final class CommentApproveRunnable
   {
     try
     {
-      LoadResult result = ApiClient.deleteComment(this.parent.adapter.activity, this.parent.comment.replyParentId);
+      LoadResult result = DialogUtil.deleteComment(this.parent.adapter.activity, this.parent.comment.commentId);
       if (!result.success)
-        WeShopCommentListView.getHandlerView(this.parent.adapter.listView).post(new ApproveResultRunnable(this, result));
+        WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new ApproveResultRunnable(this, result));
       else
-        WeShopCommentListView.getHandlerView(this.parent.adapter.listView).post(new RemoveCommentAnimRunnable(this));
+        WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new RemoveCommentAnimRunnable(this));
     }
     catch (Exception e)
     {

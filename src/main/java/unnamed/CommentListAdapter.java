@@ -29,7 +29,7 @@ public final class CommentListAdapter extends BaseAdapter {
       this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
       // Avatar size in pixels, from 40 dp. At density 2.0 this is 80 px, used as both the width
       // and height of the requested image.
-      this.itemSize = DisplayUtil.dipToPx(WeShopDetailPageView.getActivity(view), 40.0F);
+      this.itemSize = DisplayUtil.dpToPx(WeShopDetailPageView.getActivity(view), 40.0F);
    }
 
    public final int getCount() {
@@ -57,10 +57,10 @@ public final class CommentListAdapter extends BaseAdapter {
             commentViewHolder = new CommentViewHolder(this);
             commentViewHolder.avatar = (ImageView)convertView.findViewById(R.id.img_avatar);
             commentViewHolder.nicknameText = (TextView)convertView.findViewById(R.id.txt_nickname);
-            commentViewHolder.genderIcon = (ImageView)convertView.findViewById(R.id.img_gender);
+            commentViewHolder.genderIcon = (ImageView)convertView.findViewById(R.id.coupon_amount);
             commentViewHolder.timeText = (TextView)convertView.findViewById(R.id.txt_date);
             commentViewHolder.contentText = (TextView)convertView.findViewById(R.id.txt_detail);
-            commentViewHolder.replyButton = (ImageView)convertView.findViewById(R.id.btn_comment);
+            commentViewHolder.replyButton = (ImageView)convertView.findViewById(R.id.html_mode_close);
             commentViewHolder.moreButton = (TextView)convertView.findViewById(R.id.btn_more);
             commentViewHolder.imageGrid = (LayoutImageView)convertView.findViewById(R.id.content_layout);
             convertView.setTag(commentViewHolder);

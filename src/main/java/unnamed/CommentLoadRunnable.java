@@ -23,24 +23,24 @@ public final class CommentLoadRunnable
     WeShopCommentListView.setLoading(this.commentList, true);
     try
     {
-      if (WeShopCommentListView.getRequest(this.commentList).type == 222)
-        WeShopCommentListView.setResult(this.commentList, ApiClient.fetchShopComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getRequest(this.commentList).shopId, WeShopCommentListView.getPageNo(this.commentList), 20));
+      if (WeShopCommentListView.getCommentRequest(this.commentList).type == 222)
+        WeShopCommentListView.setResult(this.commentList, DialogUtil.fetchShopComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getCommentRequest(this.commentList).shopId, WeShopCommentListView.getCurrentPage(this.commentList), 20));
       else
-        WeShopCommentListView.setResult(this.commentList, ApiClient.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getRequest(this.commentList).shopId, WeShopCommentListView.getPageNo(this.commentList), 20));
+        WeShopCommentListView.setResult(this.commentList, DialogUtil.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getCommentRequest(this.commentList).shopId, WeShopCommentListView.getCurrentPage(this.commentList), 20));
       if (!WeShopCommentListView.getResult(this.commentList).status.success)
       {
-        WeShopCommentListView.getHandlerView(this.commentList).post(new CommentListUpdateRunnable(this));
+        WeShopCommentListView.getHandler(this.commentList).post(new CommentListUpdateRunnable(this));
       }
       else
       {
-        WeShopCommentListView.setTotalCount(this.commentList, WeShopCommentListView.getResult(this.commentList).paging.total);
+        WeShopCommentListView.setTotalPages(this.commentList, WeShopCommentListView.getResult(this.commentList).paging.totalPages);
         // After success, the loading flag takes paging.hasMore.
         WeShopCommentListView.setLoading(this.commentList, WeShopCommentListView.getResult(this.commentList).paging.hasMore);
         // The refresh list's hasMore becomes true only when the page number equals getTotalPages.
-        if (WeShopCommentListView.getPageNo(this.commentList) == WeShopCommentListView.getTotalPages(this.commentList))
-          WeShopCommentListView.getRefreshList(this.commentList).hasMore = true;
+        if (WeShopCommentListView.getCurrentPage(this.commentList) == WeShopCommentListView.getTotalPages(this.commentList))
+          WeShopCommentListView.getRefreshList(this.commentList).lastPage = true;
         else
-          WeShopCommentListView.getRefreshList(this.commentList).hasMore = false;
+          WeShopCommentListView.getRefreshList(this.commentList).lastPage = false;
         // finishLoad runs only on a successful status.
         WeShopCommentListView.finishLoad(this.commentList);
       }
@@ -48,7 +48,7 @@ public final class CommentLoadRunnable
     catch (Exception e)
     {
       WeShopCommentListView.setLoading(this.commentList, false);
-      WeShopCommentListView.getHandlerView(this.commentList).post(new CommentErrorRunnable(this, e));
+      WeShopCommentListView.getHandler(this.commentList).post(new CommentErrorRunnable(this, e));
     }
   }
 }

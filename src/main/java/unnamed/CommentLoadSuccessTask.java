@@ -25,12 +25,12 @@ final class CommentLoadSuccessTask
     if (WeShopCommentListView.isAllMode(this.task.commentListView))
     {
       WeShopCommentListView.getStatusIcon(this.task.commentListView)
-          .setImageDrawable(WeShopCommentListView.getContext(this.task.commentListView).getResources().getDrawable(2130837684));
+          .setImageDrawable(WeShopCommentListView.getActivity(this.task.commentListView).getResources().getDrawable(2130837684));
     }
     else
     {
       WeShopCommentListView.getStatusIcon(this.task.commentListView)
-          .setImageDrawable(WeShopCommentListView.getContext(this.task.commentListView).getResources().getDrawable(2130837683));
+          .setImageDrawable(WeShopCommentListView.getActivity(this.task.commentListView).getResources().getDrawable(2130837683));
     }
     WeShopCommentListView.getCommentAdapter(this.task.commentListView).notifyDataSetChanged();
   }

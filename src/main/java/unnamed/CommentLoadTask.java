@@ -25,19 +25,19 @@ public final class CommentLoadTask
   {
     try
     {
-      CommentPageResult localCommentPageResult;
+      CommentResult localCommentPageResult;
       // The mode flag is flipped as soon as the request is made, before the result is checked.
       // Afterwards it names the list the next run will fetch, not the one just loaded.
       if (WeShopCommentListView.isAllMode(this.commentListView))
       {
         WeShopCommentListView.getCommentRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
-        localCommentPageResult = DialogUtil.fetchComments(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getCommentRequest(this.commentListView).url, 1, 20);
+        localCommentPageResult = DialogUtil.fetchComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getCommentRequest(this.commentListView).url, 1, 20);
         WeShopCommentListView.setAllMode(this.commentListView, false);
       }
       else
       {
         WeShopCommentListView.getCommentRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1";
-        localCommentPageResult = DialogUtil.fetchComments(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getCommentRequest(this.commentListView).url, 1, 20);
+        localCommentPageResult = DialogUtil.fetchComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getCommentRequest(this.commentListView).url, 1, 20);
         WeShopCommentListView.setAllMode(this.commentListView, true);
       }
       if (localCommentPageResult.status.success)
@@ -47,14 +47,14 @@ public final class CommentLoadTask
         // The last-page flag is set only when the current page equals the total page count.
         if (WeShopCommentListView.getCurrentPage(this.commentListView) == WeShopCommentListView.getTotalPages(this.commentListView))
         {
-          WeShopCommentListView.getLoadMoreFlag(this.commentListView).lastPage = true;
+          WeShopCommentListView.getRefreshList(this.commentListView).lastPage = true;
         }
         else
         {
-          WeShopCommentListView.getLoadMoreFlag(this.commentListView).lastPage = false;
+          WeShopCommentListView.getRefreshList(this.commentListView).lastPage = false;
         }
         // An empty page leaves the shown comments in place, resets the request URL to the base URL
-        // and shows a short toast.
+        // and shows a short toast; the dialog is closed on the handler's thread.
         if (localCommentPageResult.comments.size() > 0)
         {
           WeShopCommentListView.getCommentItems(this.commentListView).clear();
@@ -72,9 +72,14 @@ public final class CommentLoadTask
         else
         {
           WeShopCommentListView.getCommentRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
-          Toast.makeText(WeShopCommentListView.getContext(this.commentListView),
-              WeShopCommentListView.getContext(this.commentListView).getResources().getString(2131165563), 0).show();
+          WeShopCommentListView.getHandler(this.commentListView).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.commentListView),
+              WeShopCommentListView.getActivity(this.commentListView).getResources().getString(2131165563), 0).show());
+          WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailureTask(this));
         }
+      }
+      else
+      {
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailureTask(this));
       }
     }
     catch (Exception localException)

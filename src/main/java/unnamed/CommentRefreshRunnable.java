@@ -17,12 +17,13 @@ public final class CommentRefreshRunnable
   {
     try
     {
-      // Always requests page 1 with 20 items from fetchShopComments, whatever the request type.
-      CommentResult result = ApiClient.fetchShopComments(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getRequest(this.list).shopId, 1, 20);
-      if (WeShopCommentListView.getResult(this.list).status.success)
+      // Requests page 1 with 20 items, the shop's comments for type 222.
+      CommentResult result = WeShopCommentListView.getCommentRequest(this.list).type == 222 ? DialogUtil.fetchShopComments(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getCommentRequest(this.list).shopId, 1, 20)
+          : DialogUtil.fetchComments(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getCommentRequest(this.list).shopId, 1, 20);
+      if (result.status.success)
       {
         // Items are cleared before the new result is stored and finishLoad runs.
-        WeShopCommentListView.getItems(this.list).clear();
+        WeShopCommentListView.getCommentItems(this.list).clear();
         WeShopCommentListView.setResult(this.list, result);
         WeShopCommentListView.finishLoad(this.list);
       }

@@ -20,6 +20,6 @@ final class CommentSendFailureTask
   @Override
   public final void run()
   {
-    WeShopCommentListView.showError(this.task.commentListView, WeShopCommentListView.getContext(this.task.commentListView), this.evaluation.status.message);
+    WeShopCommentListView.showError(this.task.commentListView, WeShopCommentListView.getActivity(this.task.commentListView), this.evaluation.status.message);
   }
 }

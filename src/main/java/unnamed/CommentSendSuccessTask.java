@@ -21,10 +21,10 @@ final class CommentSendSuccessTask
   public final void run()
   {
     WeShopCommentListView.getInputMethodManager(this.task.commentListView)
-        .hideSoftInputFromWindow(WeShopCommentListView.getInputEditText(this.task.commentListView).getWindowToken(), 0);
-    WeShopCommentListView.getInputEditText(this.task.commentListView).setText("");
-    WeShopCommentListView.getInputEditText(this.task.commentListView).setBackgroundResource(2130837522);
-    WeShopCommentListView.getInputEditText(this.task.commentListView).clearFocus();
+        .hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.task.commentListView).getWindowToken(), 0);
+    WeShopCommentListView.getCommentInput(this.task.commentListView).setText("");
+    WeShopCommentListView.getCommentInput(this.task.commentListView).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.task.commentListView).clearFocus();
     // The new comment is inserted at index 0, so it shows at the top without a reload.
     WeShopCommentListView.getCommentItems(this.task.commentListView).add(0, this.evaluation.comment);
     WeShopCommentListView.getCommentAdapter(this.task.commentListView).notifyDataSetChanged();

@@ -91,6 +91,58 @@ public final class DialogUtil
 		return new HtmlModePage(HttpClient.request(context, UrlHelper.getServerUrl(context, action.server) + "/action/HtmlMode." + UrlHelper.extension + "?ZID=" + action.zid + "&ActionID=" + action.actionId + UrlHelper.getCommonParams(context) + action.actionParam, 0, false, true));
 	}
 
+	/** An item's details; the param is the item's query, as "&ItemID=N". */
+	public static ItemDetail loadItemDetail(android.content.Context context, String param) throws Exception
+	{
+		return new ItemDetail(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/item/WsItemDetails." + UrlHelper.extension + "?" + param + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
+	/** The address of a comment list: the item's (type 221), or the shop's (type 222) when the item is 0. */
+	public static String commentListUrl(android.content.Context context, int type, long itemId, long shopId)
+	{
+		return UrlHelper.getServerUrl(context, "") + "/weshop/item/WsComments." + UrlHelper.extension + "?Type=" + type + "&ItemID=" + itemId + "&ShopID=" + shopId;
+	}
+
+	/** A page of the comments at the list's address. */
+	public static CommentResult fetchComments(android.content.Context context, String url, long page, int pageSize) throws Exception
+	{
+		return new CommentResult(HttpClient.request(context, url + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
+	/** A page of an item's comments. */
+	public static CommentResult fetchComments(android.content.Context context, long itemId, long page, int pageSize) throws Exception
+	{
+		return fetchComments(context, commentListUrl(context, 221, itemId, 0), page, pageSize);
+	}
+
+	/** A page of the comments on a shop's items. */
+	public static CommentResult fetchShopComments(android.content.Context context, long shopId, long page, int pageSize) throws Exception
+	{
+		return fetchComments(context, commentListUrl(context, 222, 0, shopId), page, pageSize);
+	}
+
+	/**
+	 * Posts a comment on the item (or the shop when the item is 0), as a reply to a comment when
+	 * its id is given, with the ids of uploaded pictures and the order it evaluates.
+	 */
+	public static EvaluationResult sendEvaluation(android.content.Context context, long itemId, String content, long replyId, long parentId, long shopId, String pictureIds, String orderQuery) throws Exception
+	{
+		return new EvaluationResult(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/item/WsCommentAdd." + UrlHelper.extension + "?ItemID=" + itemId + "&ShopID=" + shopId + "&Content=" + UrlHelper.encode(content) + "&ReplyID=" + replyId + "&ParentID=" + parentId
+				+ "&PicIDs=" + UrlHelper.encode(pictureIds) + "&OrderQuery=" + UrlHelper.encode(orderQuery) + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
+	/** Deletes one's own comment. */
+	public static LoadResult deleteComment(android.content.Context context, long commentId) throws Exception
+	{
+		return new LoadResult(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/item/WsCommentDelete." + UrlHelper.extension + "?commentId=" + commentId + UrlHelper.getCommonParams(context), 0, false, true).optJSONObject("StatusInfo"));
+	}
+
+	/** Where the server serves the image at the address. */
+	public static ApiResponse fetchImageInfo(android.content.Context context, String url) throws Exception
+	{
+		return new ApiResponse(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/item/WsImageInfo." + UrlHelper.extension + "?Url=" + UrlHelper.encode(url) + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
 	/** The image at the given size: the server scales it when a width or height is given. */
 	public static String buildImageUrl(android.content.Context context, String url, int width, int height)
 	{

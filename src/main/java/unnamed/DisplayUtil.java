@@ -13,6 +13,12 @@ public final class DisplayUtil
 		return info != null && info.isConnected();
 	}
 
+	/** Whether the user is logged in. */
+	public static boolean checkLogin(Context context)
+	{
+		return cn.zhui.client3275282.MyApplication.loggedIn;
+	}
+
 	/** The price with two decimals; a price that is no number as it is. */
 	public static String formatPrice(String price)
 	{

@@ -30,7 +30,7 @@ final class FadeOutAnimationListener implements Animation.AnimationListener {
       // Once the last comment is gone, the comment container is hidden and the empty layout is
       // shown with its text.
       if (this.owner.owner.clickHandler.adapter.items.size() <= 0) {
-         WeShopDetailPageView.getCommentContainer(this.owner.owner.clickHandler.adapter.detailView).setVisibility(View.GONE);
+         WeShopDetailPageView.getCommentListView(this.owner.owner.clickHandler.adapter.detailView).setVisibility(View.GONE);
          WeShopDetailPageView.getEmptyLayout(this.owner.owner.clickHandler.adapter.detailView).setVisibility(View.VISIBLE);
          WeShopDetailPageView.getEmptyTextView(this.owner.owner.clickHandler.adapter.detailView).setText(2131165561);
       }

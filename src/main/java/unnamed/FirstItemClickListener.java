@@ -18,6 +18,6 @@ public final class FirstItemClickListener
   public final void onClick(View view)
   {
     // Dispatches the first link's action; links must hold at least one entry or get(0) throws.
-    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), ((LinkItem)WeShopDetailPageView.getDetailInfo(this.page).links.get(0)).action, null);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), ((LinkItem)WeShopDetailPageView.getItemDetail(this.page).links.get(0)).action, null);
   }
 }

@@ -19,9 +19,9 @@ public final class ImageLoadRunnable
     {
       // A successful status is posted to the handler view for display. A failed status posts
       // nothing, and exceptions are only printed.
-      ApiResponse response = ApiClient.fetchImageInfo(this.page.getContext(), WeShopDetailPageView.getDetailInfo(this.page).shopInfo.avatar.imageUrl);
+      ApiResponse response = DialogUtil.fetchImageInfo(this.page.getContext(), WeShopDetailPageView.getItemDetail(this.page).shopInfo.avatar.imageUrl);
       if (response.status.success)
-        WeShopDetailPageView.getHandlerView(this.page).post(new ImageLoadedRunnable(this, response));
+        WeShopDetailPageView.getHandler(this.page).post(new ImageLoadedRunnable(this, response));
     }
     catch (Exception e)
     {

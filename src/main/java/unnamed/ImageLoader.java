@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
@@ -13,10 +14,10 @@ public final class ImageLoader
 	private final HashMap<String, Bitmap> cache = new HashMap<String, Bitmap>();
 
 	/**
-	 * Shows the placeholder, then the image at the url, scaled to width and height when they are
-	 * given. The cache name and corner radius are the callers' display hints.
+	 * Shows the placeholder, then the image at the url (a file's path in mode 5), scaled to width
+	 * and height when they are given. The cache name is the callers' display hint.
 	 */
-	public void loadImage(final Context context, final String url, final ImageView imageView, Bitmap placeholder, final int width, final int height, String cacheName, int cornerRadius)
+	public void loadImage(final Context context, final String url, final ImageView imageView, Bitmap placeholder, final int width, final int height, String cacheName, final int mode)
 	{
 		imageView.setTag(url);
 		Bitmap cached = cache.get(url);
@@ -34,7 +35,7 @@ public final class ImageLoader
 			{
 				try
 				{
-					Bitmap bitmap = HttpClient.getBitmap(context, url);
+					Bitmap bitmap = mode == 5 ? BitmapFactory.decodeFile(url) : HttpClient.getBitmap(context, url);
 					if(bitmap != null && width > 0 && height > 0)
 						bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 					return bitmap;

@@ -70,11 +70,11 @@ public final class ItemDetailLoader extends AsyncTask
       }
       else
       {
-        ActionDispatcher.showMessage((Activity) this.context, this.itemInfo.status.message, this.itemInfo.status);
+        ActionDispatcher.showError((Activity) this.context, this.itemInfo.status.message, this.itemInfo.status);
       }
     }
     else
-      ActionDispatcher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
     // Runs on every path, so the dialog opened in the constructor is always closed.
     this.loadingDialog.dismiss();
     super.onPostExecute(result);

@@ -20,7 +20,7 @@ public final class LinkAltClickListener
   {
     // The dispatch happens only when checkNetwork passes; with no network the click has no effect
     // here.
-    if (DisplayUtil.checkNetwork((Context)WeShopDetailPageView.getActivity(this.page)))
-      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getDetailInfo(this.page).shopInfo.homePageAction, null);
+    if (DisplayUtil.isNetworkAvailable((Context)WeShopDetailPageView.getActivity(this.page)))
+      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getItemDetail(this.page).shopInfo.homePageAction, null);
   }
 }

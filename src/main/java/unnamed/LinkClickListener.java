@@ -19,7 +19,7 @@ public final class LinkClickListener
   public final void onClick(View view)
   {
     // The dispatch happens only when checkNetwork returns true; otherwise the click does nothing.
-    if (DisplayUtil.checkNetwork((Context)WeShopDetailPageView.getActivity(this.page)))
-      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getDetailInfo(this.page).shopInfo.homePageAction, null);
+    if (DisplayUtil.isNetworkAvailable((Context)WeShopDetailPageView.getActivity(this.page)))
+      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getItemDetail(this.page).shopInfo.homePageAction, null);
   }
 }

@@ -20,6 +20,6 @@ final class LoadDetailRunnable
   @Override
   public final void run()
   {
-    WeShopDetailPageView.loadDetailImage(this.parent.host.page, WeShopDetailPageView.getActivity(this.parent.host.page), this.item.result.message);
+    WeShopDetailPageView.showMessage(this.parent.host.page, WeShopDetailPageView.getActivity(this.parent.host.page), this.item.status.message);
   }
 }

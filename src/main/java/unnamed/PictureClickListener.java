@@ -24,7 +24,7 @@ public final class PictureClickListener
   {
     Intent intent = new Intent(WeShopDetailPageView.getActivity(this.page), BaseActivity.class);
     // The extras are keyed "Pictures" and "ActionItem".
-    intent.putExtra("Pictures", WeShopDetailPageView.getDetailInfo(this.page).pictures);
+    intent.putExtra("Pictures", WeShopDetailPageView.getItemDetail(this.page).pictures);
     ActionItem actionItem = new ActionItem();
     actionItem.actionType = 200002;
     intent.putExtra("ActionItem", actionItem);

@@ -21,7 +21,7 @@ final class ProfileClickListener
   {
     // Opens the user's home page (action 200009, "&hpUid=" plus userId) only for positive ids
     // outside type 222.
-    if ((this.comment.userId > 0L) && (WeShopCommentListView.getRequest(this.adapter.listView).type != 222))
+    if ((this.comment.userId > 0L) && (WeShopCommentListView.getCommentRequest(this.adapter.listView).type != 222))
     {
       ActionItem actionItem = new ActionItem();
       actionItem.actionType = 200009;

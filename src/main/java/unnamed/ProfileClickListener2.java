@@ -18,10 +18,10 @@ final class ProfileClickListener2 implements View.OnClickListener {
 
    public final void onClick(View v) {
       // An id of 0 or less means there is no home page, so the click does nothing.
-      if(this.item.homepageUserId > 0L) {
+      if(this.item.userId > 0L) {
          ActionItem action = new ActionItem();
-         action.type = 200009;
-         action.actionParam = "&hpUid=" + this.item.homepageUserId;
+         action.actionType = 200009;
+         action.actionParam = "&hpUid=" + this.item.userId;
          ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.detailView), action, null);
       }
    }

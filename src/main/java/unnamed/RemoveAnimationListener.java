@@ -19,8 +19,8 @@ final class RemoveAnimationListener
   {
     // The item is removed only when the 500 ms fade ends. Removal is by object, not by the stored
     // position.
-    WeShopCommentListView.getItems(this.task.task.parent.adapter.listView).remove(this.task.task.parent.comment);
-    WeShopCommentListView.getAdapter(this.task.task.parent.adapter.listView).notifyDataSetChanged();
+    WeShopCommentListView.getCommentItems(this.task.task.parent.adapter.listView).remove(this.task.task.parent.comment);
+    WeShopCommentListView.getCommentAdapter(this.task.task.parent.adapter.listView).notifyDataSetChanged();
   }
 
   @Override

@@ -30,7 +30,7 @@ final class ReplyClickListener2 implements View.OnClickListener {
       EditText input = WeShopDetailPageView.getCommentInput(this.adapter.detailView);
       imm.showSoftInput(input, 0);
       // The parent and comment ids are read from the entry now at position, not from item.
-      WeShopDetailPageView.setReplyParentId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).parentId);
+      WeShopDetailPageView.setReplyParentId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).replyParentId);
       WeShopDetailPageView.setReplyCommentId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).commentId);
    }
 }

@@ -18,6 +18,6 @@ public final class SecondItemClickListener
   public final void onClick(View view)
   {
     // Dispatches the second link's action; links must hold at least two entries or get(1) throws.
-    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), ((LinkItem)WeShopDetailPageView.getDetailInfo(this.page).links.get(1)).action, null);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), ((LinkItem)WeShopDetailPageView.getItemDetail(this.page).links.get(1)).action, null);
   }
 }

@@ -21,7 +21,7 @@ public final class ShareHomePageAltClickListener
     actionItem.actionType = 200009;
     // Same action 200009 as the home-page share, but it uses ownerUid. For example, uid 9 gives
     // "&hpUid=9".
-    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetailInfo(this.page).shopInfo.ownerUid);
+    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getItemDetail(this.page).shopInfo.ownerUid);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), actionItem, null);
   }
 }

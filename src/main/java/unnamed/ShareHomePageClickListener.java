@@ -21,7 +21,7 @@ public final class ShareHomePageClickListener
     actionItem.actionType = 200009;
     // Action 200009 takes the shop's homePageUid as its parameter. For example, uid 42 gives
     // "&hpUid=42".
-    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetailInfo(this.page).shopInfo.homePageUid);
+    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getItemDetail(this.page).shopInfo.homePageUid);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), actionItem, null);
   }
 }

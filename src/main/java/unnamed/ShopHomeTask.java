@@ -40,9 +40,9 @@ public final class ShopHomeTask extends AsyncTask {
             String actionParam = actionItem.actionParam;
             // actionItem.actionParam goes straight after "?", so it must already be an encoded
             // query fragment. The common params follow it.
-            String url = UrlHelper.getBaseUrl(ctx, "") + "/weshop/shop/wsindex." + UrlHelper.extension
+            String url = UrlHelper.getServerUrl(ctx, "") + "/weshop/shop/wsindex." + UrlHelper.extension
                     + "?" + actionParam + UrlHelper.getCommonParams(ctx);
-            result = new ShopHomeResult(HttpClient.get(ctx, url, 0, true, false));
+            result = new ShopHomeResult(HttpClient.request(ctx, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
             // Dismissed here and again in onPostExecute. The result stays null, so the generic
@@ -69,7 +69,7 @@ public final class ShopHomeTask extends AsyncTask {
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    if (!actionItem.standalone) {
+                    if (!actionItem.keepHistory) {
                         // A non-standalone page opens without history, so it leaves the back stack
                         // once the user moves away.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -88,11 +88,11 @@ public final class ShopHomeTask extends AsyncTask {
                     container.addView(shopHomeView);
                 }
             } else {
-                ActionDispatcher.dispatchError((Activity) context, this.result.status.message, this.result.status);
+                ActionDispatcher.showError((Activity) context, this.result.status.message, this.result.status);
             }
         } else {
             // A null result means the load threw, so there is no status to pass.
-            ActionDispatcher.dispatchError((Activity) context, context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity) context, context.getString(2131165199), null);
         }
         // Every branch reaches this point, so the dialog shown in the constructor is always
         // closed.

@@ -20,7 +20,7 @@ public final class ShopIdClickListener
     ActionItem actionItem = new ActionItem();
     actionItem.actionType = 200010;
     // Action 200010 carries the shop id. For example, shop id 7 gives "&shopId=7".
-    actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetailInfo(this.page).shopInfo.shopId);
+    actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getItemDetail(this.page).shopInfo.shopId);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), actionItem, null);
   }
 }

@@ -18,6 +18,6 @@ public final class ThirdItemClickListener
   public final void onClick(View view)
   {
     // Dispatches the third link's action; links must hold at least three entries or get(2) throws.
-    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), ((LinkItem)WeShopDetailPageView.getDetailInfo(this.page).links.get(2)).action, null);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), ((LinkItem)WeShopDetailPageView.getItemDetail(this.page).links.get(2)).action, null);
   }
 }

@@ -19,10 +19,10 @@ public final class TouchableToggleListener
   {
     // Touch state is reset on every event. The layer is made untouchable only on the comment tab
     // with a spinner position other than 0.
-    WeShopDetailPageView.getActivity(this.page).resetTouchState();
+    WeShopDetailPageView.getActivity(this.page).onPageTouched();
     if ((WeShopDetailPageView.isCommentTab(this.page)) && (WeShopDetailPageView.getTabSpinner(this.page).getSelectedItemPosition() != 0))
-      WeShopDetailPageView.getActivity(this.page).touchableLayer.setTouchable(false);
+      WeShopDetailPageView.getActivity(this.page).mainLayout.setTouchable(false);
     else
-      WeShopDetailPageView.getActivity(this.page).touchableLayer.setTouchable(true);
+      WeShopDetailPageView.getActivity(this.page).mainLayout.setTouchable(true);
   }
 }

@@ -20,20 +20,20 @@ public final class WeShopDetailExpandListener implements View.OnClickListener {
         if (!WeShopDetailPageView.isSliding(this.pageView)) {
             // When set, the view is shown and slides by 15 with a bounce. Otherwise it slides by
             // -22 with no bounce and is hidden afterwards. The slide task flips the flag.
-            if (WeShopDetailPageView.isExpanded(this.pageView)) {
-                WeShopDetailPageView.getSlideView(this.pageView).setVisibility(0);
+            if (WeShopDetailPageView.isSkuPanelHidden(this.pageView)) {
+                WeShopDetailPageView.getSkuPanel(this.pageView).setVisibility(0);
                 // setRotation exists only from API 11, so older devices keep the arrow unrotated.
                 if (Build.VERSION.SDK_INT >= 11) {
                     WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0F);
                 }
 
-                (new WeShopDetailSlideTask(this.pageView)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getSlideView(this.pageView).getHeight())), Integer.valueOf(15)});
+                (new WeShopDetailSlideTask(this.pageView)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(this.pageView).getHeight())), Integer.valueOf(15)});
             } else {
                 if (Build.VERSION.SDK_INT >= 11) {
                     WeShopDetailPageView.getArrowView(this.pageView).setRotation(360.0F);
                 }
 
-                (new WeShopDetailSlideTask(this.pageView)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getSlideView(this.pageView).getHeight())), Integer.valueOf(-22)});
+                (new WeShopDetailSlideTask(this.pageView)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(this.pageView).getHeight())), Integer.valueOf(-22)});
             }
         }
 

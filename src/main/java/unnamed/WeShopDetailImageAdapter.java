@@ -49,7 +49,7 @@ public final class WeShopDetailImageAdapter extends BaseAdapter {
             // Each thumbnail is a square one eighth of the screen width, and the loader is asked
             // for that same size.
             imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
-            WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), item.url, imageView, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
+            WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), item.url, imageView, null, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
             // Each view gets its own listener bound to its item.
             imageView.setOnClickListener(new WeShopDetailImageClickListener(this, item));
             convertView = imageView;

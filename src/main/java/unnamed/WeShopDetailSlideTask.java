@@ -25,11 +25,11 @@ public final class WeShopDetailSlideTask extends AsyncTask {
         Void voidResult = (Void) result;
         // The view is hidden when the flag is false at the end. The flag is then flipped and the
         // sliding lock released, so the next click goes the other way.
-        if (!WeShopDetailPageView.isExpanded(this.pageView)) {
-            WeShopDetailPageView.getSlideView(this.pageView).setVisibility(4);
+        if (!WeShopDetailPageView.isSkuPanelHidden(this.pageView)) {
+            WeShopDetailPageView.getSkuPanel(this.pageView).setVisibility(4);
         }
 
-        WeShopDetailPageView.setExpanded(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isExpanded(this.pageView).booleanValue()));
+        WeShopDetailPageView.setSkuPanelHidden(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isSkuPanelHidden(this.pageView).booleanValue()));
         WeShopDetailPageView.setSliding(this.pageView, false);
         super.onPostExecute(voidResult);
     }

@@ -9,9 +9,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -24,6 +27,9 @@ import cn.zhui.client3275282.view.CommodityDetailPageView;
 import cn.zhui.client3275282.view.ContentShowView;
 import cn.zhui.client3275282.view.ModulePageView;
 import cn.zhui.client3275282.view.PersonDetailPageView;
+import cn.zhui.client3275282.view.WeShopAlbumView;
+import cn.zhui.client3275282.view.WeShopDetailPageView;
+import cn.zhui.client3275282.view.WeShopShopHomeView;
 import cn.zhui.client3275282.view.WeiboDetailPageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
@@ -32,16 +38,20 @@ import unnamed.ActivityClickListener;
 import unnamed.ActivityClickListener2;
 import unnamed.ActivityResultListener;
 import unnamed.ContentShowMenuHolder;
+import unnamed.DialogUtil;
 import unnamed.EmptyDialogClickListener;
 import unnamed.GalleryState;
 import unnamed.HeaderItemView;
 import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ItemDetail;
 import unnamed.ModulePage;
 import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
 import unnamed.ReloadCallback;
+import unnamed.ShopHomeResult;
+import unnamed.TouchEventListener;
 
 /**
  * The host of every server-described page: reads the page the loader passed, shows its view under
@@ -66,6 +76,7 @@ public class BaseActivity extends Activity
 	private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 	private final ArrayList<RefreshCallback> refreshCallbacks = new ArrayList<RefreshCallback>();
 	private final ArrayList<ReloadCallback> reloadCallbacks = new ArrayList<ReloadCallback>();
+	private final ArrayList<TouchEventListener> touchListeners = new ArrayList<TouchEventListener>();
 	private ContentShowMenuHolder menuHolder;
 
 	@Override
@@ -113,6 +124,28 @@ public class BaseActivity extends Activity
 			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			page.bind(this, action, modulePage);
 		}
+		else if(intent.hasExtra("WeShopItemInfo"))
+		{
+			WeShopDetailPageView page = new WeShopDetailPageView(this);
+			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.bindItem(this, action, (ItemDetail) intent.getSerializableExtra("WeShopItemInfo"));
+		}
+		else if(intent.hasExtra("ShopHomeIndex"))
+		{
+			WeShopShopHomeView page = new WeShopShopHomeView(this);
+			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.bindData(this, action, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+		}
+		else if(intent.hasExtra("Pictures"))
+		{
+			showPictures((ArrayList) intent.getSerializableExtra("Pictures"));
+		}
+		else if(action != null && action.actionType == 200007)
+		{
+			WeShopAlbumView page = new WeShopAlbumView(this);
+			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.init(this, intent.getParcelableArrayListExtra("SelectedPics"));
+		}
 		else if(action != null && action.actionType == ActionDispatcher.TYPE_SHAKE)
 		{
 			CShakeView page = new CShakeView(this);
@@ -151,6 +184,22 @@ public class BaseActivity extends Activity
 			mainLayout.addView(article, params);
 			article.init(this, action, htmlPage);
 		}
+	}
+
+	/** An item's pictures, one under the other, as wide as the screen. */
+	private void showPictures(ArrayList pictures)
+	{
+		ScrollView scroll = new ScrollView(this);
+		LinearLayout column = new LinearLayout(this);
+		column.setOrientation(LinearLayout.VERTICAL);
+		scroll.addView(column);
+		for(Object url : pictures)
+		{
+			ImageView image = new ImageView(this);
+			column.addView(image, new LinearLayout.LayoutParams(screenWidth, screenWidth));
+			imageLoader.loadImage(this, DialogUtil.buildImageUrl(this, (String) url, screenWidth, screenWidth), image, defaultImage, screenWidth, screenWidth, null, 0);
+		}
+		mainLayout.addView(scroll, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	/** The page's title in the header. */
@@ -193,6 +242,7 @@ public class BaseActivity extends Activity
 		resultListeners.clear();
 		refreshCallbacks.clear();
 		reloadCallbacks.clear();
+		touchListeners.clear();
 		menuHolder = null;
 		ActionDispatcher.dispatch(this, (ActionItem) innerItem.group.items.get(position), "", innerItem, -1, mainLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
@@ -207,6 +257,19 @@ public class BaseActivity extends Activity
 	public void addActivityResultListener(ActivityResultListener listener)
 	{
 		resultListeners.add(listener);
+	}
+
+	public void addTouchEventListener(TouchEventListener listener)
+	{
+		touchListeners.add(listener);
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event)
+	{
+		for(TouchEventListener listener : new ArrayList<TouchEventListener>(touchListeners))
+			listener.onTouchEvent(event);
+		return super.dispatchTouchEvent(event);
 	}
 
 	public void addRefreshCallback(RefreshCallback callback)

@@ -16,6 +16,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static int templateId;
 	public static int unreadCount;
 	public static boolean loggedIn;
+	/** Whether the app shows what it has without asking the server. */
+	public static boolean offline;
 	private boolean exitPending;
 	private final java.util.ArrayList<Activity> activities = new java.util.ArrayList<Activity>();
 
