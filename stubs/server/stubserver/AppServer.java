@@ -44,6 +44,10 @@ public final class AppServer
 	public final List<String> usedCodes = new ArrayList<String>();
 	/** How many shakes the server has answered. */
 	public int shakes;
+	/** The comments, newest last, as seeded and as posted, approved and deleted since. */
+	public final List<JSONObject> comments = new ArrayList<JSONObject>();
+	/** Each comment's approvals, as "comment id:login". */
+	public final List<String> approvals = new ArrayList<String>();
 	/** Every path asked for, in order. */
 	public final List<String> requests = new ArrayList<String>();
 
@@ -54,6 +58,8 @@ public final class AppServer
 		InputStream in = AppServer.class.getResourceAsStream("/server-data.json");
 		data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", base));
 		in.close();
+		for(int i = 0; i < data.getJSONArray("Comments").length(); i++)
+			comments.add(data.getJSONArray("Comments").getJSONObject(i));
 		http.createContext("/", this::handle);
 		http.start();
 	}
@@ -171,9 +177,116 @@ public final class AppServer
 			return shake();
 		case "/client/CheckNew":
 			return checkNew(query.getOrDefault("LastID", ""));
+		case "/weshop/item/WsItemDetails":
+			return itemDetails(query);
+		case "/weshop/shop/wsindex":
+			return data.getJSONObject("ShopHomes").has(query.getOrDefault("shopId", "")) ? new JSONObject(data.getJSONObject("ShopHomes").getJSONObject(query.get("shopId")).toString()).put("StatusInfo", status(true, "")) : new JSONObject().put("StatusInfo", status(false, "店铺不存在"));
+		case "/weshop/item/WsImageInfo":
+			return ok().put("ImageUrl", query.getOrDefault("Url", ""));
+		case "/weshop/item/WsComments":
+			return commentPage(query);
+		case "/weshop/item/WsCommentAdd":
+			return addComment(query);
+		case "/weshop/item/WsCommentDelete":
+			return deleteComment(query);
+		case "/weshop/item/WsCommentApproval":
+			return approveComment(query);
 		default:
 			return null;
 		}
+	}
+
+	/** An item with its three latest comments. */
+	private JSONObject itemDetails(Map<String, String> query) throws Exception
+	{
+		String itemId = query.getOrDefault("ItemID", "");
+		if(!data.getJSONObject("WeShopItems").has(itemId))
+			return new JSONObject().put("StatusInfo", status(false, "商品不存在"));
+		JSONArray latest = new JSONArray();
+		for(int i = comments.size() - 1; i >= 0 && latest.length() < 3; i--)
+			if(String.valueOf(comments.get(i).getLong("ItemID")).equals(itemId))
+				latest.put(comment(comments.get(i), query.getOrDefault("LoginStr", "")));
+		return new JSONObject(data.getJSONObject("WeShopItems").getJSONObject(itemId).toString()).put("CommentSection", new JSONObject().put("Comments", latest)).put("StatusInfo", status(true, ""));
+	}
+
+	/** A comment as the reader sees it: its writer's name and avatar, and whether the reader may delete it. */
+	private JSONObject comment(JSONObject comment, String login) throws Exception
+	{
+		JSONObject writer = data.getJSONObject("Members").getJSONObject(comment.getString("Author"));
+		return new JSONObject().put("CommentID", comment.getLong("CommentID")).put("UserID", writer.getLong("UserID")).put("Nickname", writer.getString("Nickname")).put("Gender", writer.getInt("Gender")).put("AvatarUrl", writer.getString("AvatarUrl"))
+				.put("Content", comment.getString("Content")).put("Date", comment.getString("Date")).put("Images", comment.optJSONArray("Images") == null ? new JSONArray() : comment.getJSONArray("Images"))
+				.put("ApproveCount", comment.optInt("ApproveCount")).put("ReplyParentID", comment.optLong("ReplyParentID")).put("Deletable", comment.getString("Author").equals(login));
+	}
+
+	/** A page of an item's comments (ItemID), else of its shop's (ShopID), newest first; self=1 the reader's own. */
+	private JSONObject commentPage(Map<String, String> query) throws Exception
+	{
+		String login = query.getOrDefault("LoginStr", "");
+		boolean byItem = !query.getOrDefault("ItemID", "0").equals("0");
+		String id = byItem ? query.get("ItemID") : query.getOrDefault("ShopID", "");
+		List<JSONObject> all = new ArrayList<JSONObject>();
+		for(int i = comments.size() - 1; i >= 0; i--)
+			if(String.valueOf(comments.get(i).getLong(byItem ? "ItemID" : "ShopID")).equals(id) && (!"1".equals(query.get("self")) || comments.get(i).getString("Author").equals(login)))
+				all.add(comments.get(i));
+		int page = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
+		int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
+		int pageCount = Math.max(1, (all.size() + size - 1) / size);
+		JSONArray slice = new JSONArray();
+		for(int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++)
+			slice.put(comment(all.get(i), login));
+		return ok().put("Comments", slice).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", pageCount).put("HasMore", page < pageCount));
+	}
+
+	/** A member's comment on an item (or its shop when the item is 0), a reply when ReplyID names a comment. */
+	private JSONObject addComment(Map<String, String> query) throws Exception
+	{
+		String login = query.getOrDefault("LoginStr", "");
+		if(!data.getJSONObject("Members").has(login))
+			return new JSONObject().put("StatusInfo", status(false, "请先登录"));
+		if(query.getOrDefault("Content", "").trim().isEmpty())
+			return new JSONObject().put("StatusInfo", status(false, "请输入评价内容"));
+		long parent = Long.parseLong(query.getOrDefault("ParentID", "0"));
+		JSONObject comment = new JSONObject().put("CommentID", comments.get(comments.size() - 1).getLong("CommentID") + 1).put("ItemID", Long.parseLong(query.getOrDefault("ItemID", "0")))
+				.put("ShopID", Long.parseLong(query.getOrDefault("ShopID", "0"))).put("Author", login).put("Content", query.get("Content")).put("Date", java.time.LocalDate.now().toString())
+				.put("ReplyParentID", parent != 0 ? parent : Long.parseLong(query.getOrDefault("ReplyID", "0")));
+		comments.add(comment);
+		return new JSONObject().put("StatusInfo", status(true, "评价成功")).put("Comment", comment(comment, login));
+	}
+
+	private JSONObject findComment(Map<String, String> query) throws Exception
+	{
+		for(JSONObject comment : comments)
+			if(String.valueOf(comment.getLong("CommentID")).equals(query.getOrDefault("commentId", "")))
+				return comment;
+		return null;
+	}
+
+	/** Deletes the reader's own comment. */
+	private JSONObject deleteComment(Map<String, String> query) throws Exception
+	{
+		JSONObject comment = findComment(query);
+		if(comment == null)
+			return new JSONObject().put("StatusInfo", status(false, "评价不存在"));
+		if(!comment.getString("Author").equals(query.getOrDefault("LoginStr", "")))
+			return new JSONObject().put("StatusInfo", status(false, "只能删除自己的评价"));
+		comments.remove(comment);
+		return ok();
+	}
+
+	/** A member's approval of a comment, once each. */
+	private JSONObject approveComment(Map<String, String> query) throws Exception
+	{
+		JSONObject comment = findComment(query);
+		String login = query.getOrDefault("LoginStr", "");
+		if(comment == null)
+			return new JSONObject().put("StatusInfo", status(false, "评价不存在"));
+		if(!data.getJSONObject("Members").has(login))
+			return new JSONObject().put("StatusInfo", status(false, "请先登录"));
+		if(approvals.contains(comment.getLong("CommentID") + ":" + login))
+			return new JSONObject().put("StatusInfo", status(false, "您已经赞过了"));
+		approvals.add(comment.getLong("CommentID") + ":" + login);
+		comment.put("ApproveCount", comment.optInt("ApproveCount") + 1);
+		return new JSONObject().put("StatusInfo", status(true, "点赞成功"));
 	}
 
 	/** One anonymous account a device: a second registration from it is refused. */

@@ -23,7 +23,7 @@ final class ApproveClickListener
   public final void onClick(View view)
   {
     // The dialog is shown before the network check. The approval thread starts only when
-    // checkNetwork passes.
+    // the network is available.
     WeShopCommentListView.getLoadingDialog(this.adapter.listView).show();
     if (DisplayUtil.isNetworkAvailable((Context)this.adapter.activity))
       new Thread(new ApproveCommentRunnable(this)).start();

@@ -19,7 +19,7 @@ final class ApproveCommentRunnable
     try
     {
       BaseActivity activity = this.parent.adapter.activity;
-      // The approval request sends replyParentId as commentId.
+      // The approval request sends the comment's own id.
       long commentId = this.parent.comment.commentId;
       // For example, id 15 gives base + "/weshop/item/WsCommentApproval." + suffix +
       // "?commentId=15" + common params.

@@ -129,7 +129,7 @@ public final class CommentAdapter extends BaseListAdapter
       {
         holder.nameView.setVisibility(8);
       }
-      // approveState 0 hides the badge. 1 uses one image; any other non-zero value uses the other.
+      // gender 0 hides the badge. 1 uses one image; any other non-zero value uses the other.
       if (item.gender != 0)
       {
         holder.firstPicView.setVisibility(0);
@@ -160,7 +160,7 @@ public final class CommentAdapter extends BaseListAdapter
       {
         holder.contentView.setVisibility(8);
       }
-      // countView shows only when canReply is true, and its click goes to
+      // countView shows only when the comment is deletable, and its click goes to
       // CommentRemoveClickListener with this item and position.
       if (item.deletable)
       {

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3275282.view.WeShopCommentListView;
 
 /**
- * Calls deleteComment with the comment's replyParentId. Failure posts a message toast; success
+ * Calls deleteComment with the comment's id. Failure posts a message toast; success
  * posts the fade-out removal.
  */
 final class CommentApproveRunnable

@@ -36,7 +36,7 @@ public final class CommentLoadRunnable
         WeShopCommentListView.setTotalPages(this.commentList, WeShopCommentListView.getResult(this.commentList).paging.totalPages);
         // After success, the loading flag takes paging.hasMore.
         WeShopCommentListView.setLoading(this.commentList, WeShopCommentListView.getResult(this.commentList).paging.hasMore);
-        // The refresh list's hasMore becomes true only when the page number equals getTotalPages.
+        // The refresh list's lastPage becomes true only when the page number equals getTotalPages.
         if (WeShopCommentListView.getCurrentPage(this.commentList) == WeShopCommentListView.getTotalPages(this.commentList))
           WeShopCommentListView.getRefreshList(this.commentList).lastPage = true;
         else

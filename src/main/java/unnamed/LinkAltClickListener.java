@@ -18,7 +18,7 @@ public final class LinkAltClickListener
   @Override
   public final void onClick(View view)
   {
-    // The dispatch happens only when checkNetwork passes; with no network the click has no effect
+    // The dispatch happens only when the network is available; with no network the click has no effect
     // here.
     if (DisplayUtil.isNetworkAvailable((Context)WeShopDetailPageView.getActivity(this.page)))
       ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getItemDetail(this.page).shopInfo.homePageAction, null);

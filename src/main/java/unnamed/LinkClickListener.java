@@ -18,7 +18,7 @@ public final class LinkClickListener
   @Override
   public final void onClick(View view)
   {
-    // The dispatch happens only when checkNetwork returns true; otherwise the click does nothing.
+    // The dispatch happens only when the network is available; otherwise the click does nothing.
     if (DisplayUtil.isNetworkAvailable((Context)WeShopDetailPageView.getActivity(this.page)))
       ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getItemDetail(this.page).shopInfo.homePageAction, null);
   }

@@ -27,7 +27,7 @@ final class ReplyClickListener
     WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(2130837580);
     WeShopCommentListView.getCommentInput(this.adapter.listView).requestFocus();
     WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.nickname + ":");
-    // The text comes from getInputText, not directly from the prefix just set.
+    // The text is the prefix just set.
     WeShopCommentListView.getCommentInput(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
     WeShopCommentListView.getCommentInput(this.adapter.listView).setSelection(2 + this.comment.nickname.length());
     ((InputMethodManager)WeShopCommentListView.getCommentInput(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.listView), 0);

@@ -146,7 +146,7 @@ public final class ShopHomeAdapter extends BaseAdapter
 		RelativeLayout.LayoutParams firstParams = (RelativeLayout.LayoutParams) holder.firstImage.getLayoutParams();
 		LinearLayout.LayoutParams firstFrameParams = (LinearLayout.LayoutParams) holder.firstImageFrame.getLayoutParams();
 
-		// The image and its frame get the same height, (r - a(30)) / 2 with integer division; for
+		// The image and its frame get the same height, (r - dpToPx(30)) / 2 with integer division; for
 		// example 720 and 60 give 330.
 		firstParams.height = (WeShopShopHomeView.r(this.shopHomeView) - DisplayUtil.dpToPx(this.activity, 30.0F)) / 2;
 		firstFrameParams.height = (WeShopShopHomeView.r(this.shopHomeView) - DisplayUtil.dpToPx(this.activity, 30.0F)) / 2;
@@ -157,7 +157,7 @@ public final class ShopHomeAdapter extends BaseAdapter
 		// 加载左侧商品图标 (图片大小基于屏幕宽度减去边距和间隔对半均分)
 		String firstIconUrl = DialogUtil.buildImageUrl(this.activity, (String) first.images.get(0),
 				(WeShopShopHomeView.r(this.shopHomeView) - DisplayUtil.dpToPx(activity, 15.0F)) / 2, 0);
-		// The image is requested and shown as a square of (r - a(15)) / 2, for example 720 and 30
+		// The image is requested and shown as a square of (r - dpToPx(15)) / 2, for example 720 and 30
 		// give 345. The list of images must hold at least one entry, because get(0) is read.
 		this.activity.imageLoader.loadImage(this.activity, firstIconUrl, holder.firstImage, null,
 				(WeShopShopHomeView.r(this.shopHomeView) - DisplayUtil.dpToPx(activity, 15.0F)) / 2,

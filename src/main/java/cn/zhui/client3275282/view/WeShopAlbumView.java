@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import cn.zhui.client3275282.BaseActivity;
@@ -22,6 +23,7 @@ import unnamed.AlbumAdapter;
 import unnamed.AlbumItem;
 import unnamed.AlbumOwner;
 import unnamed.AlbumSelection;
+import unnamed.DialogUtil;
 
 /**
  * The album picker: the chosen photos, up to 9, with their count; the add button takes a photo, a
@@ -97,7 +99,16 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
 	{
 		if(requestCode != 50001 || resultCode != Activity.RESULT_OK)
 			return;
-		File photo = new File(cameraPath.replace("camera.jpg", "photo_" + System.currentTimeMillis() + ".jpg"));
+		File photo;
+		try
+		{
+			photo = File.createTempFile("photo_", ".jpg", new File(cameraPath).getParentFile());
+		}
+		catch(IOException e)
+		{
+			DialogUtil.logError("ZhuiDebug", "Could not keep the photo.", e);
+			return;
+		}
 		if(!new File(cameraPath).renameTo(photo))
 			return;
 		photos.add(photos.size() - 1, new AlbumItem(1, photo.getAbsolutePath()));

@@ -1,0 +1,162 @@
+package cn.zhui.client3275282;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Gallery;
+import android.widget.ListView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import cn.zhui.client3275282.view.WeShopDetailPageView;
+import unnamed.ActionItem;
+import unnamed.CommentItem;
+
+/** The item detail page, opened from its action: gallery, buy, links, tabs, shop and the comment preview. */
+public class ItemDetailTest extends ShopPageTestBase
+{
+	private BaseActivity openItem() throws InterruptedException
+	{
+		return open(action(220, "", "&ItemID=15"));
+	}
+
+	@Test
+	public void theGalleryScrollsByItselfAndATapOpensThePhotoViewer() throws Exception
+	{
+		BaseActivity activity = openItem();
+		WeShopDetailPageView page = page(activity);
+		Gallery gallery = WeShopDetailPageView.getGallery(page);
+		assertEquals(3, gallery.getCount());
+		assertEquals(0, gallery.getSelectedItemPosition());
+		waitFor(() -> gallery.getSelectedItemPosition() == 1);
+
+		gallery.performItemClick(gallery.getSelectedView(), 1, 1);
+		AlbumActivity viewer = startedActivity(activity, AlbumActivity.class);
+		Gallery photos = (Gallery) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(3, photos.getAdapter().getCount());
+	}
+
+	@Test
+	public void buySlidesTheSkuPanelOpenThenOrdersOnlyWhenLoggedIn() throws Exception
+	{
+		BaseActivity activity = openItem();
+		WeShopDetailPageView page = page(activity);
+		View buy = withText(page, "立即购买");
+		assertEquals(View.INVISIBLE, WeShopDetailPageView.getSkuPanel(page).getVisibility());
+		buy.performClick();
+		assertEquals(View.VISIBLE, WeShopDetailPageView.getSkuPanel(page).getVisibility());
+		waitFor(() -> !WeShopDetailPageView.isSkuPanelHidden(page));
+
+		buy.performClick();
+		assertFalse(dispatched("230&ItemID=15&SkuID=151&BuyCount=1"));
+
+		logIn("login-501");
+		WeShopDetailPageView.getBuyCountView(page).setText("2");
+		buy.performClick();
+		assertTrue(dispatched("230&ItemID=15&SkuID=151&BuyCount=2"));
+
+		((View) withText(page, "选择规格和数量").getParent()).performClick();
+		waitFor(() -> WeShopDetailPageView.isSkuPanelHidden(page));
+		assertEquals(View.INVISIBLE, WeShopDetailPageView.getSkuPanel(page).getVisibility());
+	}
+
+	@Test
+	public void linksTabsAndTheShopOpenTheirTargets() throws Exception
+	{
+		BaseActivity activity = openItem();
+		WeShopDetailPageView page = page(activity);
+		withText(page, "查看全部评价").performClick();
+		Intent comments = nextStarted(activity);
+		assertEquals(221, ((ActionItem) comments.getSerializableExtra("ActionItem")).actionType);
+		withText(page, "店铺评价").performClick();
+		assertEquals(222, ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).actionType);
+		withText(page, "购买须知").performClick();
+		assertEquals(server.getBaseUrl() + "/pages/notice.html", nextStarted(activity).getDataString());
+
+		assertNotNull(withText(page, "发送"));
+		withText(page, "图文详情").performClick();
+		assertTrue(WeShopDetailPageView.isCommentTab(page) == false && withText(page, "发送") == null);
+		withText(page, "查看图文详情").performClick();
+		BaseActivity pictures = startedActivity(activity, BaseActivity.class);
+		assertEquals(2, ((ViewGroup) ((ViewGroup) page(pictures)).getChildAt(0)).getChildCount());
+
+		withText(page, "店铺").performClick();
+		withText(page, "店主 小红").performClick();
+		assertTrue(dispatched("200009&hpUid=502"));
+		withText(page, "进入店铺").performClick();
+		BaseActivity shop = startedActivity(activity, BaseActivity.class);
+		assertTrue(shop.getIntent().hasExtra("ShopHomeIndex"));
+		withText(page, "小红的店").performClick();
+		assertEquals("&shopId=3", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).actionParam);
+	}
+
+	@Test
+	public void aReplyWithTheNicknamePostsAndTopsThePreview() throws Exception
+	{
+		logIn("login-501");
+		WeShopDetailPageView page = page(openItem());
+		ListView list = WeShopDetailPageView.getCommentListView(page);
+		ArrayList comments = WeShopDetailPageView.getItemDetail(page).commentSection.comments;
+		assertEquals("发货很快", ((CommentItem) comments.get(0)).content);
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals(View.GONE, first.findViewById(R.id.btn_more).getVisibility());
+		first.findViewById(R.id.html_mode_close).performClick();
+		assertEquals("@小红:", WeShopDetailPageView.getCommentInput(page).getText().toString());
+		WeShopDetailPageView.getCommentInput(page).append("谢谢");
+		withText(page, "发送").performClick();
+		waitFor(() -> ((CommentItem) comments.get(0)).content.equals("@小红:谢谢"));
+		assertEquals(3, comments.size());
+		assertEquals("", WeShopDetailPageView.getCommentInput(page).getText().toString());
+		JSONObject posted = server.comments.get(server.comments.size() - 1);
+		assertEquals(25, posted.getLong("ReplyParentID"));
+		assertEquals("login-501", posted.getString("Author"));
+	}
+
+	@Test
+	public void deletingOnesOwnLastCommentFadesItOutAndShowsTheEmptyText() throws Exception
+	{
+		logIn("login-501");
+		server.comments.removeIf(c -> c.optLong("CommentID") != 24);
+		WeShopDetailPageView page = page(openItem());
+		ListView list = WeShopDetailPageView.getCommentListView(page);
+		waitFor(() -> list.getChildCount() == 1);
+		View row = list.getChildAt(0);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.btn_more).getVisibility());
+		row.findViewById(R.id.btn_more).performClick();
+		waitFor(() -> {
+			advance(100);
+			return WeShopDetailPageView.getEmptyLayout(page).getVisibility() == View.VISIBLE;
+		});
+		assertEquals(0, list.getAdapter().getCount());
+		assertEquals("暂无评价", WeShopDetailPageView.getEmptyTextView(page).getText().toString());
+		assertTrue(server.comments.isEmpty());
+	}
+
+	@Test
+	public void refusedReplyAndRefusedDeleteShowTheServersMessage() throws Exception
+	{
+		BaseActivity activity = openItem();
+		WeShopDetailPageView page = page(activity);
+		WeShopDetailPageView.getCommentInput(page).setText("好评");
+		withText(page, "发送").performClick();
+		waitFor(() -> dialogSaying("请先登录") != null);
+		dialogSaying("请先登录").dismiss();
+
+		logIn("login-501");
+		BaseActivity mine = openItem();
+		WeShopDetailPageView minePage = page(mine);
+		ListView list = WeShopDetailPageView.getCommentListView(minePage);
+		server.comments.removeIf(c -> c.optLong("CommentID") == 24);
+		list.getAdapter().getView(1, null, list).findViewById(R.id.btn_more).performClick();
+		waitFor(() -> dialogSaying("评价不存在") != null);
+		assertEquals(3, list.getAdapter().getCount());
+	}
+}
