@@ -222,6 +222,8 @@ public final class AppServer
 	private JSONObject commentPage(Map<String, String> query) throws Exception
 	{
 		String login = query.getOrDefault("LoginStr", "");
+		if("1".equals(query.get("self")) && !data.getJSONObject("Members").has(login))
+			return new JSONObject().put("StatusInfo", status(false, "请先登录"));
 		boolean byItem = !query.getOrDefault("ItemID", "0").equals("0");
 		String id = byItem ? query.get("ItemID") : query.getOrDefault("ShopID", "");
 		List<JSONObject> all = new ArrayList<JSONObject>();

@@ -69,6 +69,15 @@ public abstract class ShopPageTestBase extends AppTestBase
 		return null;
 	}
 
+	/** Whether the server was asked for a path holding the text. */
+	protected boolean requested(String text)
+	{
+		synchronized(server)
+		{
+			return server.requests.stream().anyMatch(r -> r.contains(text));
+		}
+	}
+
 	/** Whether an action was dispatched that no page of the app opens yet, with the type and parameters. */
 	protected static boolean dispatched(String typeAndParam)
 	{
