@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 
@@ -108,6 +109,8 @@ public class ItemDetailTest extends ShopPageTestBase
 		assertEquals("发货很快", ((CommentItem) comments.get(0)).content);
 		View first = list.getAdapter().getView(0, null, list);
 		assertEquals(View.GONE, first.findViewById(R.id.btn_more).getVisibility());
+		first.findViewById(R.id.img_avatar).performClick();
+		assertTrue(dispatched("200009&hpUid=502"));
 		first.findViewById(R.id.html_mode_close).performClick();
 		assertEquals("@小红:", WeShopDetailPageView.getCommentInput(page).getText().toString());
 		WeShopDetailPageView.getCommentInput(page).append("谢谢");
@@ -118,6 +121,10 @@ public class ItemDetailTest extends ShopPageTestBase
 		JSONObject posted = server.comments.get(server.comments.size() - 1);
 		assertEquals(25, posted.getLong("ReplyParentID"));
 		assertEquals("login-501", posted.getString("Author"));
+
+		server.comments.add(new JSONObject().put("CommentID", 30).put("ItemID", 15).put("ShopID", 3).put("Author", "login-502").put("Content", "追加评价").put("Date", "2026-12-05"));
+		WeShopDetailPageView.getActivity(page).onOptionsItemSelected(new RoboMenuItem(1));
+		waitFor(() -> ((CommentItem) WeShopDetailPageView.getItemDetail(page).commentSection.comments.get(0)).content.equals("追加评价"));
 	}
 
 	@Test
