@@ -20,6 +20,7 @@ import cn.zhui.client3275282.view.CListGridImgTxtView;
 import cn.zhui.client3275282.view.CListGridView;
 import cn.zhui.client3275282.view.CListView;
 import cn.zhui.client3275282.view.MListView;
+import cn.zhui.client3275282.view.WeShopCommentListView;
 import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
 import cn.zhui.client3275282.view.WeShopMessageLastListView;
 import cn.zhui.client3275282.view.WeShopReceiverAddressAddView;
@@ -87,6 +88,14 @@ public final class ActionDispatcher
 	static final int TYPE_ADDRESS_DETAIL = 200004;
 	/** A level of the region picker ("cityListInfo", "level", "preCity"). */
 	static final int TYPE_REGION_PICKER = 200005;
+	/** An item's detail page. */
+	static final int TYPE_ITEM_DETAIL = 220;
+	/** An item's comments. */
+	static final int TYPE_ITEM_COMMENTS = 221;
+	/** The comments on a shop's items, which readers approve. */
+	static final int TYPE_SHOP_COMMENTS = 222;
+	/** A shop's home page. */
+	static final int TYPE_SHOP_HOME = 200010;
 
 	public static void dispatch(Context context, ActionItem action, InnerItem innerItem)
 	{
@@ -152,6 +161,8 @@ public final class ActionDispatcher
 		case TYPE_SHOP_ITEM_LIST:
 		case TYPE_MESSAGES:
 		case TYPE_CHAT:
+		case TYPE_ITEM_COMMENTS:
+		case TYPE_SHOP_COMMENTS:
 			if(mode < 0)
 			{
 				container.addView(createListView((BaseActivity) context, action), params);
@@ -162,6 +173,12 @@ public final class ActionDispatcher
 				context.startActivity(intent);
 			else if(mode == 1)
 				((Activity) context).startActivityForResult(intent, 60234);
+			break;
+		case TYPE_ITEM_DETAIL:
+			new ItemDetailLoader(context, action, mode, innerItem, container, params).execute();
+			break;
+		case TYPE_SHOP_HOME:
+			new ShopHomeTask(context, action, mode, innerItem, container, params).execute();
 			break;
 		default:
 			DialogUtil.log("no page for action type " + action.actionType + " " + action.actionParam);
@@ -205,6 +222,11 @@ public final class ActionDispatcher
 			WeShopMessageHistroyListView chat = new WeShopMessageHistroyListView(activity);
 			chat.init(activity, action);
 			return chat;
+		case TYPE_ITEM_COMMENTS:
+		case TYPE_SHOP_COMMENTS:
+			WeShopCommentListView comments = new WeShopCommentListView(activity);
+			comments.init(activity, action);
+			return comments;
 		default:
 			return null;
 		}

@@ -4,15 +4,20 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/** A personal centre's data as its link answers it: the status and the rows, null when none came. */
-final class ApiResponse
+/**
+ * A server's answer with a status: a personal centre's rows (null when none came), or the address
+ * to load an image from.
+ */
+public final class ApiResponse
 {
-	final LoadResult status;
-	final ArrayList data;
+	public LoadResult status;
+	ArrayList data;
+	public String imageUrl;
 
-	ApiResponse(JSONObject json)
+	public ApiResponse(JSONObject json)
 	{
 		status = new LoadResult(json.optJSONObject("StatusInfo"));
 		data = HomePageData.items(json.optJSONArray("Items"));
+		imageUrl = json.optString("ImageUrl");
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3275282.view.WeShopCommentListView;
 
 /**
- * Calls deleteComment with the comment's replyParentId. Failure posts a message toast; success
+ * Calls deleteComment with the comment's id. Failure posts a message toast; success
  * posts the fade-out removal.
  */
 final class CommentApproveRunnable
@@ -21,11 +21,11 @@ final class CommentApproveRunnable
   {
     try
     {
-      LoadResult result = ApiClient.deleteComment(this.parent.adapter.activity, this.parent.comment.replyParentId);
+      LoadResult result = DialogUtil.deleteComment(this.parent.adapter.activity, this.parent.comment.commentId);
       if (!result.success)
-        WeShopCommentListView.getHandlerView(this.parent.adapter.listView).post(new ApproveResultRunnable(this, result));
+        WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new ApproveResultRunnable(this, result));
       else
-        WeShopCommentListView.getHandlerView(this.parent.adapter.listView).post(new RemoveCommentAnimRunnable(this));
+        WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new RemoveCommentAnimRunnable(this));
     }
     catch (Exception e)
     {

@@ -23,6 +23,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static String secondLinkSourceId;
 	/** The user logged in by phone. */
 	public static UserInfo userInfo;
+	/** Whether the app shows what it has without asking the server. */
+	public static boolean offline;
 	private boolean exitPending;
 	private final java.util.ArrayList<Activity> activities = new java.util.ArrayList<Activity>();
 
