@@ -57,10 +57,10 @@ public final class CommentListAdapter extends BaseAdapter {
             commentViewHolder = new CommentViewHolder(this);
             commentViewHolder.avatar = (ImageView)convertView.findViewById(R.id.img_avatar);
             commentViewHolder.nicknameText = (TextView)convertView.findViewById(R.id.txt_nickname);
-            commentViewHolder.genderIcon = (ImageView)convertView.findViewById(R.id.coupon_amount);
+            commentViewHolder.genderIcon = (ImageView)convertView.findViewById(R.id.img_gender);
             commentViewHolder.timeText = (TextView)convertView.findViewById(R.id.txt_date);
             commentViewHolder.contentText = (TextView)convertView.findViewById(R.id.txt_detail);
-            commentViewHolder.replyButton = (ImageView)convertView.findViewById(R.id.html_mode_close);
+            commentViewHolder.replyButton = (ImageView)convertView.findViewById(R.id.btn_comment);
             commentViewHolder.moreButton = (TextView)convertView.findViewById(R.id.btn_more);
             commentViewHolder.imageGrid = (LayoutImageView)convertView.findViewById(R.id.content_layout);
             convertView.setTag(commentViewHolder);

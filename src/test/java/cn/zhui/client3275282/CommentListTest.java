@@ -56,7 +56,7 @@ public class CommentListTest extends ShopPageTestBase
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("发货很快", text(row, R.id.txt_detail));
 		assertEquals("赞 1", text(row, R.id.approve_count));
-		assertEquals(View.GONE, row.findViewById(R.id.html_mode_close).getVisibility());
+		assertEquals(View.GONE, row.findViewById(R.id.btn_comment).getVisibility());
 
 		row.findViewById(R.id.approve_box).performClick();
 		waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -98,7 +98,7 @@ public class CommentListTest extends ShopPageTestBase
 		View row = list.getChildAt(0);
 		row.findViewById(R.id.img_avatar).performClick();
 		assertEquals("&hpUid=502", openedHomePage((Activity) view.getContext()));
-		row.findViewById(R.id.html_mode_close).performClick();
+		row.findViewById(R.id.btn_comment).performClick();
 		assertEquals("@小红:", WeShopCommentListView.getCommentInput(view).getText().toString());
 		WeShopCommentListView.getCommentInput(view).append("谢谢");
 		withText(view, "发送").performClick();

@@ -112,7 +112,7 @@ public class ItemDetailTest extends ShopPageTestBase
 		assertEquals(View.GONE, first.findViewById(R.id.btn_more).getVisibility());
 		first.findViewById(R.id.img_avatar).performClick();
 		assertEquals("&hpUid=502", openedHomePage((Activity) page.getContext()));
-		first.findViewById(R.id.html_mode_close).performClick();
+		first.findViewById(R.id.btn_comment).performClick();
 		assertEquals("@小红:", WeShopDetailPageView.getCommentInput(page).getText().toString());
 		WeShopDetailPageView.getCommentInput(page).append("谢谢");
 		withText(page, "发送").performClick();
