@@ -2,17 +2,14 @@ package cn.zhui.client3275282.view;
 
 import android.content.Context;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
 import cn.zhui.client3275282.BaseActivity;
-import cn.zhui.client3275282.R;
+import cn.zhui.client3275282.component.LoadMoreListView;
 import unnamed.ActionItem;
 import unnamed.FullViewLoadListener;
 import unnamed.FullViewLoadRunnable;
@@ -22,7 +19,6 @@ import unnamed.FullViewUpdateRunnable;
 import unnamed.GalleryState;
 import unnamed.ImageLoader;
 import unnamed.LoadResult;
-import unnamed.OnScrollLoadListener;
 
 /**
  * The full list page: a row for each of its items or images, with a loading row under them while
@@ -36,7 +32,7 @@ public class CListFullView extends LinearLayout
 	private GalleryState result;
 	private ArrayList galleryList = new ArrayList();
 	private ArrayList imageList = new ArrayList();
-	private ListView listView;
+	private LoadMoreListView listView;
 	private View loadingView;
 	private Runnable loadRunnable = new FullViewLoadRunnable(this);
 	private int page = 1;
@@ -48,12 +44,8 @@ public class CListFullView extends LinearLayout
 	public CListFullView(Context context)
 	{
 		super(context);
-		listView = new ListView(context);
-		View footer = LayoutInflater.from(context).inflate(R.layout.list_footer, null);
-		loadingView = footer.findViewById(R.id.footer_content);
-		footer.findViewById(R.id.footer_progress).setVisibility(VISIBLE);
-		((TextView) footer.findViewById(R.id.footer_hint)).setText(R.string.load_more_loading);
-		listView.addFooterView(footer, null, false);
+		listView = new LoadMoreListView(context);
+		loadingView = listView.footerContent;
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
@@ -62,20 +54,7 @@ public class CListFullView extends LinearLayout
 	{
 		this.activity = activity;
 		this.request = action;
-		final OnScrollLoadListener scrollListener = new FullViewScrollListener(this);
-		listView.setOnScrollListener(new AbsListView.OnScrollListener()
-		{
-			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState)
-			{
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
-			{
-				scrollListener.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
-			}
-		});
+		listView.setOnScrollLoadListener(new FullViewScrollListener(this));
 		activity.addReloadCallback(new FullViewLoadListener(this));
 		activity.addRefreshCallback(new FullViewRefreshListener(this));
 		new Thread(loadRunnable).start();

@@ -2,19 +2,16 @@ package cn.zhui.client3275282.view;
 
 import android.content.Context;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
 import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.R;
+import cn.zhui.client3275282.component.LoadMoreListView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.DialogUtil;
@@ -25,7 +22,6 @@ import unnamed.ListActivityResultListener;
 import unnamed.ListRefreshListener;
 import unnamed.ListRowAdapter;
 import unnamed.ListUpdateListener;
-import unnamed.OnScrollLoadListener;
 import unnamed.ScrollLoadListener;
 
 /**
@@ -39,7 +35,7 @@ public class CListView extends LinearLayout
 	private BaseActivity activity;
 	private ActionItem action;
 	private GalleryState pageState;
-	private ListView listView;
+	private LoadMoreListView listView;
 	private View footerView;
 	private ListRowAdapter listAdapter;
 	private int currentPage = 1;
@@ -88,12 +84,8 @@ public class CListView extends LinearLayout
 		home.setText(R.string.home);
 		home.setOnClickListener(new HomeClickListener2(this));
 		addView(home, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-		listView = new ListView(context);
-		View footer = LayoutInflater.from(context).inflate(R.layout.list_footer, null);
-		footerView = footer.findViewById(R.id.footer_content);
-		footer.findViewById(R.id.footer_progress).setVisibility(VISIBLE);
-		((TextView) footer.findViewById(R.id.footer_hint)).setText(R.string.load_more_loading);
-		listView.addFooterView(footer, null, false);
+		listView = new LoadMoreListView(context);
+		footerView = listView.footerContent;
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 	}
 
@@ -104,20 +96,7 @@ public class CListView extends LinearLayout
 		this.action = action;
 		listAdapter = new ListRowAdapter(this, activity, activity.imageLoader, new ArrayList());
 		listView.setAdapter(listAdapter);
-		final OnScrollLoadListener scrollListener = new ScrollLoadListener(this);
-		listView.setOnScrollListener(new AbsListView.OnScrollListener()
-		{
-			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState)
-			{
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
-			{
-				scrollListener.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
-			}
-		});
+		listView.setOnScrollLoadListener(new ScrollLoadListener(this));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override

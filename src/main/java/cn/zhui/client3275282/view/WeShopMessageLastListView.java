@@ -3,12 +3,9 @@ package cn.zhui.client3275282.view;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -16,6 +13,7 @@ import java.util.List;
 
 import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.R;
+import cn.zhui.client3275282.component.LoadMoreListView;
 import unnamed.ActionItem;
 import unnamed.AdapterConfig;
 import unnamed.ClearOnResultListener;
@@ -26,7 +24,6 @@ import unnamed.MessageLastAdapter;
 import unnamed.MessageLastAppendRunnable;
 import unnamed.MessageLastDismissListener;
 import unnamed.MessageLastLoadTask;
-import unnamed.OnScrollLoadListener;
 
 /**
  * The conversation list: 20 conversations a page, the next page as it is scrolled to its end; a
@@ -36,7 +33,7 @@ public class WeShopMessageLastListView extends LinearLayout
 {
 	private Handler handler = new Handler();
 	private BaseActivity activity;
-	private ListView listView;
+	private LoadMoreListView listView;
 	private View footerView;
 	private AdapterConfig adapterConfig = new AdapterConfig();
 	private MessageLastAdapter listAdapter;
@@ -53,12 +50,8 @@ public class WeShopMessageLastListView extends LinearLayout
 	{
 		super(context);
 		setOrientation(VERTICAL);
-		listView = new ListView(context);
-		View footer = LayoutInflater.from(context).inflate(R.layout.list_footer, null);
-		footerView = footer.findViewById(R.id.footer_content);
-		footer.findViewById(R.id.footer_progress).setVisibility(VISIBLE);
-		((TextView) footer.findViewById(R.id.footer_hint)).setText(R.string.load_more_loading);
-		listView.addFooterView(footer, null, false);
+		listView = new LoadMoreListView(context);
+		footerView = listView.footerContent;
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 	}
 
@@ -66,20 +59,7 @@ public class WeShopMessageLastListView extends LinearLayout
 	public void init(BaseActivity activity, ActionItem action)
 	{
 		this.activity = activity;
-		final OnScrollLoadListener scrollListener = new LoadMoreScrollListener2(this);
-		listView.setOnScrollListener(new AbsListView.OnScrollListener()
-		{
-			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState)
-			{
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
-			{
-				scrollListener.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
-			}
-		});
+		listView.setOnScrollLoadListener(new LoadMoreScrollListener2(this));
 		activity.addActivityResultListener(new ClearOnResultListener(this));
 		new Thread(loadTask).start();
 	}
