@@ -275,7 +275,7 @@ public final class AppServer
 				all.add(comments.get(i));
 		int page = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
 		int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
-		int pageCount = Math.max(1, (all.size() + size - 1) / size);
+		int pageCount = pageCount(all.size(), size);
 		JSONArray slice = new JSONArray();
 		for(int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++)
 			slice.put(comment(all.get(i), login));
@@ -650,7 +650,7 @@ public final class AppServer
 			if(all == null)
 				continue;
 			answer.put(key, slice(all, page, size));
-			pageCount = Math.max(pageCount, (all.length() + size - 1) / size);
+			pageCount = Math.max(pageCount, pageCount(all.length(), size));
 		}
 		return answer.put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", pageCount));
 	}
@@ -663,7 +663,13 @@ public final class AppServer
 			return new JSONObject().put("StatusInfo", status(false, "店铺不存在"));
 		int page = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
 		int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
-		return ok().put("Items", slice(items, page, size)).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", Math.max(1, (items.length() + size - 1) / size)));
+		return ok().put("Items", slice(items, page, size)).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", pageCount(items.length(), size)));
+	}
+
+	/** How many pages of the size the count fills, at least one. */
+	private static int pageCount(int count, int size)
+	{
+		return Math.max(1, (count + size - 1) / size);
 	}
 
 	private static JSONArray slice(JSONArray all, int page, int size) throws Exception
@@ -690,10 +696,7 @@ public final class AppServer
 			return ok().put("Coupons", owned);
 		int page = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
 		int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
-		JSONArray slice = new JSONArray();
-		for(int i = (page - 1) * size; i < Math.min(owned.length(), page * size); i++)
-			slice.put(owned.get(i));
-		JSONObject answer = ok().put("Coupons", slice).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", Math.max(1, (owned.length() + size - 1) / size)));
+		JSONObject answer = ok().put("Coupons", slice(owned, page, size)).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", pageCount(owned.length(), size)));
 		return page == 1 ? answer.put("ExtraCoupons", wallet.getJSONArray("Offers")) : answer;
 	}
 
@@ -760,7 +763,7 @@ public final class AppServer
 					.put("Text", lastOf(c).getString("Content")).put("Date", lastOf(c).getString("Time")).put("QueryParams", "ToUserID=" + c.getInt("ID")));
 		int page = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
 		int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
-		return ok().put("Items", slice(items, page, size)).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", Math.max(1, (items.length() + size - 1) / size)));
+		return ok().put("Items", slice(items, page, size)).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", pageCount(items.length(), size)));
 	}
 
 	private static JSONObject conversation(JSONArray all, String id) throws Exception
@@ -797,7 +800,7 @@ public final class AppServer
 		int size = Integer.parseInt(query.getOrDefault("PageSize", "10"));
 		if(page == 1)
 			conversation.put("UnreadCount", 0);
-		return ok().put("Messages", slice(newest, page, size)).put("Shops", shops).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", Math.max(1, (newest.length() + size - 1) / size)));
+		return ok().put("Messages", slice(newest, page, size)).put("Shops", shops).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", pageCount(newest.length(), size)));
 	}
 
 	/** Stores a message to the party of ToUserID, sent now; an empty one is refused. */
@@ -821,7 +824,7 @@ public final class AppServer
 		JSONArray all = data.getJSONArray("Dynamics");
 		int page = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
 		int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
-		return ok().put("Dynamics", slice(all, page, size)).put("PageInfo", new JSONObject().put("CurrentPage", page).put("NextPage", page + 1).put("PageCount", Math.max(1, (all.length() + size - 1) / size)));
+		return ok().put("Dynamics", slice(all, page, size)).put("PageInfo", new JSONObject().put("CurrentPage", page).put("NextPage", page + 1).put("PageCount", pageCount(all.length(), size)));
 	}
 
 	private static JSONArray prepend(JSONArray array, JSONObject first)
