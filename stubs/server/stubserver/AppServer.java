@@ -105,6 +105,10 @@ public final class AppServer
 			{
 				send(exchange, 200, "audio/mpeg", data.getJSONObject("Media").getString(path.substring(7)).getBytes(StandardCharsets.UTF_8));
 			}
+			else if(path.equals("/umspaysh/upload/QMJF.apk"))
+			{
+				send(exchange, 200, "application/vnd.android.package-archive", data.getString("PayPlugin").getBytes(StandardCharsets.UTF_8));
+			}
 			else if(path.startsWith("/pages/"))
 			{
 				String page = data.getJSONObject("Pages").optString(path.substring(7), "<html><body>" + path + "</body></html>");
@@ -234,6 +238,12 @@ public final class AppServer
 			return deleteComment(query);
 		case "/weshop/item/WsCommentApproval":
 			return approveComment(query);
+		case "/weshop/order/WsOrderPay":
+			return orderPay(account(query), query);
+		case "/weshop/order/WsOrderPayCheck":
+			return orderPayCheck(account(query), query);
+		case "/pay/PayGet":
+			return payGet(query);
 		default:
 			return null;
 		}
@@ -479,6 +489,113 @@ public final class AppServer
 			if(orders.getJSONObject(i).getString("UserName").equals(account.get("UserName")))
 				counts[orders.getJSONObject(i).getInt("State")]++;
 		return ok().put("UnpaidCount", counts[3]).put("UnshippedCount", counts[4]).put("UnreceivedCount", counts[5]).put("UnevaluatedCount", counts[6]).put("RefundCount", counts[8]);
+	}
+
+	/** The account's orders of the "TID" and the "TIDs" (joined by ","); null when one is not among them. */
+	private List<JSONObject> ordersOf(Map<String, String> account, Map<String, String> query) throws Exception
+	{
+		List<String> ids = new ArrayList<String>();
+		for(String id : (query.getOrDefault("TID", "0") + "," + query.getOrDefault("TIDs", "")).split(","))
+			if(!id.isEmpty() && !id.equals("0"))
+				ids.add(id);
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		JSONArray orders = data.getJSONArray("Orders");
+		for(String id : ids)
+		{
+			JSONObject order = null;
+			for(int i = 0; i < orders.length(); i++)
+				if(String.valueOf(orders.getJSONObject(i).optLong("TID")).equals(id) && orders.getJSONObject(i).getString("UserName").equals(account.get("UserName")))
+					order = orders.getJSONObject(i);
+			if(order == null)
+				return null;
+			found.add(order);
+		}
+		return found;
+	}
+
+	/**
+	 * What a way of paying ("PayType") hands its pay code to pay the account's unpaid orders
+	 * ("Data"): 1 an Alipay order, 2 a UnionPay trade number, 3 and 4 a pay page, 5 the UMS
+	 * plug-in's order (merchant|trade number|amount); with the key that Alipay results are checked with.
+	 */
+	private JSONObject orderPay(Map<String, String> account, Map<String, String> query) throws Exception
+	{
+		if(account == null)
+			return refuse("您尚未登录");
+		List<JSONObject> orders = ordersOf(account, query);
+		if(orders == null || orders.isEmpty())
+			return refuse("订单不存在");
+		double total = 0;
+		String ids = "";
+		for(JSONObject order : orders)
+		{
+			if(order.getInt("State") != 3)
+				return refuse("订单" + order.getLong("TID") + "无需支付");
+			total += order.getDouble("Total");
+			ids += (ids.isEmpty() ? "" : "_") + order.getLong("TID");
+		}
+		return payData(query.getOrDefault("PayType", ""), "T" + ids, "订单" + ids.replace('_', ','), total);
+	}
+
+	/** The order that the pay code of the way is handed, for the trade, its subject and amount. */
+	private JSONObject payData(String payType, String tradeNo, String subject, double total) throws Exception
+	{
+		String amount = String.format("%.2f", total);
+		String pay;
+		switch(payType)
+		{
+		case "1":
+			pay = "partner=\"" + data.getString("PayMerchant") + "\"&out_trade_no=\"" + tradeNo + "\"&subject=\"" + subject + "\"&total_fee=\"" + amount + "\"";
+			break;
+		case "2":
+			pay = tradeNo;
+			break;
+		case "3":
+		case "4":
+			pay = base + "/pages/pay?TradeNo=" + tradeNo + "&PayType=" + payType;
+			break;
+		case "5":
+			pay = data.getString("PayMerchant") + "|" + tradeNo + "|" + amount;
+			break;
+		default:
+			return refuse("不支持该支付方式");
+		}
+		return ok().put("Data", pay).put("OrderInfo", pay).put("VerifyKey", data.getString("PayVerifyKey"));
+	}
+
+	/** Whether the account's orders are all paid (no longer awaiting payment). */
+	private JSONObject orderPayCheck(Map<String, String> account, Map<String, String> query) throws Exception
+	{
+		if(account == null)
+			return refuse("您尚未登录");
+		List<JSONObject> orders = ordersOf(account, query);
+		if(orders == null || orders.isEmpty())
+			return refuse("订单不存在");
+		boolean paid = true;
+		for(JSONObject order : orders)
+			paid &= order.getInt("State") != 3;
+		return ok().put("Paid", paid);
+	}
+
+	/** The pay provider's notice that the order is paid: it now awaits shipping. */
+	public synchronized void setOrderPaid(long tid) throws Exception
+	{
+		JSONArray orders = data.getJSONArray("Orders");
+		for(int i = 0; i < orders.length(); i++)
+			if(orders.getJSONObject(i).optLong("TID") == tid && orders.getJSONObject(i).getInt("State") == 3)
+				orders.getJSONObject(i).put("State", 4);
+	}
+
+	/** Paying what an action offers (its "SourceID" among the pay items) by Alipay (1) or UnionPay (2). */
+	private JSONObject payGet(Map<String, String> query) throws Exception
+	{
+		JSONObject item = data.getJSONObject("PayItems").optJSONObject(query.getOrDefault("SourceID", ""));
+		if(item == null)
+			return refuse("支付项目不存在");
+		String payType = query.getOrDefault("PayType", "");
+		if(!payType.equals("1") && !payType.equals("2"))
+			return refuse("不支持该支付方式");
+		return payData(payType, "P" + query.get("SourceID") + "_" + query.getOrDefault("ZID", ""), item.getString("Title"), item.getDouble("Price"));
 	}
 
 	/** The personal centre of the user hpUid, or of the logged-in account; its link reloads its rows. */

@@ -13,6 +13,7 @@ import cn.zhui.client3275282.HtmlModeActivity;
 import cn.zhui.client3275282.LoginActivity;
 import cn.zhui.client3275282.MediaPlayerActivity;
 import cn.zhui.client3275282.MyCouponActivity;
+import cn.zhui.client3275282.PaylistActivity;
 import cn.zhui.client3275282.component.LayoutRelative;
 import cn.zhui.client3275282.view.CListFullView;
 import cn.zhui.client3275282.view.CListGalleryView;
@@ -96,6 +97,8 @@ public final class ActionDispatcher
 	static final int TYPE_SHOP_COMMENTS = 222;
 	/** A shop's home page. */
 	static final int TYPE_SHOP_HOME = 200010;
+	/** Paying what the action offers, by Alipay or UnionPay; answers the action's UIControl. */
+	static final int TYPE_PAY_LIST = 200006;
 
 	public static void dispatch(Context context, ActionItem action, InnerItem innerItem)
 	{
@@ -179,6 +182,9 @@ public final class ActionDispatcher
 			break;
 		case TYPE_SHOP_HOME:
 			new ShopHomeTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case TYPE_PAY_LIST:
+			((Activity) context).startActivityForResult(new Intent(context, PaylistActivity.class).putExtra("ActionItem", action), 60234);
 			break;
 		default:
 			DialogUtil.log("no page for action type " + action.actionType + " " + action.actionParam);

@@ -38,6 +38,8 @@ public final class ActionItem implements Serializable
 	public String parentId = "";
 	/** How a content page shows: 0 an article, 2 an item, 3 a weibo, 301 a person. */
 	public int showType;
+	/** What a pay page opened for the action answers when it closes paid or left. */
+	public int uiControl;
 
 	public ActionItem()
 	{
@@ -60,6 +62,7 @@ public final class ActionItem implements Serializable
 		iconType = json.optInt("IconType");
 		shopId = json.optString("ShopID");
 		showType = json.optInt("ShowType");
+		uiControl = json.optInt("UIControl");
 	}
 
 	/** The actions of a JSON array; none when the array is missing. */

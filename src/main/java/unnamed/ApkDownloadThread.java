@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.WeShopPayActivity;
 
 import java.io.File;
@@ -21,7 +22,7 @@ final class ApkDownloadThread extends Thread
 		try
 		{
 			// 请求连接
-			URL u = new URL("http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
+			URL u = new URL(listener.activity.getSharedPreferences("settings", 0).getString("PluginUrl", listener.activity.getString(R.string.plugin_url)));
 			HttpURLConnection c = (HttpURLConnection) u.openConnection();
 
 			InputStream in = c.getInputStream();

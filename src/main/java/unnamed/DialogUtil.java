@@ -244,4 +244,16 @@ public final class DialogUtil
 		}
 		return result;
 	}
+
+	/** A message with a title and an icon, closed by OK. */
+	public static void showDialog(Activity activity, String title, String message, int icon)
+	{
+		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(2131165221, null).show();
+	}
+
+	/** Shows a progress dialog with the message. */
+	public static android.app.ProgressDialog showProgress(android.content.Context context, String title, String message, boolean indeterminate)
+	{
+		return android.app.ProgressDialog.show(context, title, message, indeterminate);
+	}
 }

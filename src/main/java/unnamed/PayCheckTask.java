@@ -22,8 +22,8 @@ final class PayCheckTask implements Runnable {
         try {
             WeShopPayActivity activity = this.parent.activity;
             long temp = WeShopPayActivity.getTid(this.parent.activity);
-            String temp2 = WeShopPayActivity.getTids(this.parent.activity);
-            String url = UrlHelper.getHost(activity, "") + "/weshop/order/WsOrderPayCheck." + UrlHelper.ext + "?TID=" + temp + "&TIDs=" + temp2 + UrlHelper.getCommonParams(activity);
+            String temp2 = WeShopPayActivity.getTidList(this.parent.activity);
+            String url = UrlHelper.getServerUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + UrlHelper.extension + "?TID=" + temp + "&TIDs=" + temp2 + UrlHelper.getCommonParams(activity);
 
             PayCheckResult result = new PayCheckResult(HttpClient.request(activity, url, 0, true, false));
             // Success needs both a successful status and the paid flag. Otherwise the failure

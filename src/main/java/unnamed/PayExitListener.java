@@ -23,7 +23,7 @@ final class PayExitListener implements android.content.DialogInterface.OnClickLi
 		parent.activity.setResult(1);
 		Intent intent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
 		ActionItem actionitem = new ActionItem();
-		actionitem.actionId = 200003;
+		actionitem.actionType = 200003;
 		intent.putExtra("buyok", false);
 		intent.putExtra("toUID",WeShopPayActivity.getToUid(parent.activity));
 		intent.putExtra("ActionItem", actionitem);

@@ -24,7 +24,7 @@ public final class PayResultHandler2 extends Handler {
             String s = (String) message.obj;
             switch (message.what) {
                 case 1:
-                    this.activity.dismissProgress();
+                    this.activity.dismissProgressDialog();
                     try {
                         // Extracts the status with its braces. For "resultStatus={9000};memo=", j
                         // lands on "{" and k lands just past "}", so s2 is "{9000}".
@@ -33,9 +33,9 @@ public final class PayResultHandler2 extends Handler {
                         int k = s.indexOf("}", j) + 1;
                         String s2 = s.substring(j, k);
                         PayResultParser payresultparser = new PayResultParser(s);
-                        // A verify result of 1 shows the alpay_cancel dialog before the status is
+                        // A check result of 1 shows the alpay_cancel dialog before the status is
                         // checked.
-                        if (payresultparser.verify(WeShopPayActivity.getOrderInfo(this.activity).content) == 1) {
+                        if (payresultparser.checkSign(WeShopPayActivity.getPayResult(this.activity).verifyKey) == 1) {
                             DialogUtil.showDialog(this.activity, this.activity.getString(R.string.channel_dialog_title), this.activity.getResources().getString(R.string.alpay_cancel), 17301543);
                         } else if (s2.equals("{9000}")) {
                             // Request code 60235 is passed back as the result. Any other caller
@@ -49,7 +49,7 @@ public final class PayResultHandler2 extends Handler {
                             this.activity.finish();
                             Intent intent = new Intent(this.activity.getBaseContext(), BaseActivity.class);
                             ActionItem actionitem = new ActionItem();
-                            actionitem.actionId = 0x30d43;
+                            actionitem.actionType = 0x30d43;
                             intent.putExtra("buyok", true);
                             intent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
                             intent.putExtra("ActionItem", actionitem);

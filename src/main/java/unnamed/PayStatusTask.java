@@ -34,11 +34,11 @@ public final class PayStatusTask extends AsyncTask {
 			ActionItem params = this.params;
 			int payType = this.payType;
 
-			final String url = UrlHelper.getServerUrl(context, params.host) + "/pay/PayGet." + UrlHelper.extension + "?ActionID=" + params.actionId + "&SourceID=" + params.sourceId + "&ZID=" + params.zid + params.zidSuffix + "&PayType=" + payType + "&UIControl=" + params.uiControl + UrlHelper.getCommonParams(context);
+			final String url = UrlHelper.getServerUrl(context, params.server) + "/pay/PayGet." + UrlHelper.extension + "?ActionID=" + params.actionId + "&SourceID=" + params.sourceId + "&ZID=" + params.zid + params.actionParam + "&PayType=" + payType + "&UIControl=" + params.uiControl + UrlHelper.getCommonParams(context);
 
-			// A negative cacheMode passes false as the fourth argument. The response is stored on
+			// A negative cacheTime passes false as the fourth argument. The response is stored on
 			// the activity so onPostExecute and the result handler read the same order.
-			PaylistActivity.setPayResponse(activity, new PayResponse(HttpClient.request(context, url, params.cacheMode, params.cacheMode >= 0, false)));
+			PaylistActivity.setPayResponse(activity, new PayResponse(HttpClient.request(context, url, params.cacheTime, params.cacheTime >= 0, false)));
 
 			return PaylistActivity.getPayResponse(this.activity).status.success;
 		}
@@ -96,6 +96,10 @@ public final class PayStatusTask extends AsyncTask {
 				Toast.makeText(activity, R.string.alpay_error,
 					Toast.LENGTH_SHORT).show();
 			}
+		}
+		else {
+			activity.hideProgress();
+			Toast.makeText(activity, R.string.alpay_error, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}

@@ -15,7 +15,7 @@ final class PaySuccessRunnable implements Runnable {
 
     /**
      * Dismisses the check dialog, returns result 1, then opens BaseActivity with buyok true. It
-     * uses the same action id as the success path in PayResultHandler2, and sets ResultCode to the
+     * uses the same action type as the success path in PayResultHandler2, and sets ResultCode to the
      * stored which.
      */
     public final void run() {
@@ -24,7 +24,7 @@ final class PaySuccessRunnable implements Runnable {
         this.parent.parent.activity.finish();
         Intent intent = new Intent(this.parent.parent.activity.getBaseContext(), BaseActivity.class);
         ActionItem actionitem = new ActionItem();
-        actionitem.actionId = 0x30d43;
+        actionitem.actionType = 0x30d43;
         intent.putExtra("buyok", true);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.parent.activity));
         intent.putExtra("ActionItem", actionitem);

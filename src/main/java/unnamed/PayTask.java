@@ -53,9 +53,9 @@ public final class PayTask extends AsyncTask<Void, Void, Boolean>
 		boolean success = true;
 		try
 		{
-			String url = ServerConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPay." + ServerConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tidList + "&PayType=" + payType
-					+ ServerConfig.getCommonParams(context);
-			WeShopPayActivity.setPayResult(activity, new PayOrderResult(HttpUtil.request(context, url, 0, true, false)));
+			String url = UrlHelper.getServerUrl(context, "") + "/weshop/order/WsOrderPay." + UrlHelper.extension + "?TID=" + tid + "&TIDs=" + tidList + "&PayType=" + payType
+					+ UrlHelper.getCommonParams(context);
+			WeShopPayActivity.setPayResult(activity, new PayOrderResult(HttpClient.request(context, url, 0, true, false)));
 
 			if(!WeShopPayActivity.getPayResult(activity).status.success)
 				success = false;
@@ -84,7 +84,7 @@ public final class PayTask extends AsyncTask<Void, Void, Boolean>
 					if(new PayProcessor().pay(WeShopPayActivity.getPayResult(activity).data, WeShopPayActivity.getPayHandler(activity), 1, activity))
 					{
 						activity.dismissProgressDialog();
-						WeShopPayActivity.setProgressDialog(activity, ProgressDialogHelper.show(activity, null, activity.getString(R.string.order_progress_paying), false));
+						WeShopPayActivity.setProgressDialog(activity, DialogUtil.showProgress(activity, null, activity.getString(R.string.order_progress_paying), false));
 					}
 					break;
 				case 2:
@@ -107,8 +107,8 @@ public final class PayTask extends AsyncTask<Void, Void, Boolean>
 				case 3:
 				case 4:
 					activity.dismissProgressDialog();
-					actionItem.type = 10;
-					actionItem.data = WeShopPayActivity.getPayResult(activity).data;
+					actionItem.actionType = 10;
+					actionItem.url = WeShopPayActivity.getPayResult(activity).data;
 
 					WeShopPayActivity.setPayResultPending(activity, true);
 
@@ -138,6 +138,11 @@ public final class PayTask extends AsyncTask<Void, Void, Boolean>
 			{
 				Toast.makeText(activity, R.string.order_err_payfailed, Toast.LENGTH_SHORT).show();
 			}
+		}
+		else
+		{
+			activity.dismissProgressDialog();
+			Toast.makeText(activity, R.string.order_err_payfailed, Toast.LENGTH_SHORT).show();
 		}
 
 		super.onPostExecute(result);

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** Cancel: closes the dialog; the pay list stays. */
+final class PayCancelListener implements DialogInterface.OnClickListener
+{
+	PayCancelListener(PayStatusTask task)
+	{
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Alipay client SDK's pay call, outside code that no registry serves (see README, stubs/).
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the Alipay client SDK's pay call: it makes no payment and answers as the SDK does
+ * for a payment the payer did not make (status 6001, no signed result).
+ */
+public class PayTask
+{
+	public PayTask(Activity activity)
+	{
+	}
+
+	/** Pays the signed order; answers "resultStatus={...};memo={...};result={...}". */
+	public String pay(String orderInfo, boolean showLoading)
+	{
+		return "resultStatus={6001};memo={操作已经取消。};result={}";
+	}
+}
