@@ -3,7 +3,6 @@ package cn.zhui.client3275282;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -204,10 +203,11 @@ public class PayTest extends AppTestBase
 	}
 
 	@Test
-	public void theUmsPluginIsDownloadedFromThisMachineAndOfferedToTheInstaller() throws Exception
+	public void theUmsPluginIsDownloadedFromThisMachineAndOnceInstalledIsHandedTheOrder() throws Exception
 	{
 		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("PluginUrl", server.getBaseUrl() + "/umspaysh/upload/QMJF.apk").commit();
-		WeShopPayActivity pay = openPay(fromCart("9001")).get();
+		ActivityController<WeShopPayActivity> controller = openPay(fromCart("9001"));
+		WeShopPayActivity pay = controller.get();
 		option(pay, 4).performClick();
 		assertEquals(0, requestsTo("/weshop/order/WsOrderPay"));
 		AlertDialog offer = dialogSaying(pay.getString(R.string.order_pay_plugin_download));
@@ -218,6 +218,21 @@ public class PayTest extends AppTestBase
 		byte[] apk = Files.readAllBytes(new File(install.getData().getPath()).toPath());
 		assertArrayEquals(server.data.getString("PayPlugin").getBytes(StandardCharsets.UTF_8), apk);
 		assertFalse(progressShowing());
+
+		android.content.pm.PackageInfo plugin = new android.content.pm.PackageInfo();
+		plugin.packageName = pay.getString(R.string.plugin_needed);
+		shadowOf(pay.getPackageManager()).installPackage(plugin);
+		option(pay, 4).performClick();
+		Intent ums = nextStarted(pay);
+		assertEquals(com.hxcr.umspay.activity.Initialize.class.getName(), ums.getComponent().getClassName());
+		assertEquals("898310048990001|T9001|128.50", ums.getStringExtra("xml"));
+		assertEquals("0", ums.getStringExtra("istest"));
+		com.hxcr.umspay.activity.Initialize umsPay = Robolectric.buildActivity(com.hxcr.umspay.activity.Initialize.class, ums).setup().get();
+		shadowOf(pay).receiveResult(ums, shadowOf(umsPay).getResultCode(), null);
+		controller.pause().resume();
+		click(dialogSaying(pay.getString(R.string.order_pay_check_msg)), DialogInterface.BUTTON_POSITIVE);
+		waitFor(() -> pay.getString(R.string.order_pay_unpaid).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(3, state(0));
 	}
 
 	/** The pay list that a server action opens for result. */
