@@ -55,6 +55,8 @@ public final class AppServer
 	public final List<JSONObject> comments = new ArrayList<JSONObject>();
 	/** Each comment's approvals, as "comment id:login". */
 	public final List<String> approvals = new ArrayList<String>();
+	/** Each login's cart, made from the seed at its first call. */
+	public final Map<String, JSONObject> carts = new HashMap<String, JSONObject>();
 	/** Every path asked for, in order. */
 	public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<String>();
 
@@ -234,6 +236,18 @@ public final class AppServer
 			return deleteComment(query);
 		case "/weshop/item/WsCommentApproval":
 			return approveComment(query);
+		case "/weshop/order/WsOrderCart":
+			return account(query) == null ? refuse("您尚未登录") : cartPage(cart(query), addressBook(query));
+		case "/weshop/order/WsOrderCartYunfeiCalculator":
+			return cartFreight(cart(query), receiver(addressBook(query), query.getOrDefault("receiverId", "")));
+		case "/weshop/order/WsOrderCartSubmit":
+			return account(query) == null ? refuse("您尚未登录") : submitCart(account(query), cart(query), addressBook(query), query);
+		case "/weshop/order/WsOrderInfo":
+			return buyNowPage(query, addressBook(query));
+		case "/weshop/order/WsOrderPrice":
+			return priceQuote(query, addressBook(query));
+		case "/weshop/order/WsOrderSubmit":
+			return account(query) == null ? refuse("您尚未登录") : submitBuyNow(account(query), query, addressBook(query));
 		default:
 			return null;
 		}
@@ -896,6 +910,235 @@ public final class AppServer
 					return areas.getJSONObject(i).getString("Name");
 		}
 		return null;
+	}
+
+	private JSONObject cart(Map<String, String> query) throws Exception
+	{
+		String login = query.getOrDefault("LoginStr", "");
+		if(!carts.containsKey(login))
+			carts.put(login, new JSONObject(data.getJSONObject("Cart").toString()));
+		return carts.get(login);
+	}
+
+	/** The address of the book with the id, or null. */
+	private static JSONObject receiver(JSONArray book, String receiverId) throws Exception
+	{
+		for(int i = 0; i < book.length(); i++)
+			if(String.valueOf(book.getJSONObject(i).getInt("ReceiverID")).equals(receiverId))
+				return book.getJSONObject(i);
+		return null;
+	}
+
+	private static JSONObject defaultReceiver(JSONArray book) throws Exception
+	{
+		for(int i = 0; i < book.length(); i++)
+			if(book.getJSONObject(i).optBoolean("IsDefault"))
+				return book.getJSONObject(i);
+		return null;
+	}
+
+	/** What a seller charges to send to the receiver's province ("Freight" by province), or null where it does not send. */
+	private static String freightTo(JSONObject seller, JSONObject receiver) throws Exception
+	{
+		return receiver == null ? null : seller.getJSONObject("Freight").optString(String.valueOf(receiver.getInt("Province")), null);
+	}
+
+	private static double goods(JSONArray entries) throws Exception
+	{
+		double total = 0;
+		for(int i = 0; i < entries.length(); i++)
+			total += Double.parseDouble(entries.getJSONObject(i).getString("Price")) * entries.getJSONObject(i).getInt("Count");
+		return total;
+	}
+
+	private static String money(double amount)
+	{
+		return String.format("%.2f", amount);
+	}
+
+	/** The cart's checkout: its rows by seller, each seller's freight and promotion lines and coupons, the default receiver and the totals. */
+	private JSONObject cartPage(JSONObject cart, JSONArray book) throws Exception
+	{
+		JSONObject receiver = defaultReceiver(book);
+		JSONArray entries = new JSONArray();
+		JSONArray sellers = new JSONArray();
+		double goods = 0;
+		double freight = 0;
+		for(int i = 0; i < cart.getJSONArray("Sellers").length(); i++)
+		{
+			JSONObject seller = cart.getJSONArray("Sellers").getJSONObject(i);
+			JSONArray items = seller.getJSONArray("Entries");
+			for(int j = 0; j < items.length(); j++)
+			{
+				JSONObject item = items.getJSONObject(j);
+				entries.put(new JSONObject().put("Title", item.getString("Title")).put("Quantity", item.getInt("Count")).put("PriceText", "¥" + item.getString("Price")).put("Spec", item.getString("Spec"))
+						.put("HasCoupon", j == 0 && seller.getJSONArray("Coupons").length() > 0).put("GroupID", i).put("TagType", item.optString("Tag").isEmpty() ? 0 : 1).put("TagText", item.optString("Tag")));
+			}
+			entries.put(new JSONObject().put("Name", seller.getString("Name")).put("Price", goods(items)).put("GroupID", i));
+			String fee = freightTo(seller, receiver);
+			JSONArray infos = new JSONArray().put(new JSONObject().put("ID", 1).put("Label", "运费").put("Title", fee == null ? "请选择收货地址" : "¥" + fee).put("Description", seller.optString("Promotion")));
+			if(seller.has("Promotion"))
+				infos.put(new JSONObject().put("ID", 2).put("Label", "促销").put("Title", seller.getString("Promotion")));
+			sellers.put(new JSONObject().put("Index", i).put("Infos", infos).put("Coupons", seller.getJSONArray("Coupons")));
+			goods += goods(items);
+			freight += fee == null ? 0 : Double.parseDouble(fee);
+		}
+		return ok().put("CartID", cart.getString("CartID")).put("HasReceiver", book.length() > 0).put("Receiver", receiver).put("OrderIdentity", UUID.randomUUID().toString()).put("CartAction", cart.getJSONObject("CartAction"))
+				.put("Entries", entries).put("Sellers", sellers).put("GoodsTotal", goods).put("Deduction", 0).put("Freight", freight);
+	}
+
+	/** Each seller's freight to the receiver: status 1 with the fee, or 0 where the seller does not send. */
+	private JSONObject cartFreight(JSONObject cart, JSONObject receiver) throws Exception
+	{
+		if(receiver == null)
+			return refuse("收货地址不存在");
+		JSONArray entries = new JSONArray();
+		for(int i = 0; i < cart.getJSONArray("Sellers").length(); i++)
+		{
+			String fee = freightTo(cart.getJSONArray("Sellers").getJSONObject(i), receiver);
+			entries.put(new JSONObject().put("Index", i).put("Detail", fee == null ? new JSONObject().put("Status", 0).put("Message", "该地区不配送").put("Fee", "") : new JSONObject().put("Status", 1).put("Message", "运费").put("Fee", fee)));
+		}
+		return ok().put("Entries", entries);
+	}
+
+	/** The total after the coupon: type 1 takes its amount off when the goods exceed its minimum, type 3 takes it off down to 0. */
+	private static double withCoupon(double total, double goods, JSONObject coupon) throws Exception
+	{
+		if(coupon == null)
+			return total;
+		double amount = Double.parseDouble(coupon.optString("Discount", "0"));
+		if(coupon.getInt("Type") == 1 && goods > Double.parseDouble(coupon.optString("Minimum", "0")))
+			return total - amount;
+		if(coupon.getInt("Type") == 3)
+			return Math.max(0, total - amount);
+		return total;
+	}
+
+	private static JSONObject coupon(JSONArray coupons, String id) throws Exception
+	{
+		for(int i = 0; id != null && i < coupons.length(); i++)
+			if(String.valueOf(coupons.getJSONObject(i).getInt("ID")).equals(id))
+				return coupons.getJSONObject(i);
+		return null;
+	}
+
+	/** A new order of the account after the largest TID, awaiting payment (3) when its total is above 0, else paid (4). */
+	private JSONObject addOrder(Map<String, String> account, double total, JSONArray items, String seller, String comment, JSONObject receiver) throws Exception
+	{
+		JSONArray orders = data.getJSONArray("Orders");
+		long tid = 9000;
+		for(int i = 0; i < orders.length(); i++)
+			tid = Math.max(tid, orders.getJSONObject(i).optLong("TID"));
+		JSONObject order = new JSONObject().put("TID", tid + 1).put("UserName", account.get("UserName")).put("State", total > 0 ? 3 : 4).put("Total", money(total)).put("Items", items).put("Seller", seller).put("Comment", comment).put("ReceiverID", receiver.getInt("ReceiverID"));
+		orders.put(order);
+		return order;
+	}
+
+	private static JSONObject orderItem(long itemId, String title, String image, String price, int count, long skuId) throws Exception
+	{
+		return new JSONObject().put("ItemID", itemId).put("Title", title).put("Image", image).put("Price", price).put("Count", count).put("SkuID", skuId);
+	}
+
+	/** An order for each seller of the cart, with its message and coupon, to a receiver of the book it sends to; the cart is then empty. */
+	private JSONObject submitCart(Map<String, String> account, JSONObject cart, JSONArray book, Map<String, String> query) throws Exception
+	{
+		JSONArray sellers = cart.getJSONArray("Sellers");
+		JSONObject receiver = receiver(book, query.getOrDefault("ReceiverId", ""));
+		if(sellers.length() == 0 || !cart.getString("CartID").equals(query.get("CartID")))
+			return refuse("购物车是空的");
+		if(receiver == null)
+			return refuse("请填写收货地址");
+		for(int i = 0; i < sellers.length(); i++)
+			if(freightTo(sellers.getJSONObject(i), receiver) == null)
+				return refuse(sellers.getJSONObject(i).getString("Name") + "不配送到该地区");
+		StringBuilder tids = new StringBuilder();
+		boolean needPay = false;
+		for(int i = 0; i < sellers.length(); i++)
+		{
+			JSONObject seller = sellers.getJSONObject(i);
+			JSONArray items = new JSONArray();
+			for(int j = 0; j < seller.getJSONArray("Entries").length(); j++)
+			{
+				JSONObject entry = seller.getJSONArray("Entries").getJSONObject(j);
+				items.put(orderItem(entry.getLong("ItemID"), entry.getString("Title"), entry.optString("Image"), entry.getString("Price"), entry.getInt("Count"), entry.getLong("SkuID")));
+			}
+			double goods = goods(seller.getJSONArray("Entries"));
+			double total = withCoupon(goods + Double.parseDouble(freightTo(seller, receiver)), goods, coupon(seller.getJSONArray("Coupons"), query.get("counponId_" + i)));
+			JSONObject order = addOrder(account, total, items, seller.getString("UID"), query.getOrDefault("sellerComment_" + i, ""), receiver);
+			needPay |= order.getInt("State") == 3;
+			tids.append(tids.length() == 0 ? "" : ",").append(order.getLong("TID"));
+		}
+		cart.put("Sellers", new JSONArray());
+		return new JSONObject().put("StatusInfo", status(true, "订单已提交")).put("NeedPay", needPay).put("TIDs", tids.toString()).put("PayTypeList", data.getJSONArray("PayTypes"));
+	}
+
+	/** The discount ("DiscountCount", "Discount": at least "DiscountMinCount" bought) and the freight of a count of the item to the receiver. */
+	private static JSONObject quote(JSONObject item, int count, JSONObject receiver) throws Exception
+	{
+		boolean discounted = item.has("DiscountMinCount") && count >= item.getInt("DiscountMinCount");
+		String fee = freightTo(item, receiver);
+		return new JSONObject().put("DiscountCount", discounted ? 1 : 0).put("Discount", discounted ? item.getString("Discount") : "").put("Freight", fee == null ? "" : fee);
+	}
+
+	private JSONObject skuOf(String itemId, String skuId) throws Exception
+	{
+		JSONObject item = data.getJSONObject("WeShopItems").optJSONObject(itemId);
+		for(int i = 0; item != null && i < item.getJSONArray("Skus").length(); i++)
+			if(String.valueOf(item.getJSONArray("Skus").getJSONObject(i).getLong("SkuID")).equals(skuId))
+				return item.getJSONArray("Skus").getJSONObject(i);
+		return null;
+	}
+
+	/** The buy-now order of a count of an item's SKU ("BuyNow" by item), quoted for the default receiver. */
+	private JSONObject buyNowPage(Map<String, String> query, JSONArray book) throws Exception
+	{
+		String itemId = query.getOrDefault("ItemID", "");
+		JSONObject order = data.getJSONObject("BuyNow").optJSONObject(itemId);
+		JSONObject sku = skuOf(itemId, query.getOrDefault("SkuID", ""));
+		if(order == null || sku == null)
+			return refuse("商品不存在");
+		int count = Integer.parseInt(query.getOrDefault("BuyCount", "1"));
+		JSONObject receiver = defaultReceiver(book);
+		JSONObject answer = quote(order, count, receiver).put("StatusInfo", status(true, "")).put("Title", data.getJSONObject("WeShopItems").getJSONObject(itemId).getString("Title")).put("HasReceiver", book.length() > 0).put("Receiver", receiver)
+				.put("Coupons", order.getJSONArray("Coupons")).put("OrderIdentity", UUID.randomUUID().toString()).put("Sellers", order.getJSONArray("Sellers")).put("Action", order.getJSONObject("Action")).put("Deliver", order.getString("Deliver"));
+		return answer.put("Sku", new JSONObject().put("ItemCode", order.getString("ItemCode")).put("ItemID", Long.parseLong(itemId)).put("SkuID", sku.getLong("SkuID")).put("Name", sku.getString("Name")).put("BuyCount", count).put("Stock", sku.getInt("Stock")).put("Price", order.getString("Price")));
+	}
+
+	/** The price quote of a count of the item of the code to a receiver of the book. */
+	private JSONObject priceQuote(Map<String, String> query, JSONArray book) throws Exception
+	{
+		JSONObject receiver = receiver(book, query.getOrDefault("ReceiverId", ""));
+		if(receiver == null)
+			return refuse("收货地址不存在");
+		JSONObject items = data.getJSONObject("BuyNow");
+		for(String id : items.keySet())
+			if(items.getJSONObject(id).getString("ItemCode").equals(query.get("ItemCode")))
+				return quote(items.getJSONObject(id), Integer.parseInt(query.getOrDefault("BuyCount", "1")), receiver).put("StatusInfo", status(true, ""));
+		return refuse("商品不存在");
+	}
+
+	/** A buy-now order: the count within the SKU's stock, to a receiver of the book, with the coupon (couponId) if any. */
+	private JSONObject submitBuyNow(Map<String, String> account, Map<String, String> query, JSONArray book) throws Exception
+	{
+		String itemId = query.getOrDefault("ItemId", "");
+		JSONObject order = data.getJSONObject("BuyNow").optJSONObject(itemId);
+		JSONObject sku = skuOf(itemId, query.getOrDefault("SkuId", ""));
+		JSONObject receiver = receiver(book, query.getOrDefault("ReceiverId", ""));
+		int count = Integer.parseInt(query.getOrDefault("BuyCount", "0"));
+		if(order == null || sku == null)
+			return refuse("商品不存在");
+		if(receiver == null)
+			return refuse("请填写收货地址");
+		if(count < 1 || count > sku.getInt("Stock"))
+			return refuse("库存不足");
+		if(freightTo(order, receiver) == null)
+			return refuse("该地区不配送");
+		JSONObject price = quote(order, count, receiver);
+		double goods = Double.parseDouble(order.getString("Price")) * count;
+		double total = withCoupon(goods - (price.getInt("DiscountCount") > 0 ? Double.parseDouble(price.getString("Discount")) : 0) + Double.parseDouble(price.getString("Freight")), goods, coupon(order.getJSONArray("Coupons"), query.get("couponId")));
+		JSONObject item = data.getJSONObject("WeShopItems").getJSONObject(itemId);
+		JSONObject added = addOrder(account, total, new JSONArray().put(orderItem(Long.parseLong(itemId), item.getString("Title"), item.getString("ImageUrl"), order.getString("Price"), count, sku.getLong("SkuID"))), order.getJSONArray("Sellers").getJSONObject(0).getString("UID"), query.getOrDefault("BuyComment", ""), receiver);
+		return new JSONObject().put("StatusInfo", status(true, "订单已提交")).put("NeedPay", added.getInt("State") == 3).put("TID", added.getLong("TID")).put("PayTypeList", data.getJSONArray("PayTypes"));
 	}
 
 	/** Reads a multipart body into the query: each field as its text, each file as its name and size. */

@@ -96,6 +96,12 @@ public final class ActionDispatcher
 	static final int TYPE_SHOP_COMMENTS = 222;
 	/** A shop's home page. */
 	static final int TYPE_SHOP_HOME = 200010;
+	/** Buy now: the order of an item's SKU and count ("&ItemID=&SkuID=&BuyCount="). */
+	public static final int TYPE_BUY_NOW = 230;
+	/** The checkout of the user's cart. */
+	public static final int TYPE_CART = 231;
+	/** The done page after an order ("buyok", "toUID", "ResultCode"). */
+	public static final int TYPE_ORDER_DONE = 200003;
 
 	public static void dispatch(Context context, ActionItem action, InnerItem innerItem)
 	{
@@ -179,6 +185,10 @@ public final class ActionDispatcher
 			break;
 		case TYPE_SHOP_HOME:
 			new ShopHomeTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case TYPE_BUY_NOW:
+		case TYPE_CART:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
 			break;
 		default:
 			DialogUtil.log("no page for action type " + action.actionType + " " + action.actionParam);

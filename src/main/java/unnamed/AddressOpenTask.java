@@ -23,7 +23,7 @@ final class AddressOpenTask
     {
         try
         {
-            AddressBook addressBook = DialogUtil.fetchAddressBook((Context) WeShopOrderSubmitView.getActivity(this.parent.orderView));
+            AddressBook addressBook = DialogUtil.loadAddressBook((Context) WeShopOrderSubmitView.getActivity(this.parent.orderView));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.orderView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 210;

@@ -30,16 +30,17 @@ public final class AddressResultListener
                 WeShopOrderSubmitView.getReceiverPhoneText(this.orderView).setVisibility(0);
                 WeShopOrderSubmitView.getReceiverAddressText(this.orderView).setVisibility(0);
                 WeShopOrderSubmitView.getNoReceiverText(this.orderView).setVisibility(8);
-                WeShopOrderSubmitView.getReceiverNameText(this.orderView).setText(receiverInfo.name);
-                WeShopOrderSubmitView.getReceiverPhoneText(this.orderView).setText(receiverInfo.phone);
+                WeShopOrderSubmitView.getReceiverNameText(this.orderView).setText(receiverInfo.receiverName);
+                WeShopOrderSubmitView.getReceiverPhoneText(this.orderView).setText(receiverInfo.mobileNumber);
                 WeShopOrderSubmitView.getReceiverAddressText(this.orderView).setText(receiverInfo.address);
-                WeShopOrderSubmitView.setReceiverId(this.orderView, (long) receiverInfo.id);
+                WeShopOrderSubmitView.setReceiverId(this.orderView, (long) receiverInfo.receiverId);
+                WeShopOrderSubmitView.getOrderInfo(this.orderView).receiver = receiverInfo;
                 // A different area needs the price to be fetched again
-                if (WeShopOrderSubmitView.getAreaId(this.orderView) != receiverInfo.areaId)
+                if (WeShopOrderSubmitView.getAreaId(this.orderView) != receiverInfo.districtId)
                 {
                     // The area id is stored before the fetch starts, so another result in the same
                     // area does not fetch again.
-                    WeShopOrderSubmitView.setAreaId(this.orderView, receiverInfo.areaId);
+                    WeShopOrderSubmitView.setAreaId(this.orderView, receiverInfo.districtId);
                     new Thread(new AddressPriceTask(this)).start();
                 }
             }

@@ -25,6 +25,10 @@ public final class CartItem
 	public String note;
 	/** What a tap on the coupon opens, or null. */
 	public ActionItem action;
+	/** At an order: whether the coupon is the one chosen, what it takes off and the goods total it needs. */
+	public boolean selected;
+	public PriceInfo discount;
+	public PriceInfo minimum;
 
 	/** The kind of goods a coupon is for. */
 	public static final class Category
@@ -68,6 +72,9 @@ public final class CartItem
 		note = json.optString("Note");
 		if(json.has("Action"))
 			action = new ActionItem(json.optJSONObject("Action"));
+		selected = json.optBoolean("Selected");
+		discount = new PriceInfo(json.optString("Discount"));
+		minimum = new PriceInfo(json.optString("Minimum"));
 	}
 
 	static ArrayList list(JSONArray array)

@@ -9,6 +9,9 @@ public final class CartItemInfo {
     public int id;
     public String title;
     public String description;
+    /** The seller's index, and the label before the title. */
+    public int index;
+    public String label;
 
     public CartItemInfo(WeShopOrderCartView weshoporderdetailpage)
     {

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import cn.zhui.client3275282.view.WeShopOrderCartView;
 
 /**
- * Handles a pick in one option group's dialog; position selects both the group in optionGroups and
- * its state in optionStates.
+ * Handles a pick in one option group's dialog; position selects both the group in couponMap and
+ * its state in couponStates.
  */
 public final class CartOptionClickListener implements AdapterView.OnItemClickListener
 {
@@ -26,36 +26,36 @@ public final class CartOptionClickListener implements AdapterView.OnItemClickLis
   @Override
   public final void onItemClick( AdapterView<?> parent, View view, int index, long id )
   {
-    // An option whose value is 0 clears the group's choice, with chosenId back to -1; any other
+    // An option of type 0 (no coupon) clears the group's choice, with chosenId back to -1; any other
     // value records that option's id.
-    if ( this.cartView.optionGroups.get( position ).get( index ).value != 0 )
+    if ( this.cartView.couponMap.get( position ).get( index ).type != 0 )
     {
-      this.cartView.optionStates.get( position ).chosenId = this.cartView.optionGroups.get( position ).get( index ).id;
-      this.cartView.optionStates.get( position ).chosen = true;
+      this.cartView.couponStates.get( position ).chosenId = this.cartView.couponMap.get( position ).get( index ).id;
+      this.cartView.couponStates.get( position ).chosen = true;
     }
     else
     {
-      this.cartView.optionStates.get( position ).chosenId = -1;
-      this.cartView.optionStates.get( position ).chosen = false;
+      this.cartView.couponStates.get( position ).chosenId = -1;
+      this.cartView.couponStates.get( position ).chosen = false;
     }
     // Take the price of the previously selected option back out before adding the new one
-    for ( int i = 0; i < this.cartView.optionGroups.get( position ).size(); i++ )
+    for ( int i = 0; i < this.cartView.couponMap.get( position ).size(); i++ )
     {
-      if ( this.cartView.optionGroups.get( position ).get( i ).selected )
-        WeShopOrderCartView.subtractOptionPrice( this.cartView, Double.parseDouble( this.cartView.optionGroups.get( position ).get( i ).priceInfo.amount ) );
-      this.cartView.optionGroups.get( position ).get( i ).selected = false;
+      if ( this.cartView.couponMap.get( position ).get( i ).selected )
+        WeShopOrderCartView.subtractOptionPrice( this.cartView, Double.parseDouble( this.cartView.couponMap.get( position ).get( i ).discount.value ) );
+      this.cartView.couponMap.get( position ).get( i ).selected = false;
     }
     // This parse runs after the loop, so if it throws, every option is already deselected and the
     // old price already taken out.
-    WeShopOrderCartView.addOptionPrice( this.cartView, Double.parseDouble( this.cartView.optionGroups.get( position ).get( index ).priceInfo.amount ) );
-    this.cartView.optionGroups.get( position ).get( index ).selected = true;
+    WeShopOrderCartView.addOptionPrice( this.cartView, Double.parseDouble( this.cartView.couponMap.get( position ).get( index ).discount.value ) );
+    this.cartView.couponMap.get( position ).get( index ).selected = true;
     WeShopOrderCartView.getCartAdapter( this.cartView ).notifyDataSetChanged();
     dialog.dismiss();
     // The total shown is subtotal minus deduction plus extra charge, floored at zero: 10 - 15 + 2
     // = -3 shows the prefix and "0.00".
-    if ( WeShopOrderCartView.getSubtotal( this.cartView ) - WeShopOrderCartView.getDeduction( this.cartView ) + WeShopOrderCartView.getExtraCharge( this.cartView ) > 0 )
-      WeShopOrderCartView.getTotalPriceView( this.cartView ).setText( WeShopOrderCartView.getCurrencyPrefix( this.cartView ) + String.format( "%.2f", WeShopOrderCartView.getSubtotal( this.cartView ) - WeShopOrderCartView.getDeduction( this.cartView ) + WeShopOrderCartView.getExtraCharge( this.cartView ) ) );
+    if ( WeShopOrderCartView.getGoodsTotal( this.cartView ) - WeShopOrderCartView.getDeduction( this.cartView ) + WeShopOrderCartView.getFreight( this.cartView ) > 0 )
+      WeShopOrderCartView.getTotalPriceView( this.cartView ).setText( WeShopOrderCartView.getCurrencySymbol( this.cartView ) + String.format( "%.2f", WeShopOrderCartView.getGoodsTotal( this.cartView ) - WeShopOrderCartView.getDeduction( this.cartView ) + WeShopOrderCartView.getFreight( this.cartView ) ) );
     else
-      WeShopOrderCartView.getTotalPriceView( this.cartView ).setText( WeShopOrderCartView.getCurrencyPrefix( this.cartView ) + String.format( "%.2f", 0.00 ) );
+      WeShopOrderCartView.getTotalPriceView( this.cartView ).setText( WeShopOrderCartView.getCurrencySymbol( this.cartView ) + String.format( "%.2f", 0.00 ) );
   }
 }

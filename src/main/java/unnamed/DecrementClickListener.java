@@ -35,9 +35,9 @@ public final class DecrementClickListener implements View.OnClickListener
                 MyRange.getInput(this.range).setSelection(
                         MyRange.getInput(this.range).getText().length());
             }
-            if (MyRange.getDecreaseListener(this.range) != null)
+            if (MyRange.getChangeListener(this.range) != null)
             {
-                MyRange.getDecreaseListener(this.range);
+                MyRange.getChangeListener(this.range);
                 Integer.parseInt(MyRange.getInput(this.range).getText()
                         .toString());
             }

@@ -115,6 +115,24 @@ public final class DialogUtil
 		return new AddressBook(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/user/WsReceiverList." + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context), 0, false, true));
 	}
 
+	/** The user's cart, as its checkout shows it. */
+	public static CartInfo loadCart(android.content.Context context, String param) throws Exception
+	{
+		return new CartInfo(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/order/WsOrderCart." + UrlHelper.extension + "?" + param + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
+	/** The buy-now order of the action's item, SKU and count. */
+	public static OrderInfo loadOrder(android.content.Context context, String param) throws Exception
+	{
+		return new OrderInfo(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/order/WsOrderInfo." + UrlHelper.extension + "?" + param + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
+	/** The price quote of a count of an item's SKU sent to the receiver: its discount and freight. */
+	public static OrderPriceResult fetchPrice(android.content.Context context, String itemCode, int count, long receiverId, long skuId) throws Exception
+	{
+		return new OrderPriceResult(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/order/WsOrderPrice." + UrlHelper.extension + "?ItemCode=" + UrlHelper.encode(itemCode) + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
 	/** Saves a changed address of the address book; the server keeps one default address. */
 	public static LoadResult saveAddress(android.content.Context context, ReceiverInfo receiver) throws Exception
 	{

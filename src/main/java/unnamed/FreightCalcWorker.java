@@ -26,7 +26,7 @@ final class FreightCalcWorker implements Runnable {
             // ReceiverResultHandler stored just before.
             int cityId = receiver.cityId;
             long receiverId = WeShopOrderCartView.getReceiverId(handler.cartView);
-            String url = UrlHelper.getBaseUrl(context, "")
+            String url = UrlHelper.getServerUrl(context, "")
                     + "/weshop/order/WsOrderCartYunfeiCalculator."
                     + UrlHelper.extension
                     + "?" + "&cartId=" + cartId
@@ -35,7 +35,7 @@ final class FreightCalcWorker implements Runnable {
                     + UrlHelper.getCommonParams(context);
             // The HTTP request runs on this worker thread. The result is posted to the handler so
             // the views change on its thread.
-            FreightResult freightResult = new FreightResult(HttpClient.get(context, url, 0, true, false));
+            FreightResult freightResult = new FreightResult(HttpClient.request(context, url, 0, true, false));
             WeShopOrderCartView.getHandler(handler.cartView).post(
                     new FreightResultPoster(this, freightResult));
         } catch (Exception e) {

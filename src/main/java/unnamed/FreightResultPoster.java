@@ -21,10 +21,10 @@ final class FreightResultPoster implements Runnable {
     @Override
     public final void run() {
         if (freight.status.success) {
-            for (int i = 0; i < worker.handler.cartView.itemGroups.size(); i++) {
+            for (int i = 0; i < worker.handler.cartView.infoMap.size(); i++) {
                 // Each group's first item carries the freight row and is matched to entries by
                 // index.
-                CartItemInfo itemInfo = (CartItemInfo) ((ArrayList) worker.handler.cartView.itemGroups.get(i)).get(0);
+                CartItemInfo itemInfo = (CartItemInfo) ((ArrayList) worker.handler.cartView.infoMap.get(i)).get(0);
                 for (int j = 0; j < freight.entries.size(); j++) {
                     if (itemInfo.index == ((FreightEntry) freight.entries.get(j)).index) {
                         // Status -1 or 0 puts a fixed label with the message as title. Status 1
@@ -48,23 +48,24 @@ final class FreightResultPoster implements Runnable {
                 }
             }
             // Refreshed once, after all groups are updated.
-            WeShopOrderCartView.getAdapter(worker.handler.cartView).notifyDataSetChanged();
+            WeShopOrderCartView.getCartAdapter(worker.handler.cartView).notifyDataSetChanged();
+            WeShopOrderCartView.setFreight(worker.handler.cartView, 0);
             for (int k = 0; k < freight.entries.size(); k++) {
                 FreightDetail detail = ((FreightEntry) freight.entries.get(k)).detail;
-                // Each entry with a positive status and non-empty fee text replaces the freight,
-                // so the last one wins. The text must parse as a double.
+                // Each entry with a positive status and non-empty fee text adds its fee to the
+                // freight. The text must parse as a double.
                 if (detail.status > 0 && detail.fee != null
                         && detail.fee.text != null && !detail.fee.text.equals("")) {
                     WeShopOrderCartView.setFreight(worker.handler.cartView,
-                            Double.parseDouble(detail.fee.text));
+                            WeShopOrderCartView.getFreight(worker.handler.cartView) + Double.parseDouble(detail.fee.text));
                 }
             }
             // Total = goods - discount + freight, to two decimals: 100 - 10 + 8.5 shows "98.50".
-            WeShopOrderCartView.getTotalView(worker.handler.cartView).setText(
-                    WeShopOrderCartView.getTotalLabel(worker.handler.cartView)
+            WeShopOrderCartView.getTotalPriceView(worker.handler.cartView).setText(
+                    WeShopOrderCartView.getCurrencySymbol(worker.handler.cartView)
                     + String.format("%.2f",
                     WeShopOrderCartView.getGoodsTotal(worker.handler.cartView)
-                    - WeShopOrderCartView.getDiscount(worker.handler.cartView)
+                    - WeShopOrderCartView.getDeduction(worker.handler.cartView)
                     + WeShopOrderCartView.getFreight(worker.handler.cartView)));
         } else {
             // On a failed status, only the message is shown and freight stays unchanged.

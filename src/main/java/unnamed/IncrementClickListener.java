@@ -42,9 +42,9 @@ public final class IncrementClickListener implements View.OnClickListener
             MyRange.getInput(this.range).setSelection(
                     MyRange.getInput(this.range).getText().length());
 
-            if (MyRange.getIncreaseListener(this.range) != null)
+            if (MyRange.getChangeListener(this.range) != null)
             {
-                MyRange.getIncreaseListener(this.range);
+                MyRange.getChangeListener(this.range);
                 Integer.parseInt(MyRange.getInput(this.range).getText()
                         .toString());
             }

@@ -17,9 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Cart list with two row layouts. A null name gets the coupon-style row and any other entry gets
- * the product row with a count input. Object.equals compares by identity, so equals(name) never
- * holds for a String name.
+ * Cart list with two row layouts. A null or empty name gets the coupon-style row and any other
+ * entry gets the product row with a count input.
  */
 public final class OrderCartAdapter extends BaseAdapter {
     private ArrayList items;
@@ -67,7 +66,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 		// layout. The holder's null fields reveal the kind.
 		if (paramView == null) {
 			if ((((CartEntry) items.get(paramInt)).name) == null
-					|| (equals(((CartEntry) items.get(paramInt)).name))) {
+					|| ("".equals(((CartEntry) items.get(paramInt)).name))) {
 				localOrderCartViewHolder = new OrderCartViewHolder(cartView);
 				paramView = inflater.inflate(R.layout.order_cart_coupon_item,
 						null);
@@ -111,7 +110,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 			localOrderCartViewHolder = (OrderCartViewHolder) paramView
 					.getTag();	
 			if (((CartEntry) items.get(paramInt)).name == null
-					|| (equals(((CartEntry) items.get(paramInt)).name))) {
+					|| ("".equals(((CartEntry) items.get(paramInt)).name))) {
 				// A recycled holder without labelView came from a product row, so a coupon row is
 				// inflated instead of reused.
 				if (localOrderCartViewHolder.labelView == null) {
@@ -159,7 +158,7 @@ public final class OrderCartAdapter extends BaseAdapter {
             }
         }
         final CartEntry localCartEntry = (CartEntry) items.get(paramInt);
-        if (((CartEntry) items.get(paramInt)).name == null || (equals(((CartEntry) items.get(paramInt)).name))) {
+        if (((CartEntry) items.get(paramInt)).name == null || ("".equals(((CartEntry) items.get(paramInt)).name))) {
             localOrderCartViewHolder.labelView.setText(localCartEntry.title);
             // Quantity 2 shows as "2", then the count format string, then two spaces.
             localOrderCartViewHolder.countView.setText((new StringBuilder(String

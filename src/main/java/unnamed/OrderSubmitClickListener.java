@@ -15,6 +15,6 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Dispatches the order-level action from the submit view's order data; nothing is read
         // from the clicked view.
-        ActionDispatcher.dispatch(WeShopOrderSubmitView.getActivity(this.submitView), WeShopOrderSubmitView.getOrderData(this.submitView).action, null);
+        ActionDispatcher.dispatch(WeShopOrderSubmitView.getActivity(this.submitView), WeShopOrderSubmitView.getOrderInfo(this.submitView).action, null);
     }
 }

@@ -3,14 +3,14 @@ package unnamed;
 import cn.zhui.client3275282.view.WeShopOrderSubmitView;
 
 /**
- * Applies a submit result to the order page's totals and discounts, or shows the status message on
- * failure.
+ * Applies the price quote for a new receiver to the order page's total, discount and freight, or
+ * shows the status message on failure.
  */
 final class OrderSubmitUpdater implements Runnable {
-	private SubmitResult result;
-	private OrderSubmitUpdaterOwner parent;
+	private OrderPriceResult result;
+	private AddressPriceTask parent;
 
-	OrderSubmitUpdater(OrderSubmitUpdaterOwner parent, SubmitResult result) {
+	OrderSubmitUpdater(AddressPriceTask parent, OrderPriceResult result) {
 		this.parent = parent;
 		this.result = result;
 	}
@@ -19,42 +19,42 @@ final class OrderSubmitUpdater implements Runnable {
 	public final void run() {
 		// On failure only the message is shown, and the total and discounts keep their values.
 		if (result.status.success) {
-			WeShopOrderSubmitView.applySubmitResult(parent.parent.view, result);
-			// Double.parseDouble throws on null and on "", so a non-empty selected value is
+			WeShopOrderSubmitView.setPriceResult(parent.parent.orderView, result);
+			// Double.parseDouble throws on null and on "", so a non-empty discount is
 			// required before parsing.
-			if ((result.coupon.count > 0) && (result.coupon.selected != null) && (result.coupon.selected.value != null)
-					&& (!result.coupon.selected.value.equals(""))) {
-				// The old coupon discount comes out of the total before the new one goes in, so
+			if ((result.discount.count > 0) && (result.discount.price != null) && (result.discount.price.value != null)
+					&& (!result.discount.price.value.equals(""))) {
+				// The old discount goes back into the total before the new one comes out, so
 				// results replace each other instead of stacking. Example: total 50, old 5, new 8
-				// gives 50 - 5 + 8 = 53.
-				WeShopOrderSubmitView.subtractFromTotal(parent.parent.view,
-						WeShopOrderSubmitView.getCouponDiscount(parent.parent.view));
-				WeShopOrderSubmitView.setCouponDiscount(parent.parent.view,
-						Double.parseDouble(result.coupon.selected.value));
-				WeShopOrderSubmitView.addToTotal(parent.parent.view,
-						WeShopOrderSubmitView.getCouponDiscount(parent.parent.view));
-				WeShopOrderSubmitView.getTotalView(parent.parent.view)
-						.setText(WeShopOrderSubmitView.getCurrencySymbol(parent.parent.view)
+				// gives 50 + 5 - 8 = 47.
+				WeShopOrderSubmitView.addToTotal(parent.parent.orderView,
+						WeShopOrderSubmitView.getDiscount(parent.parent.orderView));
+				WeShopOrderSubmitView.setDiscount(parent.parent.orderView,
+						Double.parseDouble(result.discount.price.value));
+				WeShopOrderSubmitView.subtractFromTotal(parent.parent.orderView,
+						WeShopOrderSubmitView.getDiscount(parent.parent.orderView));
+				WeShopOrderSubmitView.getTotalText(parent.parent.orderView)
+						.setText(WeShopOrderSubmitView.getCurrencySymbol(parent.parent.orderView)
 								+ String.format("%.2f",
-										Double.valueOf(WeShopOrderSubmitView.getTotal(parent.parent.view))));
+										Double.valueOf(WeShopOrderSubmitView.getTotalPrice(parent.parent.orderView))));
 			}
 			
-			// Same replace-not-stack order as the coupon block, applied to the bonus discount.
-			if ((result.bonus != null) && (result.bonus.selected != null) && (!result.bonus.selected.value.equals(""))) {
-				WeShopOrderSubmitView.subtractFromTotal(parent.parent.view,
-						WeShopOrderSubmitView.getBonusDiscount(parent.parent.view));
-				WeShopOrderSubmitView.setBonusDiscount(parent.parent.view,
-						Double.parseDouble(result.bonus.selected.value));
-				WeShopOrderSubmitView.addToTotal(parent.parent.view,
-						WeShopOrderSubmitView.getBonusDiscount(parent.parent.view));
-				WeShopOrderSubmitView.getTotalView(parent.parent.view)
-						.setText(WeShopOrderSubmitView.getCurrencySymbol(parent.parent.view)
+			// The old freight comes out of the total before the new one goes in.
+			if ((result.freight != null) && (result.freight.price != null) && (!result.freight.price.value.equals(""))) {
+				WeShopOrderSubmitView.subtractFromTotal(parent.parent.orderView,
+						WeShopOrderSubmitView.getFreight(parent.parent.orderView));
+				WeShopOrderSubmitView.setFreight(parent.parent.orderView,
+						Double.parseDouble(result.freight.price.value));
+				WeShopOrderSubmitView.addToTotal(parent.parent.orderView,
+						WeShopOrderSubmitView.getFreight(parent.parent.orderView));
+				WeShopOrderSubmitView.getTotalText(parent.parent.orderView)
+						.setText(WeShopOrderSubmitView.getCurrencySymbol(parent.parent.orderView)
 								+ String.format("%.2f",
-										Double.valueOf(WeShopOrderSubmitView.getTotal(parent.parent.view))));
+										Double.valueOf(WeShopOrderSubmitView.getTotalPrice(parent.parent.orderView))));
 			}
 		} else {
-			WeShopOrderSubmitView.showMessage(parent.parent.view, WeShopOrderSubmitView
-					.getHostActivity(parent.parent.view), result.status.message);
+			WeShopOrderSubmitView.showMessage(parent.parent.orderView, WeShopOrderSubmitView
+					.getActivity(parent.parent.orderView), result.status.message);
 		}
 	}
 }

@@ -57,7 +57,7 @@ final class OrderSubmitWorker implements Runnable {
             long receiverId = WeShopOrderCartView.getReceiverId(task.listener.cartView);
             String orderIdentity = WeShopOrderCartView.getCartInfo(task.listener.cartView).orderIdentity;
             // CartID comes first, so the fragments added above must each begin with "&".
-            String url = UrlHelper.getBaseUrl(context, "")
+            String url = UrlHelper.getServerUrl(context, "")
                     + "/weshop/order/WsOrderCartSubmit."
                     + UrlHelper.extension
                     + "?" + "CartID=" + cartId
@@ -65,7 +65,7 @@ final class OrderSubmitWorker implements Runnable {
                     + "&ReceiverId=" + receiverId
                     + "&OrderIdentity=" + orderIdentity
                     + UrlHelper.getCommonParams(context);
-            SubmitResult submitResult = new SubmitResult(HttpClient.get(context, url, 0, true, false));
+            SubmitResult submitResult = new SubmitResult(HttpClient.request(context, url, 0, true, false));
             // Dismissed before the status check, so both outcomes leave the dialog closed.
             WeShopOrderCartView.getLoadingDialog(task.listener.cartView).dismiss();
             if (submitResult.status.success) {

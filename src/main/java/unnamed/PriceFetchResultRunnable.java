@@ -40,7 +40,7 @@ final class PriceFetchResultRunnable
                 WeShopOrderSubmitView.setCountChanged(this.task.parent.parent.orderView, false);
                 // Price 12.5 x 3 minus discount 5 plus freight 8 gives 40.5, shown as "40.50".
                 WeShopOrderSubmitView.setTotalPrice(this.task.parent.parent.orderView, Double.parseDouble(WeShopOrderSubmitView.getSku(this.task.parent.parent.orderView).price.value) * WeShopOrderSubmitView.getPendingCount(this.task.parent.parent.orderView) - WeShopOrderSubmitView.getDiscount(this.task.parent.parent.orderView) + WeShopOrderSubmitView.getFreight(this.task.parent.parent.orderView));
-                WeShopOrderSubmitView.getTotalText(this.task.parent.parent.orderView).setText(WeShopOrderSubmitView.getPricePrefix(this.task.parent.parent.orderView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.task.parent.parent.orderView)) }));
+                WeShopOrderSubmitView.getTotalText(this.task.parent.parent.orderView).setText(WeShopOrderSubmitView.getCurrencySymbol(this.task.parent.parent.orderView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.task.parent.parent.orderView)) }));
                 // buyCount is committed only here, after a successful fetch.
                 WeShopOrderSubmitView.getSku(this.task.parent.parent.orderView).buyCount = WeShopOrderSubmitView.getPendingCount(this.task.parent.parent.orderView);
                 WeShopOrderSubmitView.getCountText(this.task.parent.parent.orderView).setText("" + WeShopOrderSubmitView.getPendingCount(this.task.parent.parent.orderView));

@@ -29,7 +29,7 @@ public final class RangeDialogClickListener implements View.OnClickListener {
         // The params and the label both read the same range value, e.g. 5 is stored and formatted
         // into the step-3 string.
         WeShopOrderSubmitView.getSubmitParams(this.submitView).rangeValue = this.range.getValue();
-        TextView textView = WeShopOrderSubmitView.getRangeText(this.submitView);
+        TextView textView = WeShopOrderSubmitView.getCountText(this.submitView);
         String format = this.submitView.getResources().getString(R.string.order_submit_step3);
         Object[] formatArgs = new Object[1];
         formatArgs[0] = Integer.valueOf(this.range.getValue());

@@ -44,7 +44,7 @@ public final class RangeTextWatcher implements TextWatcher
         {
             // Only text that parses reaches the listener. Empty or non-numeric text is ignored.
             if (MyRange.getChangeListener(this.range) != null)
-                MyRange.getChangeListener(this.range).onValueChanged(
+                MyRange.getChangeListener(this.range).onRangeChanged(
                         Integer.parseInt(MyRange.getInput(this.range).getText()
                                 .toString()));
         }

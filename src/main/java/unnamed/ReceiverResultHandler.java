@@ -31,16 +31,17 @@ public final class ReceiverResultHandler implements ActivityResultListener {
                 String label = WeShopOrderCartView.getActivity(cartView).getResources().getString(2131165565);
                 // Mobile is preferred over phone. If both are empty, the name text keeps its old
                 // value. Both fields must be non-null.
-                if (!receiverInfo.mobile.equals("")) {
+                if (!receiverInfo.mobileNumber.equals("")) {
                     WeShopOrderCartView.getReceiverNameView(cartView).setText(
-                            label + " " + receiverInfo.name + "  " + receiverInfo.mobile);
-                } else if (!receiverInfo.phone.equals("")) {
+                            label + " " + receiverInfo.receiverName + "  " + receiverInfo.mobileNumber);
+                } else if (!receiverInfo.phoneNumber.equals("")) {
                     WeShopOrderCartView.getReceiverNameView(cartView).setText(
-                            label + " " + receiverInfo.name + "  " + receiverInfo.phone);
+                            label + " " + receiverInfo.receiverName + "  " + receiverInfo.phoneNumber);
                 }
                 WeShopOrderCartView.getReceiverAddressView(cartView).setText(receiverInfo.address);
                 // The selected receiver's ID is stored on every result.
                 WeShopOrderCartView.setReceiverId(cartView, (long) receiverInfo.receiverId);
+                WeShopOrderCartView.getCartInfo(cartView).receiver = receiverInfo;
                 // Freight is recalculated only when the receiver changes. The ID is recorded
                 // before the thread starts, so choosing the same receiver again sends no second
                 // request.

@@ -22,7 +22,7 @@ final class ReceiverSelectWorker implements Runnable {
     public final void run() {
         try {
             // Network call, so it runs off the UI thread.
-            AddressBook addressBook = ApiClient.loadAddressBook((Context) WeShopOrderCartView.getActivity(listener.cartView));
+            AddressBook addressBook = DialogUtil.loadAddressBook((Context) WeShopOrderCartView.getActivity(listener.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.cartView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 210;

@@ -42,7 +42,7 @@ final class SubmitOrderTask
             // are.
             String url = UrlHelper.getServerUrl(activity, "") + "/weshop/order/WsOrderSubmit." + UrlHelper.extension + "?BuyCount=" + buyCount + "&ItemId=" + itemId
                     + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(comment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity
-                    + "&deliver=" + deliver + UrlHelper.getCommonParams(activity);
+                    + "&deliver=" + deliver + WeShopOrderSubmitView.getCouponParam(this.clickListener.orderView) + UrlHelper.getCommonParams(activity);
             SubmitResult2 submitResult = new SubmitResult2(HttpClient.request(activity, url, 0, true, false));
             // The dialog is closed before branching, so neither outcome leaves it open.
             WeShopOrderSubmitView.getLoadingDialog(this.clickListener.orderView).dismiss();

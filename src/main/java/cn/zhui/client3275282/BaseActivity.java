@@ -30,8 +30,11 @@ import cn.zhui.client3275282.view.ModulePageView;
 import cn.zhui.client3275282.view.PersonDetailPageView;
 import cn.zhui.client3275282.view.WeShopAlbumView;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
+import cn.zhui.client3275282.view.WeShopFinishView;
 import cn.zhui.client3275282.view.WeShopFriendDynamicView;
 import cn.zhui.client3275282.view.WeShopLoginView;
+import cn.zhui.client3275282.view.WeShopOrderCartView;
+import cn.zhui.client3275282.view.WeShopOrderSubmitView;
 import cn.zhui.client3275282.view.WeShopPersonalCenterView;
 import cn.zhui.client3275282.view.WeShopShopHomeView;
 import cn.zhui.client3275282.view.WeShopUserInfoView;
@@ -197,6 +200,24 @@ public class BaseActivity extends Activity
 			CShakeView page = new CShakeView(this);
 			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			page.bind(this, action);
+		}
+		else if(action != null && action.actionType == ActionDispatcher.TYPE_BUY_NOW)
+		{
+			WeShopOrderSubmitView page = new WeShopOrderSubmitView(this);
+			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.init(this, action);
+		}
+		else if(action != null && action.actionType == ActionDispatcher.TYPE_CART)
+		{
+			WeShopOrderCartView page = new WeShopOrderCartView(this);
+			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.init(this, action);
+		}
+		else if(action != null && action.actionType == ActionDispatcher.TYPE_ORDER_DONE)
+		{
+			WeShopFinishView page = new WeShopFinishView(this);
+			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.init(this, intent.getBooleanExtra("buyok", false));
 		}
 		else
 		{

@@ -1,8 +1,8 @@
 package cn.zhui.client3275282;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -58,12 +58,14 @@ public class ItemDetailTest extends ShopPageTestBase
 		waitFor(() -> !WeShopDetailPageView.isSkuPanelHidden(page));
 
 		buy.performClick();
-		assertFalse(dispatched("230 &ItemID=15&SkuID=151&BuyCount=1"));
+		assertNull(org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
 
 		logIn("login-501");
 		WeShopDetailPageView.getBuyCountView(page).setText("2");
 		buy.performClick();
-		assertTrue(dispatched("230 &ItemID=15&SkuID=151&BuyCount=2"));
+		ActionItem order = (ActionItem) nextStarted(activity).getSerializableExtra("ActionItem");
+		assertEquals(230, order.actionType);
+		assertEquals("&ItemID=15&SkuID=151&BuyCount=2", order.actionParam);
 
 		((View) withText(page, "选择规格和数量").getParent()).performClick();
 		waitFor(() -> WeShopDetailPageView.isSkuPanelHidden(page));
