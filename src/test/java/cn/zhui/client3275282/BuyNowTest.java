@@ -64,6 +64,8 @@ public class BuyNowTest extends OrderTestBase
 		assertEquals("张三", WeShopOrderSubmitView.getReceiverNameText(page).getText().toString());
 		assertEquals("已优惠：¥5.00", text(page, R.id.order_discount));
 		assertEquals("¥121.00", total());
+		order.findViewById(R.id.order_action).performClick();
+		assertEquals(server.getBaseUrl() + "/pages/notice.html", nextStarted(order).getDataString());
 
 		pickCoupon(1);
 		assertEquals("10元满减券", WeShopOrderSubmitView.getCouponText(page).getText().toString());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -13,12 +12,10 @@ import android.widget.ListView;
 
 import org.json.JSONArray;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 
 import cn.zhui.client3275282.view.WeShopOrderCartView;
-import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 
 /** The cart checkout (231), opened from its row of the user info page. */
@@ -75,6 +72,8 @@ public class CartCheckoutTest extends OrderTestBase
 		assertEquals("¥118.00", text(row(1), R.id.tv_product_unit));
 		assertEquals("收货人： 张三  13800000001", WeShopOrderCartView.getReceiverNameView(page).getText().toString());
 		assertEquals("¥141.00", total());
+		cart.findViewById(R.id.order_cart_action).performClick();
+		assertEquals(server.getBaseUrl() + "/pages/shop.html", nextStarted(cart).getDataString());
 
 		cart.findViewById(R.id.order_cart_receiver).performClick();
 		pickAddress(cart, 1);

@@ -28,9 +28,10 @@ import unnamed.ActionItem;
 public abstract class OrderTestBase extends ShopPageTestBase
 {
 	protected static final String LOGIN = "login-u10001";
+	private int seedOrders;
 
 	@Before
-	public void addAccount()
+	public void addAccount() throws Exception
 	{
 		Map<String, String> account = new HashMap<String, String>();
 		account.put("UserName", "u10001");
@@ -38,6 +39,7 @@ public abstract class OrderTestBase extends ShopPageTestBase
 		account.put("LoginStr", LOGIN);
 		server.accounts.add(account);
 		logIn(LOGIN);
+		seedOrders = server.data.getJSONArray("Orders").length();
 	}
 
 	/** The page that the activity asked for next with the request 60234, of the action type, built as the system would. */
@@ -99,12 +101,12 @@ public abstract class OrderTestBase extends ShopPageTestBase
 		return String.valueOf(shadowOf((android.app.AlertDialog) shown[0]).getMessage());
 	}
 
-	/** The orders the server holds after the seed's six. */
+	/** The orders the server holds after the seed's. */
 	protected JSONArray newOrders() throws Exception
 	{
 		JSONArray orders = server.data.getJSONArray("Orders");
 		JSONArray added = new JSONArray();
-		for(int i = 6; i < orders.length(); i++)
+		for(int i = seedOrders; i < orders.length(); i++)
 			added.put(orders.getJSONObject(i));
 		return added;
 	}
