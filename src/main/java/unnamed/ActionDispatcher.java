@@ -99,6 +99,12 @@ public final class ActionDispatcher
 	static final int TYPE_SHOP_HOME = 200010;
 	/** Paying what the action offers, by Alipay or UnionPay; answers the action's UIControl. */
 	static final int TYPE_PAY_LIST = 200006;
+	/** Buy now: the order of an item's SKU and count ("&ItemID=&SkuID=&BuyCount="). */
+	public static final int TYPE_BUY_NOW = 230;
+	/** The checkout of the user's cart. */
+	public static final int TYPE_CART = 231;
+	/** The done page after an order ("buyok", "toUID", "ResultCode"). */
+	public static final int TYPE_ORDER_DONE = 200003;
 
 	public static void dispatch(Context context, ActionItem action, InnerItem innerItem)
 	{
@@ -185,6 +191,10 @@ public final class ActionDispatcher
 			break;
 		case TYPE_PAY_LIST:
 			((Activity) context).startActivityForResult(new Intent(context, PaylistActivity.class).putExtra("ActionItem", action), 60234);
+			break;
+		case TYPE_BUY_NOW:
+		case TYPE_CART:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
 			break;
 		default:
 			DialogUtil.log("no page for action type " + action.actionType + " " + action.actionParam);
