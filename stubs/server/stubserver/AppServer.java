@@ -234,6 +234,12 @@ public final class AppServer
 			return deleteComment(query);
 		case "/weshop/item/WsCommentApproval":
 			return approveComment(query);
+		case "/weshop/shoploc/wsloclist":
+			return aroundShops(query);
+		case "/weshop/shoploc/wsloccitylist":
+			return ok().put("Cities", data.getJSONObject("AroundShops").getJSONArray("Cities"));
+		case "/weshop/shoploc/wslocdetails":
+			return aroundShopDetail(query);
 		default:
 			return null;
 		}
@@ -664,6 +670,43 @@ public final class AppServer
 		int page = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
 		int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
 		return ok().put("Items", slice(items, page, size)).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", pageCount(items.length(), size)));
+	}
+
+	/**
+	 * A page of the shops near the user in the city (CityID 0: all) whose name or address holds the
+	 * keyword, with the city's centre (all cities: the default centre).
+	 */
+	private JSONObject aroundShops(Map<String, String> query) throws Exception
+	{
+		JSONObject around = data.getJSONObject("AroundShops");
+		int cityId = Integer.parseInt(query.getOrDefault("CityID", "0"));
+		JSONObject center = cityId == 0 ? around.getJSONObject("Center") : null;
+		for(int i = 0; i < around.getJSONArray("Cities").length(); i++)
+			if(around.getJSONArray("Cities").getJSONObject(i).getInt("ID") == cityId)
+				center = around.getJSONArray("Cities").getJSONObject(i).getJSONObject("Center");
+		if(center == null)
+			return new JSONObject().put("StatusInfo", status(false, "城市不存在"));
+		String keyword = query.getOrDefault("Keyword", "");
+		JSONArray found = new JSONArray();
+		for(int i = 0; i < around.getJSONArray("Shops").length(); i++)
+		{
+			JSONObject shop = around.getJSONArray("Shops").getJSONObject(i);
+			if((cityId == 0 || shop.getInt("CityID") == cityId) && (shop.getString("Name").contains(keyword) || shop.getString("Address").contains(keyword)))
+				found.put(shop);
+		}
+		int page = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
+		int size = Integer.parseInt(query.getOrDefault("PageSize", "10"));
+		return ok().put("Center", center).put("Shops", slice(found, page, size)).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", pageCount(found.length(), size)));
+	}
+
+	/** A nearby shop by its id (locId). */
+	private JSONObject aroundShopDetail(Map<String, String> query) throws Exception
+	{
+		JSONArray shops = data.getJSONObject("AroundShops").getJSONArray("Shops");
+		for(int i = 0; i < shops.length(); i++)
+			if(String.valueOf(shops.getJSONObject(i).getInt("ShopID")).equals(query.getOrDefault("locId", "")))
+				return ok().put("Detail", shops.getJSONObject(i));
+		return new JSONObject().put("StatusInfo", status(false, "店铺不存在"));
 	}
 
 	/** How many pages of the size the count fills, at least one. */

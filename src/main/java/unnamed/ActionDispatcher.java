@@ -15,11 +15,14 @@ import cn.zhui.client3275282.MediaPlayerActivity;
 import cn.zhui.client3275282.MyCouponActivity;
 import cn.zhui.client3275282.component.LayoutRelative;
 import cn.zhui.client3275282.view.CListFullView;
+import cn.zhui.client3275282.view.CListGMapView;
 import cn.zhui.client3275282.view.CListGalleryView;
 import cn.zhui.client3275282.view.CListGridImgTxtView;
 import cn.zhui.client3275282.view.CListGridView;
+import cn.zhui.client3275282.view.CListMapView;
 import cn.zhui.client3275282.view.CListView;
 import cn.zhui.client3275282.view.MListView;
+import cn.zhui.client3275282.view.WeShopAroundView;
 import cn.zhui.client3275282.view.WeShopCommentListView;
 import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
 import cn.zhui.client3275282.view.WeShopMessageLastListView;
@@ -96,6 +99,16 @@ public final class ActionDispatcher
 	static final int TYPE_SHOP_COMMENTS = 222;
 	/** A shop's home page. */
 	static final int TYPE_SHOP_HOME = 200010;
+	/** The card of a place on a list page's map, which the map's marker opens with its map info ("mapitem"). */
+	static final int TYPE_MAP_CARD = 16;
+	/** A list page's items on the Baidu map. */
+	static final int TYPE_MAP_LIST = 267;
+	/** A list page's items on the Google map, its own screen. */
+	static final int TYPE_GMAP_LIST = 268;
+	/** The shops near the user, by city and keyword. */
+	static final int TYPE_AROUND_SHOPS = 280;
+	/** A nearby shop's detail, its id as SourceID ("AroundShopDetail"). */
+	static final int TYPE_AROUND_SHOP_DETAIL = 281;
 
 	public static void dispatch(Context context, ActionItem action, InnerItem innerItem)
 	{
@@ -163,6 +176,8 @@ public final class ActionDispatcher
 		case TYPE_CHAT:
 		case TYPE_ITEM_COMMENTS:
 		case TYPE_SHOP_COMMENTS:
+		case TYPE_MAP_LIST:
+		case TYPE_AROUND_SHOPS:
 			if(mode < 0)
 			{
 				container.addView(createListView((BaseActivity) context, action), params);
@@ -179,6 +194,12 @@ public final class ActionDispatcher
 			break;
 		case TYPE_SHOP_HOME:
 			new ShopHomeTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case TYPE_GMAP_LIST:
+			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", action));
+			break;
+		case TYPE_AROUND_SHOP_DETAIL:
+			new ShopDetailLoadTask(context, action, mode, Integer.parseInt(action.sourceId), innerItem, container, params).execute();
 			break;
 		default:
 			DialogUtil.log("no page for action type " + action.actionType + " " + action.actionParam);
@@ -227,6 +248,14 @@ public final class ActionDispatcher
 			WeShopCommentListView comments = new WeShopCommentListView(activity);
 			comments.init(activity, action);
 			return comments;
+		case TYPE_MAP_LIST:
+			CListMapView map = new CListMapView(activity);
+			map.init(activity, action);
+			return map;
+		case TYPE_AROUND_SHOPS:
+			WeShopAroundView around = new WeShopAroundView(activity);
+			around.init(activity, action);
+			return around;
 		default:
 			return null;
 		}

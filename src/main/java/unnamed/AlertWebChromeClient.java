@@ -23,7 +23,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient
     public final boolean onJsAlert(WebView webView, String url, String message, final JsResult result) 
     {
         AlertDialog.Builder builder;
-        (builder = new AlertDialog.Builder(MyApplication.context)).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertCancelListener(this));
+        (builder = new AlertDialog.Builder(MyApplication.a)).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertCancelListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();

@@ -20,7 +20,7 @@ public final class AppDownloadListener
   @Override
   public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
   {
-    new AlertDialog.Builder(MyApplication.context).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373)
+    new AlertDialog.Builder(MyApplication.a).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373)
         .setPositiveButton(2131165221, new DownloadConfirmListener(this, paramString1))
         .setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
   }

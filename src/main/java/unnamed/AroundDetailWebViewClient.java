@@ -55,7 +55,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
   {
     boolean bool = true;
     // The URL is resolved for every link, even one that then takes the redirect branch below.
-    UrlResult localUrlResult = DialogUtil.resolveUrl(WeShopAroundDetailView.getContext(this.detailView), paramString);
+    UrlResult localUrlResult = DialogUtil.handleUrl(WeShopAroundDetailView.getContext(this.detailView), paramString);
     if (paramString.startsWith("http://redirect.simba.taobao.com"))
     {
       // Open the link in the Taobao app when it is installed
@@ -75,17 +75,17 @@ public final class AroundDetailWebViewClient extends WebViewClient
     }
     // Handled links return false and load in the WebView. All other links return true, so the
     // WebView does not load them.
-    if (localUrlResult.handled)
+    if (localUrlResult.loadInWebView)
     {
       super.shouldOverrideUrlLoading(paramWebView, paramString);
       bool = false;
     }
-    else if (localUrlResult.actionType == UrlActionType.ACTIONGROUP)
+    else if (localUrlResult.type == UrlActionType.ACTIONGROUP)
     {
       // actionParam must be a whole number, or this throws; the group is then resolved as
       // "actionitems:<n>".
-      int i = Integer.parseInt(localUrlResult.actionParam);
-      DialogUtil.resolveUrl(WeShopAroundDetailView.getContext(this.detailView), "actionitems:" + i);
+      int i = Integer.parseInt(localUrlResult.value);
+      DialogUtil.handleUrl(WeShopAroundDetailView.getContext(this.detailView), "actionitems:" + i);
     }
     return bool;
   }

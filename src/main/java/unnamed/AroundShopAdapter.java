@@ -54,7 +54,7 @@ public final class AroundShopAdapter extends BaseListAdapter
   }
 
   @Override
-  protected final View buildView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  protected final View bindView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     AroundShopViewHolder localAroundShopViewHolder;
     // Reuses a recycled row only when its tag is this holder type; otherwise a new row is inflated
@@ -81,7 +81,7 @@ public final class AroundShopAdapter extends BaseListAdapter
       if (!localShopInfo2.imageUrl.equals(""))
       {
         // Images are requested at 70 by 70.
-        this.activity.imageLoader.displayImage((Context) this.activity, localShopInfo2.imageUrl, (ImageView) localAroundShopViewHolder.image, 70, 70, "", 0);
+        this.activity.imageLoader.loadImage((Context) this.activity, localShopInfo2.imageUrl, (ImageView) localAroundShopViewHolder.image, null, 70, 70, "", 0);
       }
       if (!localShopInfo2.name.equals(""))
       {

@@ -23,8 +23,8 @@ public final class AroundShopItemClickListener
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionCode = 281;
-    new Execute(WeShopAroundView.getActivity(this.aroundView), localActionItem, 1,
+    localActionItem.actionType = 281;
+    new ShopDetailLoadTask(WeShopAroundView.getActivity(this.aroundView), localActionItem, 1,
         ((ShopInfo2) WeShopAroundView.getAroundShops(this.aroundView).get(paramInt)).shopId, null, null, null).execute();
   }
 }

@@ -130,6 +130,18 @@ public final class DialogUtil
 		return new CityListResult(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/user/WsAreaList." + UrlHelper.extension + "?ParentID=" + parentId + UrlHelper.getCommonParams(context), 0, false, true));
 	}
 
+	/** A page of the shops near the user in the city (0: all cities) whose name or address holds the keyword. */
+	public static AroundShopsResponse fetchAroundShops(android.content.Context context, int cityId, String keyword, int page, int pageSize) throws Exception
+	{
+		return new AroundShopsResponse(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/shoploc/wsloclist." + UrlHelper.extension + "?CityID=" + cityId + "&Keyword=" + UrlHelper.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
+	/** The cities that have shops near the user. */
+	public static CityListResult loadShopCities(android.content.Context context) throws Exception
+	{
+		return new CityListResult(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/shoploc/wsloccitylist." + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
 	/** A page of the conversations of this login. */
 	public static LastMessageResult getLastMessages(android.content.Context context, int pageSize, int page) throws Exception
 	{

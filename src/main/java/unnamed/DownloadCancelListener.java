@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /** Drops the download. */
 final class DownloadCancelListener implements DialogInterface.OnClickListener
 {
-	DownloadCancelListener(DownloadPromptListener owner)
+	DownloadCancelListener(android.webkit.DownloadListener owner)
 	{
 	}
 

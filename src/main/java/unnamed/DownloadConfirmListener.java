@@ -11,7 +11,7 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener
 {
 	private String url;
 
-	DownloadConfirmListener(DownloadPromptListener owner, String url)
+	DownloadConfirmListener(android.webkit.DownloadListener owner, String url)
 	{
 		this.url = url;
 	}

@@ -14,6 +14,8 @@ public class GalleryItem
 	public ArrayList actions;
 	/** How the item is shown: type 0 as image and text, type 1 as a card of its details. */
 	public Content content;
+	/** Where the item is on a map. */
+	public Detail detail;
 
 	public GalleryItem(JSONObject json)
 	{
@@ -24,6 +26,7 @@ public class GalleryItem
 		actions = ActionItem.list(json.optJSONArray("Actions"));
 		if(json.optJSONObject("Content") != null)
 			content = new Content(json.optJSONObject("Content"));
+		detail = new Detail(json.optJSONObject("Detail") == null ? new JSONObject() : json.optJSONObject("Detail"));
 	}
 
 	/** The action a tap opens: the one flagged default, else the first; null when it has none. */
@@ -65,6 +68,16 @@ public class GalleryItem
 			oldPrice = json.optString("OldPrice");
 			colorIndex = json.optInt("ColorIndex");
 			tagText = json.optString("TagText");
+		}
+	}
+
+	public static final class Detail
+	{
+		public MapInfo mapInfo;
+
+		Detail(JSONObject json)
+		{
+			mapInfo = new MapInfo(json.optJSONObject("MapInfo") == null ? new JSONObject() : json.optJSONObject("MapInfo"));
 		}
 	}
 }

@@ -14,7 +14,7 @@ public final class MapCardUpdateTask
 
   public final void run()
   {
-    this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.placeholder, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
+    this.activity.imageLoader.loadImage(this.activity, DialogUtil.buildImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.defaultImage, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
     MapCardActivity.getNameView(this.activity).setText(MapCardActivity.getCard(this.activity).name);
     MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCard(this.activity).address);
     MapCardActivity.getSummaryView(this.activity).setText(MapCardActivity.getCard(this.activity).summary);

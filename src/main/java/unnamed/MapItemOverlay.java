@@ -28,6 +28,7 @@ public final class MapItemOverlay extends ItemizedOverlay
     private ArrayList items;
     private TextView titleText;
     private GeoPoint points[];
+    private ArrayList<Integer> itemIndexes = new ArrayList<Integer>();
     
     public MapItemOverlay(CListMapView mapView, Drawable mark, ArrayList items, MapView mMapView)
     { 
@@ -49,12 +50,14 @@ public final class MapItemOverlay extends ItemizedOverlay
             	OverlayItem item = null;
         		item = new OverlayItem(this.points[i], "", "");
             	CListMapView.getOverlayItems(mapView).add(item);
+            	this.itemIndexes.add(i);
             }
         }
     }
 
     /**
-     * index is compared with the last tapped marker to tell a second tap from a first one.
+     * index is compared with the last tapped marker to tell a second tap from a first one. It
+     * counts the markers; itemIndexes gives each marker's item.
      */
     protected final boolean onTap(int index) 
     {  
@@ -63,7 +66,7 @@ public final class MapItemOverlay extends ItemizedOverlay
     	{
     		// The action used is the first one marked isDefault, or the first action if none is
     		// marked.
-    		final GalleryItem item = (GalleryItem)items.get(CListMapView.getTappedIndex(this.mapView));
+    		final GalleryItem item = (GalleryItem)items.get(this.itemIndexes.get(CListMapView.getTappedIndex(this.mapView)));
 	        if(item.actions != null && item.actions.size() > 0)
 	        {
 	            ActionItem action = (ActionItem)item.actions.get(0);
@@ -108,7 +111,7 @@ public final class MapItemOverlay extends ItemizedOverlay
 	                ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, p, 1));  
 	        CListMapView.getPopupView().setVisibility(View.VISIBLE);
 	        titleText = (TextView)CListMapView.getPopupView().findViewById(R.id.map_item_text1);  
-	        titleText.setText(((GalleryItem)items.get(index)).detail.mapInfo.title);  
+	        titleText.setText(((GalleryItem)items.get(this.itemIndexes.get(index))).detail.mapInfo.title);  
 
 	        CListMapView.setTappedIndex(this.mapView, index);
 	    }

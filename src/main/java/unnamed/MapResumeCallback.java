@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client3275282.view.CListMapView;
 
-public final class MapResumeCallback implements RefreshCallback
+public final class MapResumeCallback implements ResumeCallback
 {
     public MapResumeCallback(CListMapView listView)
     {

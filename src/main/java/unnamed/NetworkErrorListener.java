@@ -13,7 +13,7 @@ import com.baidu.mapapi.MKGeneralListener;
 public final class NetworkErrorListener implements MKGeneralListener {
     @Override
     public final void onGetNetworkState(int iError) {
-        ApiClient.log(
+        DialogUtil.logDebug(
                 "MyGeneralListener",
                 "onGetNetworkState error is " + iError);
         Toast.makeText(
@@ -24,7 +24,7 @@ public final class NetworkErrorListener implements MKGeneralListener {
 
     @Override
     public final void onGetPermissionState(int iError) {
-        ApiClient.log(
+        DialogUtil.logDebug(
                 "MyGeneralListener",
                 "onGetPermissionState error is " + iError);
 

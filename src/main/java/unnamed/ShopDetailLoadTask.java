@@ -49,13 +49,13 @@ public final class ShopDetailLoadTask extends AsyncTask {
         try {
             if (DisplayUtil.isNetworkAvailable(this.context)) {
                 Context context = this.context;
-                String actionParam = this.actionItem.param;
+                String actionParam = this.actionItem.actionParam;
                 int i = this.locId;
                 StringBuilder stringBuilder = new StringBuilder();
                 // Only locId goes into the query, e.g. base + "/weshop/shoploc/wslocdetails." +
                 // version + "?locId=42" + common params.
-                stringBuilder.append(UrlHelper.baseUrl(context, "")).append("/weshop/shoploc/wslocdetails.").append(UrlHelper.version).append("?locId=").append(i).append(UrlHelper.commonParams(context));
-                shopDetail = new ShopDetailResult(HttpHelper.request(context, stringBuilder.toString(), 0, true, false));
+                stringBuilder.append(UrlHelper.getServerUrl(context, "")).append("/weshop/shoploc/wslocdetails.").append(UrlHelper.extension).append("?locId=").append(i).append(UrlHelper.getCommonParams(context));
+                shopDetail = new ShopDetailResult(HttpClient.request(context, stringBuilder.toString(), 0, true, false));
                 this.result = shopDetail;
             } else {
                 ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.net_invalid), null);
@@ -79,18 +79,18 @@ public final class ShopDetailLoadTask extends AsyncTask {
         if (shopDetailResult != null && shopDetailResult.detail != null) {
             // A negative mode embeds the detail view into the container instead of opening an activity
             if (this.mode >= 0) {
-                DialogUtil.log("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
-                DialogUtil.log("AppDebug", "ActionHandle  shopDetail...." + shopDetailResult);
+                DialogUtil.logDebug("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
+                DialogUtil.logDebug("AppDebug", "ActionHandle  shopDetail...." + shopDetailResult);
                 this.intent = new Intent(this.context, BaseActivity.class);
                 this.intent.putExtra("AroundShopDetail", shopDetailResult.detail);
                 this.intent.putExtra("ActionItem", this.actionItem);
                 this.intent.putExtra("ZID", this.actionItem.zid);
                 this.intent.putExtra("ActionID", this.actionItem.actionId);
                 this.intent.putExtra("SourceID", this.actionItem.sourceId);
-                this.intent.putExtra("ActionParam", this.actionItem.param);
+                this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                 this.intent.putExtra("InnerItem", this.innerItem);
-                // Screens that need login keep their history entry.
-                if (!this.actionItem.needLogin) {
+                // Actions flagged to keep their history keep the entry.
+                if (!this.actionItem.keepHistory) {
                     // FLAG_ACTIVITY_NO_HISTORY
                     this.intent.setFlags(1073741824);
                 }

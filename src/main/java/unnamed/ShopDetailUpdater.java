@@ -27,7 +27,7 @@ public final class ShopDetailUpdater implements Runnable
             {
                 name = WeShopAroundDetailView.getShop(view).name;
                 WeShopAroundDetailView.getNameView(view).setText(name);
-                WeShopAroundDetailView.getActivity(view).setTitleText(name);
+                WeShopAroundDetailView.getActivity(view).setHeader(name, null);
             }
             else
             {
@@ -36,7 +36,7 @@ public final class ShopDetailUpdater implements Runnable
 
             if (!WeShopAroundDetailView.getShop(view).imageUrl.equals(""))
             {
-                WeShopAroundDetailView.getActivity(view).imageLoader.load(WeShopAroundDetailView.getActivity(view), WeShopAroundDetailView.getShop(view).imageUrl, WeShopAroundDetailView.getImageView(view), 70, 70, "", 0);
+                WeShopAroundDetailView.getActivity(view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(view), WeShopAroundDetailView.getShop(view).imageUrl, WeShopAroundDetailView.getImageView(view), null, 70, 70, "", 0);
             }
 
             // The hours field is always written. Empty hours show placeholder text instead of
@@ -84,7 +84,7 @@ public final class ShopDetailUpdater implements Runnable
 
             // Only discount 1 shows the badge with its text and colour, and any other value hides
             // it. Both branches return, so nothing placed after this switch would run.
-            switch (WeShopAroundDetailView.getShop(view).discount)
+            switch (WeShopAroundDetailView.getShop(view).discountType)
             {
                 default:
                     WeShopAroundDetailView.getDiscountView(view).setVisibility(4);

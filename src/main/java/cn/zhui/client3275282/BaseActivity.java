@@ -28,6 +28,7 @@ import cn.zhui.client3275282.view.CommodityDetailPageView;
 import cn.zhui.client3275282.view.ContentShowView;
 import cn.zhui.client3275282.view.ModulePageView;
 import cn.zhui.client3275282.view.PersonDetailPageView;
+import cn.zhui.client3275282.view.WeShopAroundDetailView;
 import cn.zhui.client3275282.view.WeShopAlbumView;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 import cn.zhui.client3275282.view.WeShopFriendDynamicView;
@@ -55,10 +56,12 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemDetail;
 import unnamed.ModulePage;
+import unnamed.PageInfo;
 import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
 import unnamed.ReloadCallback;
 import unnamed.ResultListener;
+import unnamed.ShopInfo2;
 import unnamed.ShopHomeResult;
 import unnamed.TouchEventListener;
 import unnamed.UserInfoResult;
@@ -78,6 +81,8 @@ public class BaseActivity extends Activity
 	public int screenHeight;
 	/** The image a list shows until its own has loaded. */
 	public Bitmap defaultImage;
+	/** Where the page's list stands. */
+	public PageInfo pageInfo;
 	private View tabIndicator;
 	private LinearLayout tabStrip;
 	private BaseMenuBar menuBar;
@@ -181,6 +186,12 @@ public class BaseActivity extends Activity
 			WeShopShopHomeView page = new WeShopShopHomeView(this);
 			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			page.bindData(this, action, (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+		}
+		else if(intent.hasExtra("AroundShopDetail"))
+		{
+			WeShopAroundDetailView page = new WeShopAroundDetailView(this);
+			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.load(this, (ShopInfo2) intent.getSerializableExtra("AroundShopDetail"));
 		}
 		else if(intent.hasExtra("Pictures"))
 		{
@@ -354,6 +365,11 @@ public class BaseActivity extends Activity
 		for(ActionCallback callback : new ArrayList<ActionCallback>(finishCallbacks))
 			callback.onAction();
 		super.finish();
+	}
+
+	public void setPageInfo(PageInfo pageInfo)
+	{
+		this.pageInfo = pageInfo;
 	}
 
 	/** Shows the title of a list page that has one. */

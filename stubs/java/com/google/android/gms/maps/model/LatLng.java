@@ -1,0 +1,15 @@
+// Stand-in for Google Maps and its location client, which no registry serves here (see README, stubs/).
+package com.google.android.gms.maps.model;
+
+/** Stand-in: a point in degrees. */
+public final class LatLng
+{
+	public final double latitude;
+	public final double longitude;
+
+	public LatLng(double latitude, double longitude)
+	{
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+}
