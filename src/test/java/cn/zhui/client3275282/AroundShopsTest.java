@@ -35,7 +35,7 @@ public class AroundShopsTest extends ListPageTestBase
 	private BaseActivity openAround() throws Exception
 	{
 		main home = openHome();
-		ActionDispatcher.dispatch(home, new ActionItem(new JSONObject().put("ActionType", 280).put("Title", "附近的店")), null);
+		((ListView) home.findViewById(R.id.main_list)).performItemClick(null, 7, 7);
 		BaseActivity page = startedActivity(home, BaseActivity.class);
 		around = (WeShopAroundView) listView(page);
 		shops = WeShopAroundView.getShopListView(around);

@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -25,8 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3275282.view.CListGMapView;
 import cn.zhui.client3275282.view.CListMapView;
-import unnamed.ActionDispatcher;
-import unnamed.ActionItem;
 
 /** A list page's items on the Baidu map (its key refused), on the Google map, and the map card that a marker opens. */
 public class MapListTest extends ListPageTestBase
@@ -54,7 +53,8 @@ public class MapListTest extends ListPageTestBase
 	/** Opens the map page of the list from the home screen, as the dispatcher opens it. */
 	private Intent openMap(main home, int type) throws Exception
 	{
-		ActionDispatcher.dispatch(home, new ActionItem(new JSONObject().put("ActionType", type).put("Title", "地图找店").put("ZID", 7).put("ActionID", 501)), null);
+		int row = type == 267 ? 5 : 6;
+		((ListView) home.findViewById(R.id.main_list)).performItemClick(null, row, row);
 		return nextStarted(home);
 	}
 
