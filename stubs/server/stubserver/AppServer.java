@@ -1295,7 +1295,10 @@ public final class AppServer
 			return refuse("该地区不配送");
 		JSONObject price = quote(order, count, receiver);
 		double goods = Double.parseDouble(order.getString("Price")) * count;
-		double total = withCoupon(goods - (price.getInt("DiscountCount") > 0 ? Double.parseDouble(price.getString("Discount")) : 0) + Double.parseDouble(price.getString("Freight")), goods, coupon(order.getJSONArray("Coupons"), query.get("couponId")));
+		// A chosen coupon takes the place of the quote's discount, as the order page shows it.
+		JSONObject chosen = coupon(order.getJSONArray("Coupons"), query.get("couponId"));
+		double discount = chosen == null && price.getInt("DiscountCount") > 0 ? Double.parseDouble(price.getString("Discount")) : 0;
+		double total = withCoupon(goods - discount + Double.parseDouble(price.getString("Freight")), goods, chosen);
 		JSONObject item = data.getJSONObject("WeShopItems").getJSONObject(itemId);
 		JSONObject added = addOrder(account, total, new JSONArray().put(orderItem(Long.parseLong(itemId), item.getString("Title"), item.getString("ImageUrl"), order.getString("Price"), count, sku.getLong("SkuID"))), order.getJSONArray("Sellers").getJSONObject(0).getString("UID"), query.getOrDefault("BuyComment", ""), receiver);
 		return new JSONObject().put("StatusInfo", status(true, "订单已提交")).put("NeedPay", added.getInt("State") == 3).put("TID", added.getLong("TID")).put("PayTypeList", data.getJSONArray("PayTypes"));

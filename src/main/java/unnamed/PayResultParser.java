@@ -19,7 +19,7 @@ public final class PayResultParser
 		this.answer = answer;
 	}
 
-	/** Checks the result's signature with the public key (X.509, Base64): 2 it holds, 1 it fails, 0 the answer holds none. */
+	/** Checks the result's signature with the public key (X.509, Base64): 2 it holds, 1 it fails or a paid answer holds none, 0 an unpaid answer holds none. */
 	public int checkSign(String publicKey)
 	{
 		try
@@ -27,7 +27,7 @@ public final class PayResultParser
 			String result = answer.substring(answer.indexOf("result={") + 8, answer.lastIndexOf("}"));
 			int signedEnd = result.indexOf("&sign_type=");
 			if(signedEnd < 0)
-				return 0;
+				return answer.contains("{9000}") ? 1 : 0;
 			String sign = result.substring(result.indexOf("&sign=\"") + 7, result.lastIndexOf("\""));
 			Signature check = Signature.getInstance("SHA1WithRSA");
 			check.initVerify(KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT))));
@@ -36,7 +36,7 @@ public final class PayResultParser
 		}
 		catch(Exception e)
 		{
-			return 0;
+			return 1;
 		}
 	}
 }

@@ -78,7 +78,7 @@ public class BuyNowTest extends OrderTestBase
 		assertEquals(at(orders, 0).getLong("TID"), pay.getLongExtra("TID", 0));
 		assertEquals("pay-502", pay.getStringExtra("toUID"));
 		assertEquals(5, ((ArrayList) pay.getSerializableExtra("PayTypeList")).size());
-		assertEquals("111.00", at(orders, 0).getString("Total"));
+		assertEquals("116.00", at(orders, 0).getString("Total"));
 		assertEquals(3, at(orders, 0).getInt("State"));
 		assertEquals("送人", at(orders, 0).getString("Comment"));
 		assertEquals(2, at(orders, 0).getJSONArray("Items").getJSONObject(0).getInt("Count"));
@@ -121,9 +121,14 @@ public class BuyNowTest extends OrderTestBase
 		pickCoupon(2);
 		assertEquals("200元抵用券", WeShopOrderSubmitView.getCouponText(page).getText().toString());
 		assertEquals("¥0.00", total());
+		order.findViewById(R.id.order_submit).performClick();
+		nextFor(order);
 		pickCoupon(0);
 		assertEquals("不使用优惠券", WeShopOrderSubmitView.getCouponText(page).getText().toString());
 		assertEquals("¥67.00", total());
+		order.findViewById(R.id.order_submit).performClick();
+		nextFor(order);
+		assertEquals("67.00", at(newOrders(), 1).getString("Total"));
 	}
 
 	@Test

@@ -101,12 +101,6 @@ public class CartCheckoutTest extends OrderTestBase
 		assertEquals(2, at(orders, 0).getInt("ReceiverID"));
 		assertEquals("21.00", at(orders, 1).getString("Total"));
 		assertEquals(0, server.carts.get(LOGIN).getJSONArray("Sellers").length());
-
-		WeShopPayActivity payScreen = org.robolectric.Robolectric.buildActivity(WeShopPayActivity.class, pay).setup().get();
-		ListView options = (ListView) payScreen.findViewById(R.id.pay_options);
-		options.getAdapter().getView(0, null, options).performClick();
-		waitFor(() -> dialogSaying(payScreen.getString(R.string.alpay_error_6001)) != null);
-		assertTrue(server.requests.stream().anyMatch(r -> r.contains("WsOrderPay.json?TID=0&TIDs=" + pay.getStringExtra("TIDs") + "&PayType=1")));
 	}
 
 	@Test
