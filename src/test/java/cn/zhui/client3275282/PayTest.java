@@ -28,7 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -127,6 +131,40 @@ public class PayTest extends AppTestBase
 		assertFalse(pay.isFinishing());
 		assertEquals(3, state(0));
 		assertEquals(3, state(1));
+	}
+
+	@Test
+	public void anAlipayAnswerIsTakenAsPaidOnlyWhenItsSignatureHolds() throws Exception
+	{
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(1024);
+		KeyPair keys = generator.generateKeyPair();
+		server.data.put("PayVerifyKey", Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
+		String order = "out_trade_no=\"T9002\"&success=\"true\"";
+		Signature signer = Signature.getInstance("SHA1WithRSA");
+		signer.initSign(keys.getPrivate());
+		signer.update(order.getBytes(StandardCharsets.UTF_8));
+		String paid = "resultStatus={9000};memo={};result={" + order + "&sign_type=\"RSA\"&sign=\"" + Base64.getEncoder().encodeToString(signer.sign()) + "\"}";
+		try
+		{
+			com.alipay.sdk.app.PayTask.answer = paid.replace("T9002", "T9001");
+			WeShopPayActivity pay = openPay(fromBuyNow(9002)).get();
+			option(pay, 0).performClick();
+			waitFor(() -> dialogSaying(pay.getString(R.string.alpay_cancel)) != null);
+			assertFalse(pay.isFinishing());
+
+			com.alipay.sdk.app.PayTask.answer = paid;
+			option(pay, 0).performClick();
+			Intent done = nextStarted(pay);
+			assertEquals(200003, ((ActionItem) done.getSerializableExtra("ActionItem")).actionType);
+			assertTrue(done.getBooleanExtra("buyok", false));
+			assertEquals(1, shadowOf(pay).getResultCode());
+			assertTrue(pay.isFinishing());
+		}
+		finally
+		{
+			com.alipay.sdk.app.PayTask.answer = com.alipay.sdk.app.PayTask.NOT_PAID;
+		}
 	}
 
 	@Test
