@@ -108,8 +108,6 @@ public final class ActionDispatcher
 	public static final int TYPE_CART = 231;
 	/** The done page after an order ("buyok", "toUID", "ResultCode"). */
 	public static final int TYPE_ORDER_DONE = 200003;
-	/** The card of a place on a list page's map, which the map's marker opens with its map info ("mapitem"). */
-	static final int TYPE_MAP_CARD = 16;
 	/** A list page's items on the Baidu map. */
 	static final int TYPE_MAP_LIST = 267;
 	/** A list page's items on the Google map, its own screen. */

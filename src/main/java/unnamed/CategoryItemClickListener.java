@@ -25,6 +25,7 @@ public final class CategoryItemClickListener
     WeShopAroundView.setSelectedCity(this.aroundView, (CityItem) WeShopAroundView.getCityList(this.aroundView).get(paramInt));
     WeShopAroundView.getCityDialog().dismiss();
     WeShopAroundView.setPage(this.aroundView, 1);
+    WeShopAroundView.setLastLoadedPosition(this.aroundView, -1);
     WeShopAroundView.getAroundShops(this.aroundView).clear();
     WeShopAroundView.getCityTextView(this.aroundView).setText(WeShopAroundView.getSelectedCity(this.aroundView).name);
     new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();

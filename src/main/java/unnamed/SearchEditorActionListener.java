@@ -42,6 +42,7 @@ public final class SearchEditorActionListener
       if (!WeShopAroundView.getKeyword(this.aroundView).equals(""))
       {
         WeShopAroundView.setPage(this.aroundView, 1);
+        WeShopAroundView.setLastLoadedPosition(this.aroundView, -1);
         WeShopAroundView.getAroundShops(this.aroundView).clear();
         new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();
         bool = true;

@@ -36,6 +36,7 @@ public final class SearchTextWatcher
     {
       WeShopAroundView.setKeyword(this.aroundView, "");
       WeShopAroundView.setPage(this.aroundView, 1);
+      WeShopAroundView.setLastLoadedPosition(this.aroundView, -1);
       // The list is cleared first because the load task appends to it.
       WeShopAroundView.getAroundShops(this.aroundView).clear();
       new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();

@@ -25,8 +25,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static UserInfo userInfo;
 	/** Whether the app shows what it has without asking the server. */
 	public static boolean offline;
-	/** Whether the map SDK accepted the app's key; its refusal clears it. */
-	public boolean permissionGranted = true;
+	/** Whether the map SDK accepted the app's key: not until it says so, and its refusal clears it. */
+	public boolean permissionGranted;
 	private boolean exitPending;
 	private final java.util.ArrayList<Activity> activities = new java.util.ArrayList<Activity>();
 

@@ -16,15 +16,12 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3275282.view.WeShopAroundView;
-import unnamed.ActionDispatcher;
-import unnamed.ActionItem;
 
 /** The shops near the user by city and keyword, 10 a page, and a shop's detail. */
 public class AroundShopsTest extends ListPageTestBase
@@ -77,6 +74,8 @@ public class AroundShopsTest extends ListPageTestBase
 	{
 		openAround();
 		TextView search = WeShopAroundView.getSearchEditText(around);
+		shadowOf(shops).getOnScrollListener().onScroll(shops, 4, 6, 10);
+		waitFor(() -> shops.getAdapter().getCount() == 14 && !WeShopAroundView.isLoading(around));
 		search.setText("国贸");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitForShops(1, "国贸店");
@@ -84,7 +83,9 @@ public class AroundShopsTest extends ListPageTestBase
 		search.setText("");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitForShops(10, "王府井店");
-		assertEquals(3, server.requests.stream().filter(r -> r.startsWith("/weshop/shoploc/wsloclist.json")).count());
+		shadowOf(shops).getOnScrollListener().onScroll(shops, 4, 6, 10);
+		waitFor(() -> shops.getAdapter().getCount() == 14 && !WeShopAroundView.isLoading(around));
+		assertEquals(5, server.requests.stream().filter(r -> r.startsWith("/weshop/shoploc/wsloclist.json")).count());
 	}
 
 	private void pickCity(int position)
@@ -163,9 +164,9 @@ public class AroundShopsTest extends ListPageTestBase
 	@Test
 	public void aShopWithoutPhoneOrHoursSaysSoAndAnUnknownShopShowsTheError() throws Exception
 	{
-		main home = openHome();
-		ActionDispatcher.dispatch(home, new ActionItem(new JSONObject().put("ActionType", 281).put("SourceID", "2")), null);
-		BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, nextStarted(home)).setup().get();
+		BaseActivity page = openAround();
+		shops.performItemClick(shops.getAdapter().getView(1, null, shops), 1, 1);
+		BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, nextStarted(page)).setup().get();
 		advance(10);
 		ViewGroup view = (ViewGroup) listView(detail);
 		assertEquals(detail.getString(R.string.no_phone), ((TextView) view.getChildAt(6)).getText().toString());
@@ -173,7 +174,8 @@ public class AroundShopsTest extends ListPageTestBase
 		view.getChildAt(6).performClick();
 		assertEquals(null, shadowOf(detail).getNextStartedActivity());
 
-		ActionDispatcher.dispatch(home, new ActionItem(new JSONObject().put("ActionType", 281).put("SourceID", "99")), null);
-		waitFor(() -> dialogSaying(home.getString(R.string.shop_get_error)) != null);
+		server.data.getJSONObject("AroundShops").getJSONArray("Shops").remove(2);
+		shops.performItemClick(shops.getAdapter().getView(2, null, shops), 2, 2);
+		waitFor(() -> dialogSaying(page.getString(R.string.shop_get_error)) != null);
 	}
 }

@@ -70,7 +70,7 @@ public class MapListTest extends ListPageTestBase
 		BaseActivity page = controller.get();
 		assertEquals(page.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
 		assertFalse(MyApplication.instance.permissionGranted);
-		waitFor(() -> CListMapView.getPopupView() != null);
+		waitFor(() -> CListMapView.getOverlay((CListMapView) listView(page)) != null);
 		View map = CListMapView.getMapView();
 		assertEquals(View.GONE, CListMapView.getPopupView().getVisibility());
 
@@ -113,7 +113,7 @@ public class MapListTest extends ListPageTestBase
 	public void mapCardShowsThePlaceAndItsPhoneRowDials() throws Exception
 	{
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, openMap(openHome(), 267)).setup().get();
-		waitFor(() -> CListMapView.getPopupView() != null);
+		waitFor(() -> CListMapView.getOverlay((CListMapView) listView(page)) != null);
 		tapCenter(CListMapView.getMapView());
 		tapCenter(CListMapView.getMapView());
 		MapCardActivity card = startedActivity(page, MapCardActivity.class);

@@ -130,9 +130,9 @@ public class CListGMapView extends Activity
 			}).start();
 		}
 
+		/** The map handles the gesture itself. */
 		public void onMapTouched()
 		{
-			retryButton.setVisibility(View.GONE);
 		}
 
 		private void showItems(GalleryState page)

@@ -16,7 +16,6 @@ public final class GoogleMap
 	final ArrayList<Marker> markers = new ArrayList<Marker>();
 	LatLng target = new LatLng(0, 0);
 	float zoom = 12;
-	private boolean myLocationEnabled;
 	private final UiSettings uiSettings = new UiSettings();
 	InfoWindowAdapter infoWindowAdapter;
 
@@ -46,9 +45,9 @@ public final class GoogleMap
 		moveCamera(update);
 	}
 
+	/** The location layer draws nothing here. */
 	public void setMyLocationEnabled(boolean enabled)
 	{
-		myLocationEnabled = enabled;
 	}
 
 	public UiSettings getUiSettings()
