@@ -560,7 +560,7 @@ public final class AppServer
 	/** The order that the pay code of the way is handed, for the trade, its subject and amount. */
 	private JSONObject payData(String payType, String tradeNo, String subject, double total) throws Exception
 	{
-		String amount = String.format("%.2f", total);
+		String amount = money(total);
 		String pay;
 		switch(payType)
 		{
@@ -1023,10 +1023,7 @@ public final class AppServer
 	 */
 	private JSONObject saveReceiver(JSONArray book, String receiverId, Map<String, String> query) throws Exception
 	{
-		JSONObject receiver = null;
-		for(int i = 0; receiverId != null && i < book.length(); i++)
-			if(String.valueOf(book.getJSONObject(i).getInt("ReceiverID")).equals(receiverId))
-				receiver = book.getJSONObject(i);
+		JSONObject receiver = receiverId == null ? null : receiver(book, receiverId);
 		if(receiverId != null && receiver == null)
 			return new JSONObject().put("StatusInfo", status(false, "该地址不存在"));
 		String[] names = new String[3];
