@@ -9,9 +9,9 @@ final class SubmitOrderFailureRunnable
     implements Runnable
 {
     private SubmitOrderTask task;
-    private SubmitResult2 result;
+    private SubmitResult result;
 
-    SubmitOrderFailureRunnable(SubmitOrderTask task, SubmitResult2 result)
+    SubmitOrderFailureRunnable(SubmitOrderTask task, SubmitResult result)
     {
         this.task = task;
         this.result = result;

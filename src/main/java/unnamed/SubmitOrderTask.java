@@ -42,7 +42,7 @@ final class SubmitOrderTask
             String url = UrlHelper.getServerUrl(activity, "") + "/weshop/order/WsOrderSubmit." + UrlHelper.extension + "?BuyCount=" + buyCount + "&ItemId=" + itemId
                     + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(comment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity
                     + "&deliver=" + deliver + WeShopOrderSubmitView.getCouponParam(this.clickListener.orderView) + UrlHelper.getCommonParams(activity);
-            SubmitResult2 submitResult = new SubmitResult2(HttpClient.request(activity, url, 0, true, false));
+            SubmitResult submitResult = new SubmitResult(HttpClient.request(activity, url, 0, true, false));
             // The dialog is closed before branching, so neither outcome leaves it open.
             WeShopOrderSubmitView.getLoadingDialog(this.clickListener.orderView).dismiss();
             if (submitResult.status.success)
@@ -54,7 +54,7 @@ final class SubmitOrderTask
                     // throws and lands in the catch.
                     payIntent.putExtra("toUID", ((SellerInfo) WeShopOrderSubmitView.getOrderInfo(this.clickListener.orderView).sellers.get(0)).payUid);
                     payIntent.putExtra("TID", submitResult.tid);
-                    payIntent.putExtra("PayTypeList", submitResult.payTypes);
+                    payIntent.putExtra("PayTypeList", submitResult.payTypeList);
                     // Both branches use request code 60234, which AddressResultListener also
                     // watches.
                     WeShopOrderSubmitView.getActivity(this.clickListener.orderView).startActivityForResult(payIntent, 60234);
