@@ -244,6 +244,8 @@ public final class AppServer
 			return orderPay(account(query), query);
 		case "/weshop/order/WsOrderPayCheck":
 			return orderPayCheck(account(query), query);
+		case "/weshop/order/WsOrderLogistics":
+			return logistics(account(query), query);
 		case "/pay/PayGet":
 			return payGet(query);
 		case "/weshop/order/WsOrderCart":
@@ -604,6 +606,36 @@ public final class AppServer
 		for(int i = 0; i < orders.length(); i++)
 			if(orders.getJSONObject(i).optLong("TID") == tid && orders.getJSONObject(i).getInt("State") == 3)
 				orders.getJSONObject(i).put("State", 4);
+	}
+
+	/**
+	 * The shipments of one of the account's orders ("TID"), each as the action that queries it, with the
+	 * entries of the one asked for ("ShipmentID", else the first), newest first as seeded; "{today}" and
+	 * "{yesterday}" in a seeded time stand for the dates of the day asked.
+	 */
+	private JSONObject logistics(Map<String, String> account, Map<String, String> query) throws Exception
+	{
+		if(account == null)
+			return refuse("您尚未登录");
+		List<JSONObject> orders = ordersOf(account, query);
+		if(orders == null || orders.size() != 1)
+			return refuse("订单不存在");
+		JSONArray shipments = data.getJSONArray("Shipments");
+		JSONArray tabs = new JSONArray();
+		JSONArray items = null;
+		for(int i = 0; i < shipments.length(); i++)
+		{
+			JSONObject shipment = shipments.getJSONObject(i);
+			if(shipment.getLong("TID") != orders.get(0).getLong("TID"))
+				continue;
+			String id = String.valueOf(shipment.getInt("ShipmentID"));
+			tabs.put(new JSONObject().put("Title", shipment.getString("Title")).put("ActionType", 234).put("ActionParam", "TID=" + shipment.getLong("TID") + "&ShipmentID=" + id));
+			if(items == null && query.getOrDefault("ShipmentID", id).equals(id))
+				items = new JSONArray(shipment.getJSONArray("Items").toString().replace("{today}", java.time.LocalDate.now().toString()).replace("{yesterday}", java.time.LocalDate.now().minusDays(1).toString()));
+		}
+		if(items == null)
+			return refuse("该订单暂无物流信息");
+		return ok().put("Shipments", tabs).put("LogisticInfo", new JSONObject().put("Items", items));
 	}
 
 	/** Paying what an action offers (its "SourceID" among the pay items) by Alipay (1) or UnionPay (2). */

@@ -108,6 +108,8 @@ public final class ActionDispatcher
 	public static final int TYPE_CART = 231;
 	/** The done page after an order ("buyok", "toUID", "ResultCode"). */
 	public static final int TYPE_ORDER_DONE = 200003;
+	/** The logistics of an order ("TID=N"), a tab for each shipment. */
+	public static final int TYPE_LOGISTICS = 234;
 	/** A list page's items on the Baidu map. */
 	static final int TYPE_MAP_LIST = 267;
 	/** A list page's items on the Google map, its own screen. */
@@ -207,6 +209,9 @@ public final class ActionDispatcher
 			break;
 		case TYPE_BUY_NOW:
 		case TYPE_CART:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
+			break;
+		case TYPE_LOGISTICS:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
 			break;
 		case TYPE_GMAP_LIST:

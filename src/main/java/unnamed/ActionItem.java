@@ -40,6 +40,8 @@ public final class ActionItem implements Serializable
 	public int showType;
 	/** What a pay page opened for the action answers when it closes paid or left. */
 	public int uiControl;
+	/** Whether the action is the tab chosen among its page's tabs. */
+	public boolean selected;
 
 	public ActionItem()
 	{

@@ -133,6 +133,12 @@ public final class DialogUtil
 		return new OrderPriceResult(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/order/WsOrderPrice." + UrlHelper.extension + "?ItemCode=" + UrlHelper.encode(itemCode) + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId + UrlHelper.getCommonParams(context), 0, false, true));
 	}
 
+	/** The shipments of the order in the param ("TID=N"), with the entries of the one it names ("&ShipmentID=N"), else of the first. */
+	public static LogisticResult queryLogistics(android.content.Context context, String param) throws Exception
+	{
+		return new LogisticResult(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/order/WsOrderLogistics." + UrlHelper.extension + "?" + param + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
 	/** Saves a changed address of the address book; the server keeps one default address. */
 	public static LoadResult saveAddress(android.content.Context context, ReceiverInfo receiver) throws Exception
 	{

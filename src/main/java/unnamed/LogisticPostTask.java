@@ -16,6 +16,6 @@ final class LogisticPostTask implements Runnable
 
     public final void run()
     {
-        WeShopLogisticView.showMessage(this.task.owner.host.logisticView, WeShopLogisticView.getActivity(this.task.owner.host.logisticView), this.task.response.status.message);
+        WeShopLogisticView.showMessage(this.task.owner.owner.view, WeShopLogisticView.getActivity(this.task.owner.owner.view), this.task.response.status.message);
     }
 }

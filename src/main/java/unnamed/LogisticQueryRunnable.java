@@ -21,7 +21,7 @@ final class LogisticQueryRunnable implements Runnable {
          WeShopLogisticView.getLoadingDialog(this.owner.view).dismiss();
          // Only a successful query posts its result to the handler, so errors leave the view
          // unchanged.
-         WeShopLogisticView.getHandler(this.owner.view).post(new LogisticUpdateTask(this, result));
+         WeShopLogisticView.getUiHandler(this.owner.view).post(new LogisticUpdateTask(this, result));
       } catch (Exception e) {
          WeShopLogisticView.getLoadingDialog(this.owner.view).dismiss();
          e.printStackTrace();

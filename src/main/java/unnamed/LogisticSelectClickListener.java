@@ -28,6 +28,7 @@ public final class LogisticSelectClickListener implements View.OnClickListener {
 
       this.action.selected = true;
       this.view.setTabs(this.items, WeShopLogisticView.getTabLayout(this.view));
+      WeShopLogisticView.getLoadingDialog(this.view).show();
       (new Thread(new LogisticQueryRunnable(this))).start();
    }
 }

@@ -30,29 +30,28 @@ final class LogisticUpdateTask implements Runnable
                 try
                 {
                     LogisticItem item = (LogisticItem)this.response.info.items.get(i);
-                    Date date = WeShopLogisticView.getDateFormat(this.owner.host.logisticView).parse(item.time);
+                    Date date = WeShopLogisticView.getDateFormat(this.owner.owner.view).parse(item.time);
                     // The first entry always gets a label and seeds the stored year, month and day
                     // that later entries are compared against.
                     if (i == 0)
                     {
-                        WeShopLogisticView.setLastYear(this.owner.host.logisticView, date.getYear());
-                        WeShopLogisticView.setLastMonth(this.owner.host.logisticView, date.getMonth());
-                        WeShopLogisticView.setLastDay(this.owner.host.logisticView, date.getDay());
+                        WeShopLogisticView.setLastYear(this.owner.owner.view, date.getYear());
+                        WeShopLogisticView.setLastMonth(this.owner.owner.view, date.getMonth());
+                        WeShopLogisticView.setLastDay(this.owner.owner.view, date.getDate());
                         // The label is the text between the first "-" and the first space. A time
                         // without either character throws StringIndexOutOfBoundsException, which
                         // the ParseException catch does not handle.
                         item.dateLabel = item.time.substring(1 + item.time.indexOf("-"), item.time.indexOf(" "));
-                        continue;
                     }
                     // An entry on the same stored day as the last labeled one gets an empty label.
                     // Only the first entry of each run of equal days is labeled.
-                    if ((WeShopLogisticView.getLastYear(this.owner.host.logisticView) == date.getYear()) && (WeShopLogisticView.getLastMonth(this.owner.host.logisticView) == date.getMonth()) && (WeShopLogisticView.getLastDay(this.owner.host.logisticView) == date.getDay()))
+                    else if ((WeShopLogisticView.getLastYear(this.owner.owner.view) == date.getYear()) && (WeShopLogisticView.getLastMonth(this.owner.owner.view) == date.getMonth()) && (WeShopLogisticView.getLastDay(this.owner.owner.view) == date.getDate()))
                     {
                         item.dateLabel = "";
                     }else{
-                        WeShopLogisticView.setLastYear(this.owner.host.logisticView, date.getYear());
-                        WeShopLogisticView.setLastMonth(this.owner.host.logisticView, date.getMonth());
-                        WeShopLogisticView.setLastDay(this.owner.host.logisticView, date.getDay());
+                        WeShopLogisticView.setLastYear(this.owner.owner.view, date.getYear());
+                        WeShopLogisticView.setLastMonth(this.owner.owner.view, date.getMonth());
+                        WeShopLogisticView.setLastDay(this.owner.owner.view, date.getDate());
                         item.dateLabel = item.time.substring(1 + item.time.indexOf("-"), item.time.indexOf(" "));
                     }
                     // Only labeled entries are checked against the current date. Blank labels stay
@@ -60,14 +59,14 @@ final class LogisticUpdateTask implements Runnable
                     if (!item.dateLabel.equals(""))
                     {
                         Date now = new Date();
-                        if ((date.getYear() == now.getYear()) && (date.getMonth() == now.getMonth()) && (date.getDay() == now.getDay()))
-                            item.dateLabel = WeShopLogisticView.getActivity(this.owner.host.logisticView).getString(2131165607);
+                        if ((date.getYear() == now.getYear()) && (date.getMonth() == now.getMonth()) && (date.getDate() == now.getDate()))
+                            item.dateLabel = WeShopLogisticView.getActivity(this.owner.owner.view).getString(2131165607);
                         // If the entry's date plus one day matches now, the entry is from the day
                         // before today.
                         CalendarHelper nextDay = new CalendarHelper(date);
                         nextDay.addDays(1);
-                        if ((nextDay.getYear() == now.getYear()) && (nextDay.getMonth() == now.getMonth()) && (nextDay.getDay() == now.getDay()))
-                        	item.dateLabel = WeShopLogisticView.getActivity(this.owner.host.logisticView).getString(2131165608);
+                        if ((nextDay.getYear() == now.getYear()) && (nextDay.getMonth() == now.getMonth()) && (nextDay.getDay() == now.getDate()))
+                        	item.dateLabel = WeShopLogisticView.getActivity(this.owner.owner.view).getString(2131165608);
                     }
                 }
                 catch (ParseException e)
@@ -77,24 +76,24 @@ final class LogisticUpdateTask implements Runnable
             }
             // The adapter takes the response list itself, so the labels set above are what it
             // shows.
-            WeShopLogisticView.getAdapter(this.owner.host.logisticView).setItems(this.response.info.items);
-            WeShopLogisticView.getAdapter(this.owner.host.logisticView).notifyDataSetChanged();
+            WeShopLogisticView.getAdapter(this.owner.owner.view).setItems(this.response.info.items);
+            WeShopLogisticView.getAdapter(this.owner.owner.view).notifyDataSetChanged();
             try
             {
                 if (this.response.info.items.size() > 0)
                 {
                     // After labeling, the stored day is overwritten with today's.
                     Date now = new Date();
-                    WeShopLogisticView.setLastYear(this.owner.host.logisticView, now.getYear());
-                    WeShopLogisticView.setLastMonth(this.owner.host.logisticView, now.getMonth());
-                    WeShopLogisticView.setLastDay(this.owner.host.logisticView, now.getDay());
-                    Date firstDate = WeShopLogisticView.getDateFormat(this.owner.host.logisticView).parse(((LogisticItem)this.response.info.items.get(-1 + this.response.info.items.size())).time);
+                    WeShopLogisticView.setLastYear(this.owner.owner.view, now.getYear());
+                    WeShopLogisticView.setLastMonth(this.owner.owner.view, now.getMonth());
+                    WeShopLogisticView.setLastDay(this.owner.owner.view, now.getDate());
+                    Date firstDate = WeShopLogisticView.getDateFormat(this.owner.owner.view).parse(((LogisticItem)this.response.info.items.get(-1 + this.response.info.items.size())).time);
                     // Elapsed time since the oldest entry, as whole days and remaining hours
                     long l1 = (now.getTime() - firstDate.getTime()) / 1000L / 24L / 60L / 60L;
                     // Whole hours left after the full days. For example, 50 hours gives l1 = 2 and
                     // l2 = 2. "#" in the template takes the days and "*" takes the hours.
                     long l2 = (now.getTime() - firstDate.getTime()) / 1000L / 60L / 60L - 24L * l1;
-                    WeShopLogisticView.getElapsedTimeView(this.owner.host.logisticView).setText(WeShopLogisticView.getActivity(this.owner.host.logisticView).getString(2131165606).replace("#", String.valueOf(l1)).replace("*", String.valueOf(l2)));
+                    WeShopLogisticView.getElapsedTimeView(this.owner.owner.view).setText(WeShopLogisticView.getActivity(this.owner.owner.view).getString(2131165606).replace("#", String.valueOf(l1)).replace("*", String.valueOf(l2)));
                 }
             }
             catch (ParseException e)
@@ -104,7 +103,7 @@ final class LogisticUpdateTask implements Runnable
             }
         }else{
             // On failure, the server's status message is shown through the UI handler.
-            WeShopLogisticView.getUiHandler(this.owner.host.logisticView).post(new LogisticPostTask(this));
+            WeShopLogisticView.getUiHandler(this.owner.owner.view).post(new LogisticPostTask(this));
         }
     }
 }
