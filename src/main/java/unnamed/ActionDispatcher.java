@@ -209,8 +209,6 @@ public final class ActionDispatcher
 			break;
 		case TYPE_BUY_NOW:
 		case TYPE_CART:
-			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
-			break;
 		case TYPE_LOGISTICS:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
 			break;
