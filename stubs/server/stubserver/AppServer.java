@@ -57,6 +57,8 @@ public final class AppServer
 	public final List<String> approvals = new ArrayList<String>();
 	/** Each login's cart, made from the seed at its first call. */
 	public final Map<String, JSONObject> carts = new HashMap<String, JSONObject>();
+	/** The pictures uploaded, as "file name:size"; a picture's id is its place here plus one. */
+	public final List<String> pictures = new ArrayList<String>();
 	/** Every path asked for, in order. */
 	public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<String>();
 
@@ -264,6 +266,12 @@ public final class AppServer
 			return ok().put("Cities", data.getJSONObject("AroundShops").getJSONArray("Cities"));
 		case "/weshop/shoploc/wslocdetails":
 			return aroundShopDetail(query);
+		case "/weshop/order/WsOrderFinish":
+			return account(query) == null ? refuse("您尚未登录") : orderFinish(account(query), query);
+		case "/weshop/order/WsOrderArgue":
+			return account(query) == null ? refuse("您尚未登录") : orderArgue(account(query), query);
+		case "/weshop/item/WsPicUpload":
+			return account(query) == null ? refuse("您尚未登录") : uploadPic(query.getOrDefault("Pic", ""));
 		default:
 			return null;
 		}
@@ -321,7 +329,17 @@ public final class AppServer
 		if(query.getOrDefault("Content", "").trim().isEmpty())
 			return new JSONObject().put("StatusInfo", status(false, "请输入评价内容"));
 		long parent = Long.parseLong(query.getOrDefault("ParentID", "0"));
-		JSONObject comment = new JSONObject().put("CommentID", comments.get(comments.size() - 1).getLong("CommentID") + 1).put("ItemID", Long.parseLong(query.getOrDefault("ItemID", "0")))
+		long itemId = Long.parseLong(query.getOrDefault("ItemID", "0"));
+		if(!query.getOrDefault("OrderQuery", "").isEmpty())
+		{
+			Map<String, String> orderQuery = parse(query.get("OrderQuery"));
+			JSONObject order = account(query) == null ? null : orderOf(account(query), orderQuery);
+			if(order == null || order.getInt("State") != 6)
+				return new JSONObject().put("StatusInfo", status(false, "该订单不能评价"));
+			order.put("State", 7);
+			itemId = orderQuery.containsKey("itemid") ? Long.parseLong(orderQuery.get("itemid")) : order.getJSONArray("Items").getJSONObject(0).getLong("ItemID");
+		}
+		JSONObject comment = new JSONObject().put("CommentID", comments.get(comments.size() - 1).getLong("CommentID") + 1).put("ItemID", itemId).put("PicIDs", query.getOrDefault("PicIDs", ""))
 				.put("ShopID", Long.parseLong(query.getOrDefault("ShopID", "0"))).put("Author", login).put("Content", query.get("Content")).put("Date", java.time.LocalDate.now().toString())
 				.put("ReplyParentID", parent != 0 ? parent : Long.parseLong(query.getOrDefault("ReplyID", "0")));
 		comments.add(comment);
@@ -531,6 +549,46 @@ public final class AppServer
 			found.add(order);
 		}
 		return found;
+	}
+
+	/** The account's order of the query's TID, else its OID; null when it has none such. */
+	private JSONObject orderOf(Map<String, String> account, Map<String, String> query) throws Exception
+	{
+		Map<String, String> tid = new HashMap<String, String>();
+		tid.put("TID", query.getOrDefault("TID", query.getOrDefault("OID", "")));
+		List<JSONObject> found = ordersOf(account, tid);
+		return found == null || found.isEmpty() ? null : found.get(0);
+	}
+
+	/** Confirms a shipped order's receipt (State 5 to 6), keeping the buyer's evaluation ("msg") and its pictures' ids. */
+	private JSONObject orderFinish(Map<String, String> account, Map<String, String> query) throws Exception
+	{
+		JSONObject order = orderOf(account, query);
+		if(order == null)
+			return refuse("订单不存在");
+		if(order.getInt("State") != 5)
+			return refuse("该订单不能确认收货");
+		order.put("State", 6).put("Evaluation", query.getOrDefault("msg", "")).put("PicIds", query.getOrDefault("PicIds", ""));
+		return new JSONObject().put("StatusInfo", status(true, "已确认收货"));
+	}
+
+	/** Records a complaint ("msg") on the account's order. */
+	private JSONObject orderArgue(Map<String, String> account, Map<String, String> query) throws Exception
+	{
+		JSONObject order = orderOf(account, query);
+		if(order == null)
+			return refuse("订单不存在");
+		order.append("Complaints", query.getOrDefault("msg", ""));
+		return new JSONObject().put("StatusInfo", status(true, "投诉已提交"));
+	}
+
+	/** Keeps an uploaded picture; answers its id. */
+	private JSONObject uploadPic(String file) throws Exception
+	{
+		if(file.isEmpty())
+			return refuse("请选择图片");
+		pictures.add(file);
+		return ok().put("Pics", new JSONArray().put(new JSONObject().put("PicID", pictures.size())));
 	}
 
 	/**

@@ -14,6 +14,7 @@ import cn.zhui.client3275282.LoginActivity;
 import cn.zhui.client3275282.MediaPlayerActivity;
 import cn.zhui.client3275282.MyCouponActivity;
 import cn.zhui.client3275282.PaylistActivity;
+import cn.zhui.client3275282.WeShopArgueActivity;
 import cn.zhui.client3275282.component.LayoutRelative;
 import cn.zhui.client3275282.view.CListFullView;
 import cn.zhui.client3275282.view.CListGMapView;
@@ -116,6 +117,10 @@ public final class ActionDispatcher
 	static final int TYPE_AROUND_SHOPS = 280;
 	/** A nearby shop's detail, its id as SourceID ("AroundShopDetail"). */
 	static final int TYPE_AROUND_SHOP_DETAIL = 281;
+	/** Confirming an order's receipt with an evaluation, or evaluating it (NativeMode); its order as "TID=" (WeShopEvaluationView). */
+	public static final int TYPE_EVALUATION = 235;
+	/** A complaint about an order, its order as "TID=" (WeShopArgueActivity). */
+	static final int TYPE_ARGUE = 237;
 
 	public static void dispatch(Context context, ActionItem action, InnerItem innerItem)
 	{
@@ -214,6 +219,12 @@ public final class ActionDispatcher
 			break;
 		case TYPE_AROUND_SHOP_DETAIL:
 			new ShopDetailLoadTask(context, action, mode, Integer.parseInt(action.sourceId), innerItem, container, params).execute();
+			break;
+		case TYPE_EVALUATION:
+			((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", action), 60234);
+			break;
+		case TYPE_ARGUE:
+			((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", action), 60234);
 			break;
 		default:
 			DialogUtil.log("no page for action type " + action.actionType + " " + action.actionParam);

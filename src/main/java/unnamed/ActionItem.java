@@ -40,6 +40,8 @@ public final class ActionItem implements Serializable
 	public int showType;
 	/** What a pay page opened for the action answers when it closes paid or left. */
 	public int uiControl;
+	/** Whether an evaluation page sends its evaluation as a comment on the item (else it confirms receipt). */
+	public boolean nativeMode;
 
 	public ActionItem()
 	{
@@ -63,6 +65,7 @@ public final class ActionItem implements Serializable
 		shopId = json.optString("ShopID");
 		showType = json.optInt("ShowType");
 		uiControl = json.optInt("UIControl");
+		nativeMode = json.optBoolean("NativeMode");
 	}
 
 	/** The actions of a JSON array; none when the array is missing. */

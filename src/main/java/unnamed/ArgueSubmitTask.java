@@ -19,16 +19,20 @@ final class ArgueSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			WeShopArgueActivity activity = this.parent.activity;
-			String h = WeShopArgueActivity.getOrder(this.parent.activity).params;
+			String h = WeShopArgueActivity.getOrder(this.parent.activity).actionParam;
 			String str2 = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
 			// The message is encoded with the single-argument URLEncoder.encode, which uses the
 			// platform default charset. Order params come first and common params last.
-			String url = UrlHelper.getHost(activity, "") + "/weshop/order/WsOrderArgue." + UrlHelper.ext + "?" + h + "&msg=" + URLEncoder.encode(str2) + UrlHelper.getCommonParams(activity);
+			String url = UrlHelper.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlHelper.extension + "?" + h + "&msg=" + URLEncoder.encode(str2) + UrlHelper.getCommonParams(activity);
 
-			LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+			LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
 			if (!result.success) {
-				Toast.makeText(this.parent.activity, result.message, 0).show();
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(activity, result.message, 0).show();
+					}
+				});
 			} else {
 				// On success, result code 60235 is returned to the caller.
 				this.parent.activity.setResult(60235);

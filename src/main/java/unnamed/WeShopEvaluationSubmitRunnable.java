@@ -28,10 +28,10 @@ final class WeShopEvaluationSubmitRunnable implements Runnable {
             }
 
             EvaluationResult evaluation;
-            // Native mode goes through ApiClient; otherwise the order-finish URL is requested
+            // Native mode goes through DialogUtil; otherwise the order-finish URL is requested
             // directly.
             if (this.listener.data.nativeMode) {
-                evaluation = ApiClient.submitEvaluation(WeShopEvaluationView.getActivity(this.listener.evaluationView), 0L, message, 0L, 0L, 0L, this.pictureIds, WeShopEvaluationView.getOrderId(this.listener.evaluationView));
+                evaluation = DialogUtil.sendEvaluation(WeShopEvaluationView.getActivity(this.listener.evaluationView), 0L, message, 0L, 0L, 0L, this.pictureIds, WeShopEvaluationView.getOrderId(this.listener.evaluationView));
                 // On failure the status message is shown. On success the activity finishes with
                 // result 222.
                 if (!evaluation.status.success) {
@@ -45,8 +45,8 @@ final class WeShopEvaluationSubmitRunnable implements Runnable {
                 String picIds = this.pictureIds;
                 // The message and picture ids are URL-encoded, while orderId goes in after '?' as
                 // it is.
-                String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlHelper.extension + "?" + orderId + "&msg=" + URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(picIds) + UrlHelper.getParams(activity);
-                LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getValue("StatusInfo"));
+                String url = UrlHelper.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlHelper.extension + "?" + orderId + "&msg=" + URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(picIds) + UrlHelper.getCommonParams(activity);
+                LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
                 // This path finishes with result 60235 on success, not 222.
                 if (!result.success) {
                     WeShopEvaluationView.getContainerView(this.listener.evaluationView).post(new WeShopEvaluationErrorRunnable(this, result));

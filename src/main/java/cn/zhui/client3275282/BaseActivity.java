@@ -31,6 +31,7 @@ import cn.zhui.client3275282.view.PersonDetailPageView;
 import cn.zhui.client3275282.view.WeShopAroundDetailView;
 import cn.zhui.client3275282.view.WeShopAlbumView;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
+import cn.zhui.client3275282.view.WeShopEvaluationView;
 import cn.zhui.client3275282.view.WeShopFinishView;
 import cn.zhui.client3275282.view.WeShopFriendDynamicView;
 import cn.zhui.client3275282.view.WeShopLoginView;
@@ -229,6 +230,12 @@ public class BaseActivity extends Activity
 			WeShopFinishView page = new WeShopFinishView(this);
 			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			page.init(this, intent.getBooleanExtra("buyok", false));
+		}
+		else if(action != null && action.actionType == ActionDispatcher.TYPE_EVALUATION)
+		{
+			WeShopEvaluationView page = new WeShopEvaluationView(this);
+			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.init(this, action);
 		}
 		else
 		{
