@@ -127,11 +127,11 @@ public class WeShopEvaluationView extends RelativeLayout
 		v.selectedPics = pics;
 	}
 
-	/** The uploaded pictures' groups, in the grid's order. */
+	/** The uploaded pictures' groups, in the grid's order; none while the grid is hidden (no photo picked). */
 	public static List getSelectedPicGroups(WeShopEvaluationView v)
 	{
 		ArrayList groups = new ArrayList();
-		for(int i = 0; v.picAdapter != null && i < v.picAdapter.getCount(); i++)
+		for(int i = 0; v.picGrid.getVisibility() == View.VISIBLE && i < v.picAdapter.getCount(); i++)
 			if(v.picAdapter.getPic(i).status == 100)
 				groups.add(v.picAdapter.getPic(i));
 		return groups;
