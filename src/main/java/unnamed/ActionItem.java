@@ -42,6 +42,8 @@ public final class ActionItem implements Serializable
 	public int uiControl;
 	/** Whether the action is the tab chosen among its page's tabs. */
 	public boolean selected;
+	/** Whether an evaluation page sends its evaluation as a comment on the item (else it confirms receipt). */
+	public boolean nativeMode;
 
 	public ActionItem()
 	{
@@ -65,6 +67,7 @@ public final class ActionItem implements Serializable
 		shopId = json.optString("ShopID");
 		showType = json.optInt("ShowType");
 		uiControl = json.optInt("UIControl");
+		nativeMode = json.optBoolean("NativeMode");
 	}
 
 	/** The actions of a JSON array; none when the array is missing. */
