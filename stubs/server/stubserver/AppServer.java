@@ -220,6 +220,10 @@ public final class AppServer
 			return loginByPhone(query.getOrDefault("phone", ""), query.getOrDefault("code", ""));
 		case "/weshop/order/wsordernumber":
 			return orderCounts(account(query));
+		case "/weshop/order/WsOrderList":
+			return account(query) == null ? refuse("您尚未登录") : orderList(account(query), query);
+		case "/weshop/order/WsOrderDetail":
+			return account(query) == null ? refuse("您尚未登录") : orderDetail(account(query), query);
 		case "/weshop/user/WsHomePage":
 			return homePage(account(query), query.getOrDefault("hpUid", ""));
 		case "/weshop/user/WsPersonalCenter":
@@ -509,6 +513,85 @@ public final class AppServer
 			if(orders.getJSONObject(i).getString("UserName").equals(account.get("UserName")))
 				counts[orders.getJSONObject(i).getInt("State")]++;
 		return ok().put("UnpaidCount", counts[3]).put("UnshippedCount", counts[4]).put("UnreceivedCount", counts[5]).put("UnevaluatedCount", counts[6]).put("RefundCount", counts[8]);
+	}
+
+	private static final String[] STATE_TEXTS = { "", "", "", "待付款", "待发货", "待收货", "待评价", "已完成", "退款中" };
+
+	/** A page of the account's orders, newest first, of the state that "FilterType" names (0 or none: all). */
+	private JSONObject orderList(Map<String, String> account, Map<String, String> query) throws Exception
+	{
+		int filter = Integer.parseInt(query.getOrDefault("FilterType", "0"));
+		int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
+		int page = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
+		JSONArray orders = data.getJSONArray("Orders");
+		JSONArray mine = new JSONArray();
+		for(int i = orders.length() - 1; i >= 0; i--)
+		{
+			JSONObject order = orders.getJSONObject(i);
+			if(order.getString("UserName").equals(account.get("UserName")) && (filter == 0 || order.getInt("State") == filter))
+				mine.put(order);
+		}
+		JSONArray rows = new JSONArray();
+		JSONArray shown = slice(mine, page, size);
+		for(int i = 0; i < shown.length(); i++)
+		{
+			JSONObject order = shown.getJSONObject(i);
+			JSONArray items = new JSONArray();
+			int count = 0;
+			for(int j = 0; j < order.getJSONArray("Items").length(); j++)
+			{
+				JSONObject item = order.getJSONArray("Items").getJSONObject(j);
+				items.put(new JSONObject().put("ItemID", item.getLong("ItemID")).put("OrderID", order.getLong("TID")).put("Image", item.getString("Image")).put("Price", "¥" + item.getString("Price")));
+				count += item.getInt("Count");
+			}
+			rows.put(new JSONObject().put("Title", sellerName(order.getString("Seller"))).put("StatusText", STATE_TEXTS[order.getInt("State")]).put("Total", money(order.getDouble("Total"))).put("Count", count)
+					.put("UID", order.getString("Seller")).put("Url", base + "/weshop/order/WsOrderDetail.json?TID=" + order.getLong("TID")).put("Items", items).put("Actions", orderActions(order)));
+		}
+		return ok().put("Orders", rows).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", pageCount(mine.length(), size)));
+	}
+
+	/** The account's order of the "TID": a row for each item, then the summary row, with the order's actions. */
+	private JSONObject orderDetail(Map<String, String> account, Map<String, String> query) throws Exception
+	{
+		List<JSONObject> found = ordersOf(account, query);
+		if(found == null || found.isEmpty())
+			return refuse("订单不存在");
+		JSONObject order = found.get(0);
+		JSONArray items = new JSONArray();
+		for(int j = 0; j < order.getJSONArray("Items").length(); j++)
+		{
+			JSONObject item = order.getJSONArray("Items").getJSONObject(j);
+			JSONArray actions = new JSONArray();
+			if(order.getInt("State") == 6)
+				actions.put(new JSONObject().put("Title", "评价").put("ActionType", 235).put("ActionParam", "TID=" + order.getLong("TID") + "&itemid=" + item.getLong("ItemID") + "&OID=" + order.getLong("TID")).put("NativeMode", true));
+			items.put(new JSONObject().put("Shop", order.getString("Seller")).put("ShopName", sellerName(order.getString("Seller"))).put("Detail", item.getString("Title")).put("ItemID", item.getLong("ItemID")).put("OrderID", order.getLong("TID"))
+					.put("Image", item.getString("Image")).put("Price", "¥" + item.getString("Price")).put("Count", item.getInt("Count")).put("Actions", actions));
+		}
+		items.put(new JSONObject());
+		JSONObject summary = new JSONObject().put("Line1", "订单号：" + order.getLong("TID")).put("Line2", "状态：" + STATE_TEXTS[order.getInt("State")]).put("Line3", "买家留言：" + order.optString("Comment"));
+		return ok().put("Items", items).put("Summary", summary).put("Totals", new JSONObject().put("Total", "合计：¥" + money(order.getDouble("Total")))).put("Actions", orderActions(order));
+	}
+
+	/** What the order's state allows: shipped (5) its logistics and receipt, received (6) a complaint and the evaluation. */
+	private static JSONArray orderActions(JSONObject order) throws Exception
+	{
+		String tid = "TID=" + order.getLong("TID");
+		JSONArray actions = new JSONArray();
+		if(order.getInt("State") == 5)
+			actions.put(new JSONObject().put("Title", "查看物流").put("ActionType", 234).put("ActionParam", tid)).put(new JSONObject().put("Title", "确认收货").put("ActionType", 235).put("ActionParam", tid));
+		if(order.getInt("State") == 6)
+			actions.put(new JSONObject().put("Title", "投诉").put("ActionType", 237).put("ActionParam", tid)).put(new JSONObject().put("Title", "评价").put("ActionType", 235).put("ActionParam", tid).put("NativeMode", true));
+		return actions;
+	}
+
+	/** The name of the seller of the UID, as the cart names it. */
+	private String sellerName(String uid) throws Exception
+	{
+		JSONArray sellers = data.getJSONObject("Cart").getJSONArray("Sellers");
+		for(int i = 0; i < sellers.length(); i++)
+			if(sellers.getJSONObject(i).getString("UID").equals(uid))
+				return sellers.getJSONObject(i).getString("Name");
+		return uid;
 	}
 
 	/** The account's orders of the "TID" and the "TIDs" (joined by ","); null when one is not among them. */

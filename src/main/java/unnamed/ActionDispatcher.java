@@ -106,6 +106,10 @@ public final class ActionDispatcher
 	public static final int TYPE_BUY_NOW = 230;
 	/** The checkout of the user's cart. */
 	public static final int TYPE_CART = 231;
+	/** The user's orders, of the state in its "FilterType=N". */
+	public static final int TYPE_MY_ORDERS = 232;
+	/** An order's detail, at the action's url. */
+	public static final int TYPE_ORDER_DETAIL = 233;
 	/** The done page after an order ("buyok", "toUID", "ResultCode"). */
 	public static final int TYPE_ORDER_DONE = 200003;
 	/** A list page's items on the Baidu map. */
@@ -208,6 +212,13 @@ public final class ActionDispatcher
 		case TYPE_BUY_NOW:
 		case TYPE_CART:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
+			break;
+		case TYPE_MY_ORDERS:
+		case TYPE_ORDER_DETAIL:
+			if(mode == 1)
+				((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", action), 60234);
+			else
+				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
 			break;
 		case TYPE_GMAP_LIST:
 			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", action));

@@ -40,6 +40,10 @@ public final class ActionItem implements Serializable
 	public int showType;
 	/** What a pay page opened for the action answers when it closes paid or left. */
 	public int uiControl;
+	/** Whether an order row's confirmed button has opened the action. */
+	public boolean clicked;
+	/** Whether the action is to be confirmed before it opens. */
+	public boolean needsConfirm;
 
 	public ActionItem()
 	{

@@ -178,6 +178,18 @@ public final class DialogUtil
 		return new FriendDynamicResult(HttpClient.request(context, UrlHelper.getServerUrl(context, "") + "/weshop/user/WsFriendDynamic." + UrlHelper.extension + "?CurrentPage=" + page + "&PageSize=" + pageSize + UrlHelper.getCommonParams(context), 0, false, true));
 	}
 
+	/** A page of the user's orders, of the state in the page's "FilterType=N" when it has one. */
+	public static OrderData loadOrders(cn.zhui.client3275282.BaseActivity activity, String userId, int pageSize, int page) throws Exception
+	{
+		return new OrderData(HttpClient.request(activity, UrlHelper.getServerUrl(activity, "") + "/weshop/order/WsOrderList." + UrlHelper.extension + "?UID=" + UrlHelper.encode(userId) + "&PageSize=" + pageSize + "&CurrentPage=" + page + "&" + activity.link.actionParam + UrlHelper.getCommonParams(activity), 0, false, true));
+	}
+
+	/** The order detail at the link's address. */
+	public static OrderDetailData fetchOrderDetail(android.content.Context context, String url) throws Exception
+	{
+		return new OrderDetailData(HttpClient.request(context, url + (url.indexOf('?') < 0 ? "?" : "") + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
 	/** An item's details; the param is the item's query, as "&ItemID=N". */
 	public static ItemDetail loadItemDetail(android.content.Context context, String param) throws Exception
 	{

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.zhui.client3275282.view.WeShopMyOrderView;
-
 /* unnamed/ItemConfirmListener.java - Click listener to confirm order item actions */
 final class ItemConfirmListener implements DialogInterface.OnClickListener {
 
@@ -40,7 +38,6 @@ final class ItemConfirmListener implements DialogInterface.OnClickListener {
         // this button.
         ActionDispatcher.dispatch(
                 itemHolder.adapter.activity,
-                (ActionItem) itemHolder.orderGroup.actions.get(1),
-                WeShopMyOrderView.getContainer(itemHolder.adapter.orderView), null, null);
+                (ActionItem) itemHolder.orderGroup.actions.get(1), null);
     }
 }

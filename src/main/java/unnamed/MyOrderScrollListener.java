@@ -26,7 +26,7 @@ public final class MyOrderScrollListener implements OnScrollLoadListener
       if ( ( WeShopMyOrderView.getPageIndex( view ) < WeShopMyOrderView.getPageCount( view ) ) && ( !WeShopMyOrderView.isLoading( view ) ) )
       {
         WeShopMyOrderView.moveToNextPage( view );
-        WeShopMyOrderView.getFooterView( view ).setVisibility( View.VISIBLE );
+        WeShopMyOrderView.getLoadingView( view ).setVisibility( View.VISIBLE );
         new Thread( WeShopMyOrderView.getLoadTask( view ) ).start();
       }
     }

@@ -71,7 +71,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                     orderItemHolder = (OrderItemHolder) view.getTag();
                 }
                 // The image is loaded on every bind so a reused row shows this item's picture.
-                this.activity.imageLoader.loadImage(this.activity, DialogUtil.buildImageUrl(this.activity, orderItem.imageUrl, 0), orderItemHolder.image, 0, 0, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, DialogUtil.buildImageUrl(this.activity, orderItem.imageUrl, 0, 0), orderItemHolder.image, null, 0, 0, null, 0);
                 // 8 is View.GONE and 0 is View.VISIBLE; a null or empty status hides the label.
                 if (orderItem.statusText == null || orderItem.statusText.equals("")) {
                     orderItemHolder.statusText.setVisibility(8);
@@ -81,7 +81,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 }
                 orderItemHolder.nameText.setText(orderItem.shopName);
                 orderItemHolder.detailText.setText(orderItem.detail);
-                orderItemHolder.priceText.setText(orderItem.price.getText());
+                orderItemHolder.priceText.setText(orderItem.price);
                 // The label string is followed directly by the count, e.g. the label then 3.
                 orderItemHolder.countText.setText(this.activity.getString(R.string.order_item_count) + orderItem.count);
                 // Only the first two actions get buttons. Index 0 drives button 1 and index 1
@@ -94,7 +94,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                         orderItemHolder.actionButton1.setText(((ActionItem) orderItem.actions.get(0)).title);
                         // Types 244 and 245 get the green style; every other type gets the orange
                         // border with -1, which is opaque white text.
-                        if (((ActionItem) orderItem.actions.get(0)).type == 244 || ((ActionItem) orderItem.actions.get(0)).type == 245) {
+                        if (((ActionItem) orderItem.actions.get(0)).actionType == 244 || ((ActionItem) orderItem.actions.get(0)).actionType == 245) {
                             orderItemHolder.actionButton1.setBackgroundResource(R.drawable.green_border);
                             orderItemHolder.actionButton1.setTextColor(this.activity.getResources().getColor(R.color.green_text));
                         } else {
@@ -108,7 +108,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                     } else {
                         orderItemHolder.actionButton2.setVisibility(0);
                         orderItemHolder.actionButton2.setText(((ActionItem) orderItem.actions.get(1)).title);
-                        if (((ActionItem) orderItem.actions.get(1)).type == 244 || ((ActionItem) orderItem.actions.get(1)).type == 245) {
+                        if (((ActionItem) orderItem.actions.get(1)).actionType == 244 || ((ActionItem) orderItem.actions.get(1)).actionType == 245) {
                             orderItemHolder.actionButton2.setBackgroundResource(R.drawable.green_border);
                             orderItemHolder.actionButton2.setTextColor(this.activity.getResources().getColor(R.color.green_text));
                         } else {

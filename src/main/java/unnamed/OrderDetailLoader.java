@@ -14,7 +14,7 @@ public final class OrderDetailLoader implements Runnable{
     {
         try
         {
-            WeShopOrderDetailPage.setDetail(page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getHostActivity(page),
+            WeShopOrderDetailPage.setDetail(page, DialogUtil.fetchOrderDetail(WeShopOrderDetailPage.getHostActivity(page),
                     WeShopOrderDetailPage.getHostActivity(page).link.url));
             // A non-success status posts a message update to the handler. Success calls showDetail
             // directly on this thread.

@@ -13,10 +13,10 @@ public final class OrderDetailResultHandler implements ActivityResultListener{
     @Override
     public final void onActivityResult(int i, int j, Intent intent)
     {
-        // Only result code 60234 is acted on. The request code and the intent are ignored.
-        if (j == 60234)
+        // Only result code 60235 is acted on. The request code and the intent are ignored.
+        if (j == 60235)
         {
-            new Thread(new OrderDetailDownloadTask(this, j));
+            new Thread(new OrderDetailDownloadTask(this, j)).start();
         }
     }
 

@@ -56,7 +56,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 
     /** Returns the view for each order group. */
     @Override
-    public final View getItemView(int position, View convertView, ViewGroup parent) {
+    public final View bindView(int position, View convertView, ViewGroup parent) {
         OrderGroup orderGroup = (OrderGroup) items.get(position);
         // A group that is null, has a count of 0 or has no items is not bound, and convertView
         // comes back unchanged.
@@ -82,9 +82,9 @@ public final class OrderListAdapter extends BaseListAdapter {
 
             holder.title.setText(orderGroup.title);
             // Only the first item's image is used as the row thumbnail.
-            activity.imageLoader.load(activity,
-                    ApiClient.buildImageUrl(activity, ((OrderItem) orderGroup.items.get(0)).imageUrl, 0, 0),
-                    holder.image, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity,
+                    DialogUtil.buildImageUrl(activity, ((OrderItem) orderGroup.items.get(0)).imageUrl, 0, 0),
+                    holder.image, null, 0, 0, null, 0);
             holder.statusText.setText(orderGroup.statusText);
             // Only the first item's price is shown.
             holder.priceText.setText(((OrderItem) orderGroup.items.get(0)).price);
@@ -97,7 +97,7 @@ public final class OrderListAdapter extends BaseListAdapter {
             // groups.
             if (orderGroup.actions != null && orderGroup.actions.size() > 0) {
                 holder.firstAction.setVisibility(View.VISIBLE);
-                holder.firstAction.setText(((ActionItem) orderGroup.actions.get(0)).label);
+                holder.firstAction.setText(((ActionItem) orderGroup.actions.get(0)).title);
                 holder.firstAction.setOnClickListener(new FirstActionClickListener(this, orderGroup));
             } else {
                 // Hiding the button on this path stops a recycled row from showing another group's
@@ -109,7 +109,7 @@ public final class OrderListAdapter extends BaseListAdapter {
             // when it reads index 1.
             if (orderGroup.actions != null && orderGroup.actions.size() >= 2) {
                 holder.secondAction.setVisibility(View.VISIBLE);
-                holder.secondAction.setText(((ActionItem) orderGroup.actions.get(1)).label);
+                holder.secondAction.setText(((ActionItem) orderGroup.actions.get(1)).title);
                 holder.secondAction.setOnClickListener(new SecondActionClickListener(this, orderGroup));
             } else {
                 holder.secondAction.setVisibility(View.GONE);

@@ -26,18 +26,18 @@ public final class OrderListUpdater implements Runnable {
         if (WeShopMyOrderView.getOrderResult(orderView).orders.size() > 0) {
             for (OrderGroup orderGroup : (ArrayList<OrderGroup>) WeShopMyOrderView.getOrderResult(orderView).orders) {
                 // Rows accumulate across pages in the view's order list.
-                WeShopMyOrderView.getOrders(orderView).add(orderGroup);
+                WeShopMyOrderView.getOrderList(orderView).add(orderGroup);
             }
             // Later pages reuse the adapter and point it at the accumulated list. Page 1 builds a
             // new adapter and attaches it to the list view.
-            if (WeShopMyOrderView.getPage(orderView) > 1) {
-                WeShopMyOrderView.getAdapter(orderView).items = WeShopMyOrderView.getOrders(orderView);
+            if (WeShopMyOrderView.getPageIndex(orderView) > 1) {
+                WeShopMyOrderView.getAdapter(orderView).items = WeShopMyOrderView.getOrderList(orderView);
                 WeShopMyOrderView.getAdapter(orderView).notifyDataSetChanged();
             } else {
                 WeShopMyOrderView.setAdapter(orderView, new OrderListAdapter(orderView,
                         WeShopMyOrderView.getActivity(orderView),
                         WeShopMyOrderView.getAdapterConfig(orderView),
-                        WeShopMyOrderView.getOrders(orderView)));
+                        WeShopMyOrderView.getOrderList(orderView)));
                 WeShopMyOrderView.getListView(orderView).setAdapter(WeShopMyOrderView.getAdapter(orderView));
             }
         }

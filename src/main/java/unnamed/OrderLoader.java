@@ -21,10 +21,10 @@ public final class OrderLoader implements Runnable {
         try {
             // Requests pages of 20 orders for the session user, at the page number the view
             // currently holds.
-            WeShopMyOrderView.setOrderResult(orderView, ApiClient.loadOrders(
+            WeShopMyOrderView.setOrderResult(orderView, DialogUtil.loadOrders(
                     WeShopMyOrderView.getActivity(orderView),
                     WeShopMyOrderView.getActivity(orderView).session.userId, 20,
-                    WeShopMyOrderView.getPage(orderView)));
+                    WeShopMyOrderView.getPageIndex(orderView)));
             // A failed status posts the server message to the handler; a success hands off to
             // showOrders.
             if (!WeShopMyOrderView.getOrderResult(orderView).status.success) {

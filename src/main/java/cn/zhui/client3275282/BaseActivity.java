@@ -34,7 +34,9 @@ import cn.zhui.client3275282.view.WeShopDetailPageView;
 import cn.zhui.client3275282.view.WeShopFinishView;
 import cn.zhui.client3275282.view.WeShopFriendDynamicView;
 import cn.zhui.client3275282.view.WeShopLoginView;
+import cn.zhui.client3275282.view.WeShopMyOrderView;
 import cn.zhui.client3275282.view.WeShopOrderCartView;
+import cn.zhui.client3275282.view.WeShopOrderDetailPage;
 import cn.zhui.client3275282.view.WeShopOrderSubmitView;
 import cn.zhui.client3275282.view.WeShopPersonalCenterView;
 import cn.zhui.client3275282.view.WeShopShopHomeView;
@@ -67,6 +69,7 @@ import unnamed.ResultListener;
 import unnamed.ShopInfo2;
 import unnamed.ShopHomeResult;
 import unnamed.TouchEventListener;
+import unnamed.UrlHelper;
 import unnamed.UserInfoResult;
 
 /**
@@ -99,6 +102,10 @@ public class BaseActivity extends Activity
 	private final ArrayList<ActionCallback> finishCallbacks = new ArrayList<ActionCallback>();
 	private final ArrayList<TouchEventListener> touchListeners = new ArrayList<TouchEventListener>();
 	private ContentShowMenuHolder menuHolder;
+	/** The action this page shows. */
+	public ActionItem link;
+	/** The account this device is logged in with. */
+	public final Session session = new Session();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -122,6 +129,7 @@ public class BaseActivity extends Activity
 		UserInfoResult userInfo = (UserInfoResult) intent.getSerializableExtra("UserInfo");
 		FriendDynamicResult dynamics = (FriendDynamicResult) intent.getSerializableExtra("FriendDynamicList");
 		innerItem = (InnerItem) intent.getSerializableExtra("InnerItem");
+		link = action;
 		if(action != null)
 			header.setText(action.title);
 		if(innerItem != null && innerItem.group != null)
@@ -229,6 +237,18 @@ public class BaseActivity extends Activity
 			WeShopFinishView page = new WeShopFinishView(this);
 			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			page.init(this, intent.getBooleanExtra("buyok", false));
+		}
+		else if(action != null && action.actionType == ActionDispatcher.TYPE_MY_ORDERS)
+		{
+			WeShopMyOrderView page = new WeShopMyOrderView(this);
+			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.init(this);
+		}
+		else if(action != null && action.actionType == ActionDispatcher.TYPE_ORDER_DETAIL)
+		{
+			WeShopOrderDetailPage page = new WeShopOrderDetailPage(this);
+			mainLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.init(this);
 		}
 		else
 		{
@@ -447,5 +467,11 @@ public class BaseActivity extends Activity
 	public static void slideBy(BaseActivity a, int distance)
 	{
 		a.tabIndicator.setTranslationX(a.tabIndicator.getTranslationX() + distance);
+	}
+
+	/** A login: the server knows its user by the login string. */
+	public static final class Session
+	{
+		public final String userId = UrlHelper.loginString;
 	}
 }

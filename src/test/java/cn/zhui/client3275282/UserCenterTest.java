@@ -102,8 +102,10 @@ public class UserCenterTest extends AppTestBase
 		for(int i = 0; i < filters.length; i++)
 		{
 			page.findViewById(filters[i]).performClick();
-			String expected = "no page for action type 232 FilterType=" + "34568".charAt(i);
-			waitFor(() -> logged(expected));
+			org.robolectric.shadows.ShadowActivity.IntentForResult[] next = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+			waitFor(() -> (next[0] = shadowOf(page).getNextStartedActivityForResult()) != null && next[0].requestCode == 60234);
+			ActionItem orders = (ActionItem) next[0].intent.getSerializableExtra("ActionItem");
+			assertEquals("232 FilterType=" + "34568".charAt(i), orders.actionType + " " + orders.actionParam);
 		}
 		server.data.getJSONArray("Orders").put(new JSONObject().put("UserName", "u10001").put("State", 6));
 		page.onActivityResult(60234, Activity.RESULT_CANCELED, null);
