@@ -82,9 +82,9 @@ public class MyOrdersTest extends OrderTestBase
 		return open(detail);
 	}
 
-	private long listRequests()
+	private long requestsTo(String path)
 	{
-		return server.requests.stream().filter(r -> r.startsWith("/weshop/order/WsOrderList")).count();
+		return server.requests.stream().filter(r -> r.startsWith(path)).count();
 	}
 
 	@Test
@@ -110,7 +110,7 @@ public class MyOrdersTest extends OrderTestBase
 		assertTrue(requested("&CurrentPage=2&FilterType=5&"));
 		assertEquals(View.GONE, WeShopMyOrderView.getLoadingView(view).getVisibility());
 		shadowOf(list).getOnScrollListener().onScroll(list, 16, 6, 22);
-		assertEquals(2, listRequests());
+		assertEquals(2, requestsTo("/weshop/order/WsOrderList"));
 
 		withText(view, "首页").performClick();
 		Intent home = nextStarted(page);
@@ -163,12 +163,13 @@ public class MyOrdersTest extends OrderTestBase
 
 		page.onActivityResult(60234, Activity.RESULT_OK, null);
 		detail.onActivityResult(60234, 60234, null);
-		advance(100);
+		Thread.sleep(300);
 		assertEquals("待收货", text(row(WeShopMyOrderView.getListView(view), 1), R.id.txt_status));
-		assertEquals(1, listRequests());
+		assertEquals(1, requestsTo("/weshop/order/WsOrderList"));
+		assertEquals(1, requestsTo("/weshop/order/WsOrderDetail"));
 
 		page.onActivityResult(60234, 60235, null);
-		waitFor(() -> listRequests() == 2 && !WeShopMyOrderView.isLoading(view));
+		waitFor(() -> requestsTo("/weshop/order/WsOrderList") == 2 && !WeShopMyOrderView.isLoading(view));
 		assertEquals(5, WeShopMyOrderView.getAdapter(view).getCount());
 		assertEquals("旗舰店 待评价 ¥15.00 ¥19.90 共1件商品 投诉 评价", orderRow(view, 1));
 
