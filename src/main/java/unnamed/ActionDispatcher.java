@@ -107,6 +107,10 @@ public final class ActionDispatcher
 	public static final int TYPE_BUY_NOW = 230;
 	/** The checkout of the user's cart. */
 	public static final int TYPE_CART = 231;
+	/** The user's orders, of the state in its "FilterType=N". */
+	public static final int TYPE_MY_ORDERS = 232;
+	/** An order's detail, at the action's url. */
+	public static final int TYPE_ORDER_DETAIL = 233;
 	/** The done page after an order ("buyok", "toUID", "ResultCode"). */
 	public static final int TYPE_ORDER_DONE = 200003;
 	/** The logistics of an order ("TID=N"), a tab for each shipment. */
@@ -216,6 +220,13 @@ public final class ActionDispatcher
 		case TYPE_CART:
 		case TYPE_LOGISTICS:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
+			break;
+		case TYPE_MY_ORDERS:
+		case TYPE_ORDER_DETAIL:
+			if(mode == 1)
+				((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", action), 60234);
+			else
+				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
 			break;
 		case TYPE_GMAP_LIST:
 			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", action));

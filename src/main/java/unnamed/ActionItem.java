@@ -44,6 +44,10 @@ public final class ActionItem implements Serializable
 	public boolean selected;
 	/** Whether an evaluation page sends its evaluation as a comment on the item (else it confirms receipt). */
 	public boolean nativeMode;
+	/** Whether an order row's confirmed button has opened the action. */
+	public boolean clicked;
+	/** Whether the action is to be confirmed before it opens. */
+	public boolean needsConfirm;
 
 	public ActionItem()
 	{
