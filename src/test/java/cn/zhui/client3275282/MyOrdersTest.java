@@ -1,7 +1,7 @@
 package cn.zhui.client3275282;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +14,9 @@ import android.widget.ListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import cn.zhui.client3275282.view.WeShopMyOrderView;
 import unnamed.ActionItem;
@@ -26,12 +24,6 @@ import unnamed.ActionItem;
 /** My orders (232, as the user info's filters open it), its rows' buttons, and the order detail (233) that a row opens. */
 public class MyOrdersTest extends OrderTestBase
 {
-	@Before
-	public void clearLog()
-	{
-		ShadowLog.clear();
-	}
-
 	private static WeShopMyOrderView shown(BaseActivity page) throws InterruptedException
 	{
 		WeShopMyOrderView view = page(page);
@@ -57,22 +49,13 @@ public class MyOrdersTest extends OrderTestBase
 		return texts(row(WeShopMyOrderView.getListView(view), position), R.id.txt_title, R.id.txt_status, R.id.txt_price, R.id.txt_count, R.id.txt_count_label, R.id.txt_first_action, R.id.txt_second_action);
 	}
 
-	/** "type param" of the action that the activity opened: the page it started, or, for a type that has no page in this build, the dispatcher's note. */
+	/** "type param" of the action that the activity opened. */
 	private static String opened(Activity from) throws InterruptedException
 	{
-		String[] found = new String[1];
-		waitFor(() -> {
-			Intent next = shadowOf(from).getNextStartedActivity();
-			ActionItem action = next == null ? null : (ActionItem) next.getSerializableExtra("ActionItem");
-			if(action != null)
-				found[0] = action.actionType + " " + action.actionParam;
-			for(ShadowLog.LogItem log : ShadowLog.getLogs())
-				if(log.msg.startsWith("no page for action type "))
-					found[0] = log.msg.substring(24);
-			return found[0] != null;
-		});
-		ShadowLog.clear();
-		return found[0];
+		Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+		ActionItem action = (ActionItem) next[0].getSerializableExtra("ActionItem");
+		return action.actionType + " " + action.actionParam;
 	}
 
 	private BaseActivity openDetail(long tid) throws InterruptedException
@@ -129,7 +112,7 @@ public class MyOrdersTest extends OrderTestBase
 		shipped.findViewById(R.id.txt_first_action).performClick();
 		assertEquals("234 TID=9004", opened(page));
 		shipped.findViewById(R.id.txt_second_action).performClick();
-		assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("no page")) || shadowOf(page).peekNextStartedActivity() != null);
+		assertNull(shadowOf(page).peekNextStartedActivity());
 		dialogSaying("确定要确认收货吗？").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertEquals("235 TID=9004&itemid=16&OID=9004", opened(page));
 
