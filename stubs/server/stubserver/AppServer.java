@@ -326,11 +326,11 @@ public final class AppServer
 		return ok().put("Comments", slice).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", pageCount).put("HasMore", page < pageCount));
 	}
 
-	/** A member's comment on an item (or its shop when the item is 0), a reply when ReplyID names a comment. */
+	/** A member's comment on an item (or its shop when the item is 0), a reply when ReplyID names a comment; an order's evaluation (OrderQuery) by its buyer, who becomes a member. */
 	private JSONObject addComment(Map<String, String> query) throws Exception
 	{
 		String login = query.getOrDefault("LoginStr", "");
-		if(!data.getJSONObject("Members").has(login))
+		if(!data.getJSONObject("Members").has(login) && (account(query) == null || query.getOrDefault("OrderQuery", "").isEmpty()))
 			return new JSONObject().put("StatusInfo", status(false, "请先登录"));
 		if(query.getOrDefault("Content", "").trim().isEmpty())
 			return new JSONObject().put("StatusInfo", status(false, "请输入评价内容"));
@@ -343,6 +343,8 @@ public final class AppServer
 			if(order == null || order.getInt("State") != 6)
 				return new JSONObject().put("StatusInfo", status(false, "该订单不能评价"));
 			order.put("State", 7);
+			if(!data.getJSONObject("Members").has(login))
+				data.getJSONObject("Members").put(login, new JSONObject().put("UserID", 10001 + accounts.indexOf(account(query))).put("Nickname", account(query).get("UserName")).put("Gender", 0).put("AvatarUrl", ""));
 			itemId = orderQuery.containsKey("itemid") ? Long.parseLong(orderQuery.get("itemid")) : order.getJSONArray("Items").getJSONObject(0).getLong("ItemID");
 		}
 		JSONObject comment = new JSONObject().put("CommentID", comments.get(comments.size() - 1).getLong("CommentID") + 1).put("ItemID", itemId).put("PicIDs", query.getOrDefault("PicIDs", ""))

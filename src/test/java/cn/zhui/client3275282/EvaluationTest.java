@@ -22,8 +22,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
-import java.util.HashMap;
-import java.util.Map;
 
 import cn.zhui.client3275282.view.WeShopAlbumView;
 import cn.zhui.client3275282.view.WeShopEvaluationView;
@@ -70,16 +68,6 @@ public class EvaluationTest extends OrderTestBase
 		page.findViewById(R.id.evaluation_submit).performClick();
 	}
 
-	/** Logs in u10002, whose login is the member 小红's (comments are posted by members), with the order 9006 to evaluate. */
-	private void logInAsMember()
-	{
-		Map<String, String> account = new HashMap<String, String>();
-		account.put("UserName", "u10002");
-		account.put("LoginStr", "login-502");
-		server.accounts.add(account);
-		logIn("login-502");
-	}
-
 	@Test
 	public void confirmingReceiptSendsTheTextAndAnUploadedPhotoAndAnswers60235() throws Exception
 	{
@@ -120,13 +108,13 @@ public class EvaluationTest extends OrderTestBase
 	@Test
 	public void theNativeEvaluationCommentsOnTheItemAndAnswers222() throws Exception
 	{
-		logInAsMember();
-		BaseActivity page = openEvaluation("评价", 9006, true);
+		order(9004).put("State", 6);
+		BaseActivity page = openEvaluation("评价", 9004, true);
 		write(page, "很满意");
 		submit(page);
 		waitFor(page::isFinishing);
 		assertEquals(222, shadowOf(page).getResultCode());
-		assertEquals(7, order(9006).getInt("State"));
+		assertEquals(7, order(9004).getInt("State"));
 		JSONObject comment = server.comments.get(server.comments.size() - 1);
 		assertEquals(15, comment.getLong("ItemID"));
 		assertEquals("很满意", comment.getString("Content"));
@@ -157,7 +145,6 @@ public class EvaluationTest extends OrderTestBase
 		assertEquals(4, order(9003).getInt("State"));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-		logInAsMember();
 		BaseActivity evaluation = openEvaluation("评价", 9004, true);
 		write(evaluation, "好");
 		submit(evaluation);
