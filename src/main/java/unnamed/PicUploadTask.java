@@ -49,13 +49,8 @@ public final class PicUploadTask extends AsyncTask<Void, Void, PicGroup>
 	protected void onPostExecute(PicGroup group)
 	{
 		if(group != null && group.status == 100)
-		{
 			adapter.groups[position] = group;
-			adapter.notifyDataSetChanged();
-		}
 		else
-		{
 			WeShopEvaluationView.showMessage(view, WeShopEvaluationView.getActivity(view), error);
-		}
 	}
 }

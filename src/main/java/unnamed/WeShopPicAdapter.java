@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import cn.zhui.client3275282.view.WeShopEvaluationView;
 
 /**
- * The evaluation's picture grid over the album picker's answer: each photo, dimmed until it is
- * uploaded, then the closing placeholder, which opens the picker again.
+ * The evaluation's picture grid over the album picker's answer: each photo, then the closing
+ * placeholder, which opens the picker again.
  */
 public final class WeShopPicAdapter extends BaseAdapter
 {
@@ -62,13 +62,11 @@ public final class WeShopPicAdapter extends BaseAdapter
 		if(pic.type == 1)
 		{
 			WeShopEvaluationView.getActivity(view).imageLoader.loadImage(WeShopEvaluationView.getActivity(view), pic.value, thumb, null, 0, 0, null, 5);
-			thumb.setAlpha(groups[position].status == 100 ? 1f : 0.5f);
 			cell.setOnClickListener(null);
 		}
 		else
 		{
 			thumb.setImageResource(android.R.drawable.ic_input_add);
-			thumb.setAlpha(1f);
 			cell.setOnClickListener(new WeShopEvaluationPicClickListener(view));
 		}
 		return cell;

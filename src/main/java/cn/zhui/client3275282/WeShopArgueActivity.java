@@ -23,7 +23,6 @@ public class WeShopArgueActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.weshop_argue);
 		order = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-		setTitle(order.title);
 		messageInput = (EditText) findViewById(R.id.argue_message);
 		progressDialog = LoadingDialog.create(this);
 		findViewById(R.id.argue_submit).setOnClickListener(new ArgueSubmitClickListener(this));
