@@ -39,12 +39,10 @@ public class EvaluationTest extends OrderTestBase
 		Robolectric.setupContentProvider(FormPageTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
 	}
 
-	/** The evaluation page that the order's action opens for a result, as the list's confirm adds the item. */
-	private static BaseActivity openEvaluation(String title, long tid, boolean nativeMode) throws InterruptedException
+	/** The evaluation page that the order's action (as the server writes it) opens for a result, as the list's confirm adds the item. */
+	private static BaseActivity openEvaluation(String title, long tid, boolean nativeMode) throws Exception
 	{
-		ActionItem action = action(ActionDispatcher.TYPE_EVALUATION, "", "TID=" + tid + "&itemid=15&OID=" + tid);
-		action.title = title;
-		action.nativeMode = nativeMode;
+		ActionItem action = new ActionItem(new JSONObject().put("Title", title).put("ActionType", ActionDispatcher.TYPE_EVALUATION).put("ActionParam", "TID=" + tid + "&itemid=15&OID=" + tid).put("NativeMode", nativeMode));
 		Activity list = Robolectric.buildActivity(Activity.class).setup().get();
 		ActionDispatcher.dispatch(list, action, null);
 		return askedPage(list, ActionDispatcher.TYPE_EVALUATION);
