@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashMap;
@@ -102,7 +103,7 @@ public class UserCenterTest extends AppTestBase
 		for(int i = 0; i < filters.length; i++)
 		{
 			page.findViewById(filters[i]).performClick();
-			org.robolectric.shadows.ShadowActivity.IntentForResult[] next = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+			ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
 			waitFor(() -> (next[0] = shadowOf(page).getNextStartedActivityForResult()) != null && next[0].requestCode == 60234);
 			ActionItem orders = (ActionItem) next[0].intent.getSerializableExtra("ActionItem");
 			assertEquals("232 FilterType=" + "34568".charAt(i), orders.actionType + " " + orders.actionParam);
