@@ -155,12 +155,14 @@ public class MyOrdersTest extends OrderTestBase
 		waitFor(() -> requestsTo("/weshop/order/WsOrderList") == 2 && !WeShopMyOrderView.isLoading(view));
 		assertEquals(5, WeShopMyOrderView.getAdapter(view).getCount());
 		assertEquals("旗舰店 待评价 ¥15.00 ¥19.90 共1件商品 投诉 评价", orderRow(view, 1));
+		// A reload that lists nothing leaves the list its loading row alone.
 		BaseActivity refundPage = open(action(232, "", "FilterType=8"));
 		WeShopMyOrderView refunds = shown(refundPage);
 		at(server.data.getJSONArray("Orders"), 4).put("State", 6);
 		refundPage.onActivityResult(60234, 60235, null);
 		waitFor(() -> requestsTo("/weshop/order/WsOrderList") == 4 && !WeShopMyOrderView.isLoading(refunds));
 		assertEquals(1, WeShopMyOrderView.getListView(refunds).getCount());
+
 
 		detail.onActivityResult(60234, 60235, null);
 		waitFor(() -> text(row(rows, 1), R.id.order_item_line2).equals("状态：待评价"));
