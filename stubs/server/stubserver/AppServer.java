@@ -32,7 +32,7 @@ public final class AppServer
 {
 	private final HttpServer http;
 	private final String base;
-	/** The seed, with "{base}" made this server's address. */
+	/** The seed, with "{base}" made this server's address, "{today}" and "{yesterday}" the dates of the day it started. */
 	public final JSONObject data;
 	/** The anonymous accounts: user name, password, login string and device. */
 	public final List<Map<String, String>> accounts = new ArrayList<Map<String, String>>();
@@ -67,7 +67,7 @@ public final class AppServer
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		base = "http://127.0.0.1:" + http.getAddress().getPort();
 		InputStream in = AppServer.class.getResourceAsStream("/server-data.json");
-		data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", base));
+		data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", base).replace("{today}", java.time.LocalDate.now().toString()).replace("{yesterday}", java.time.LocalDate.now().minusDays(1).toString()));
 		in.close();
 		for(int i = 0; i < data.getJSONArray("Comments").length(); i++)
 			comments.add(data.getJSONArray("Comments").getJSONObject(i));
@@ -751,8 +751,7 @@ public final class AppServer
 
 	/**
 	 * The shipments of one of the account's orders ("TID"), each as the action that queries it, with the
-	 * entries of the one asked for ("ShipmentID", else the first), newest first as seeded; "{today}" and
-	 * "{yesterday}" in a seeded time stand for the dates of the day asked.
+	 * entries of the one asked for ("ShipmentID", else the first), newest first as seeded.
 	 */
 	private JSONObject logistics(Map<String, String> account, Map<String, String> query) throws Exception
 	{
@@ -772,7 +771,7 @@ public final class AppServer
 			String id = String.valueOf(shipment.getInt("ShipmentID"));
 			tabs.put(new JSONObject().put("Title", shipment.getString("Title")).put("ActionType", 234).put("ActionParam", "TID=" + shipment.getLong("TID") + "&ShipmentID=" + id));
 			if(items == null && query.getOrDefault("ShipmentID", id).equals(id))
-				items = new JSONArray(shipment.getJSONArray("Items").toString().replace("{today}", java.time.LocalDate.now().toString()).replace("{yesterday}", java.time.LocalDate.now().minusDays(1).toString()));
+				items = shipment.getJSONArray("Items");
 		}
 		if(items == null)
 			return refuse("该订单暂无物流信息");
