@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
@@ -39,9 +40,16 @@ public abstract class AppTestBase
 	}
 
 	@After
-	public void stopServer()
+	public void stopServer() throws InterruptedException
 	{
 		server.stop();
+		// A home's loading thread outlives its test: it is ended here, so that it posts nothing into the next test.
+		for(Thread thread : Thread.getAllStackTraces().keySet())
+			if(Arrays.stream(thread.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("loadHome")))
+			{
+				thread.interrupt();
+				thread.join(5000);
+			}
 	}
 
 	/** Runs the main looper until the condition holds, for ten seconds at most. */
