@@ -251,7 +251,7 @@ public final class AppServer
 		case "/weshop/order/WsOrderPayCheck":
 			return orderPayCheck(account(query), query);
 		case "/weshop/order/WsOrderLogistics":
-			return logistics(account(query), query);
+			return account(query) == null ? refuse("您尚未登录") : logistics(account(query), query);
 		case "/pay/PayGet":
 			return payGet(query);
 		case "/weshop/order/WsOrderCart":
@@ -575,10 +575,9 @@ public final class AppServer
 	/** The account's order of the "TID": a row for each item, then the summary row, with the order's actions. */
 	private JSONObject orderDetail(Map<String, String> account, Map<String, String> query) throws Exception
 	{
-		List<JSONObject> found = ordersOf(account, query);
-		if(found == null || found.isEmpty())
+		JSONObject order = orderOf(account, query);
+		if(order == null)
 			return refuse("订单不存在");
-		JSONObject order = found.get(0);
 		JSONArray items = new JSONArray();
 		for(int j = 0; j < order.getJSONArray("Items").length(); j++)
 		{
@@ -757,10 +756,8 @@ public final class AppServer
 	 */
 	private JSONObject logistics(Map<String, String> account, Map<String, String> query) throws Exception
 	{
-		if(account == null)
-			return refuse("您尚未登录");
-		List<JSONObject> orders = ordersOf(account, query);
-		if(orders == null || orders.size() != 1)
+		JSONObject order = orderOf(account, query);
+		if(order == null)
 			return refuse("订单不存在");
 		JSONArray shipments = data.getJSONArray("Shipments");
 		JSONArray tabs = new JSONArray();
@@ -768,7 +765,7 @@ public final class AppServer
 		for(int i = 0; i < shipments.length(); i++)
 		{
 			JSONObject shipment = shipments.getJSONObject(i);
-			if(shipment.getLong("TID") != orders.get(0).getLong("TID"))
+			if(shipment.getLong("TID") != order.getLong("TID"))
 				continue;
 			String id = String.valueOf(shipment.getInt("ShipmentID"));
 			tabs.put(new JSONObject().put("Title", shipment.getString("Title")).put("ActionType", 234).put("ActionParam", "TID=" + shipment.getLong("TID") + "&ShipmentID=" + id));
