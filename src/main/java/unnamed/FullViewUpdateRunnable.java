@@ -65,8 +65,8 @@ public final class FullViewUpdateRunnable implements Runnable {
 			// adapter. If the current adapter has another type, the error is dropped.
 			if (CListFullView.getPage(this.view) > 1) {
 				try {
-					ListRowAdapter adapter = (ListRowAdapter) CListFullView
-							.getListView(this.view).getAdapter();
+					ListRowAdapter adapter = (ListRowAdapter) ((android.widget.HeaderViewListAdapter) CListFullView
+							.getListView(this.view).getAdapter()).getWrappedAdapter();
 					adapter.items = CListFullView
 							.getGalleryList(this.view);
 					adapter.notifyDataSetChanged();
@@ -89,7 +89,7 @@ public final class FullViewUpdateRunnable implements Runnable {
 			}
 			if (CListFullView.getPage(this.view) > 1) {
 				try {
-					ListRowAdapter a1  = (ListRowAdapter) CListFullView.getListView(this.view).getAdapter();
+					ListRowAdapter a1  = (ListRowAdapter) ((android.widget.HeaderViewListAdapter) CListFullView.getListView(this.view).getAdapter()).getWrappedAdapter();
 					a1.items = CListFullView.getImageList(this.view);
 					a1.notifyDataSetChanged();
 				} catch (Exception e) {

@@ -39,7 +39,7 @@ public class FullListTest extends ListPageTestBase
 
 		shadowOf(list).getOnScrollListener().onScroll(list, 2, 2, 4);
 		assertEquals(View.VISIBLE, CListFullView.getLoadingView(view).getVisibility());
-		waitFor(() -> list.getAdapter().getCount() == 6);
+		waitFor(() -> list.getCount() == 6);
 		assertEquals("商品5", text(list.getAdapter().getView(4, null, list), R.id.TextTxt1));
 		assertEquals(View.GONE, CListFullView.getLoadingView(view).getVisibility());
 	}
