@@ -19,6 +19,7 @@ public final  class MListLoadRunnable implements Runnable {
 		    
 		       
 		        if(MListView.getResult(listView).status.success == false){
+		        	 MListView.notifyPageFailed(listView);
 		        	 MListView.getUiHandler(this.listView).post(new MListLoadSuccessToast(this));
 		        	
 		        }
@@ -47,6 +48,7 @@ public final  class MListLoadRunnable implements Runnable {
 		      catch (Exception e)
 		      {
 		        e.printStackTrace();
+		        MListView.notifyPageFailed(listView);
 		        MListView.getUiHandler(this.listView).post(new MListLoadErrorToast(this,e));
 		      }
 		   

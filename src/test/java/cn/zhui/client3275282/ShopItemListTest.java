@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.zhui.client3275282.component.XListView;
 import cn.zhui.client3275282.view.MListView;
 
-/** A shop's item list, opened as a tab of the list group: 20 rows a page, the last page, row actions and a failed load. */
+/** A shop's item list, opened as a tab of the list group: 20 rows a page, a failed page asked again, the last page, row actions and a failed load. */
 public class ShopItemListTest extends ListPageTestBase
 {
 	@Test
@@ -29,8 +29,13 @@ public class ShopItemListTest extends ListPageTestBase
 		assertEquals(View.GONE, row.findViewById(R.id.badge).getVisibility());
 		assertFalse(list.lastPage);
 
+		Object items = server.data.getJSONObject("ShopItems").remove("S1");
 		list.startLoadMore();
+		waitFor(() -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast()));
+		server.data.getJSONObject("ShopItems").put("S1", items);
+		list.getAdapter().getView(20, null, list).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 23);
+		assertEquals(2, server.requests.stream().filter(r -> r.contains("CurrentPage=2&")).count());
 		assertEquals("商品22", text(list.getAdapter().getView(21, null, list), R.id.TextTxt1));
 		assertTrue(list.lastPage);
 

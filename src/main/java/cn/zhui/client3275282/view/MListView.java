@@ -144,6 +144,20 @@ public class MListView extends LinearLayout implements XListView.LoadMoreListene
 		});
 	}
 
+	/** A page has failed: the footer offers the same page again. */
+	public static void notifyPageFailed(final MListView v)
+	{
+		v.uiHandler.post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				v.page--;
+				v.listView.stopLoadMore();
+			}
+		});
+	}
+
 	/** Loads the current page on a worker thread. */
 	public static void doRefresh(MListView v)
 	{
