@@ -24,10 +24,10 @@ final class LoadErrorDialog implements Runnable
 		// Any failure while building or showing the dialog is ignored.
 		try
 		{
-            new AlertDialog.Builder(CListGridView.getActivity(this.owner.gridView)).setIcon(R.drawable.exclamation)
-                .setTitle(R.string.tag_tishi).setMessage(this.error.getMessage())
-                .setPositiveButton(R.string.tag_retry, new RetryClickListener2(this))
-                .setNegativeButton(R.string.tag_close, new ErrorFinishListener(this))
+            new AlertDialog.Builder(CListGridView.getActivity(this.owner.gridView)).setIcon(R.drawable.warning_down)
+                .setTitle(R.string.exception_title).setMessage(this.error.getMessage())
+                .setPositiveButton(R.string.retry, new RetryClickListener2(this))
+                .setNegativeButton(R.string.exit, new ErrorFinishListener(this))
                 .show();
 		}
 		catch(Exception e)

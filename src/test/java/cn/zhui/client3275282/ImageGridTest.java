@@ -83,6 +83,7 @@ public class ImageGridTest extends ListPageTestBase
 		list.put("PageSize", 0);
 		shown[0].getListView().performItemClick(null, 0, 0);
 		waitFor(() -> (shown[0] = dialogWithButton("重试")) != null);
+		assertEquals("退出", shown[0].getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 		list.put("PageSize", 6);
 		shown[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> CListGridView.getGalleryItems(view).size() == 6 && !loading());
