@@ -27,15 +27,16 @@ public final class CommentSendTask
       long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
       long l2 = Long.parseLong(arrayOfString[2].split("=")[1]);
       // Paging is reset to 0 unless the text contains the reply prefix.
-      if (WeShopCommentListView.getReplyPrefix(this.commentListView) == null || WeShopCommentListView.getCommentInput(this.commentListView).getText().toString()
-          .indexOf(WeShopCommentListView.getReplyPrefix(this.commentListView)) == -1)
+      boolean reply = WeShopCommentListView.getReplyPrefix(this.commentListView) != null && WeShopCommentListView.getCommentInput(this.commentListView).getText().toString()
+          .indexOf(WeShopCommentListView.getReplyPrefix(this.commentListView)) != -1;
+      if (!reply)
       {
         WeShopCommentListView.setCurrentPage(this.commentListView, 0L);
         WeShopCommentListView.setTotalPages(this.commentListView, 0L);
       }
       EvaluationResult localEvaluationResult = DialogUtil.sendEvaluation(WeShopCommentListView.getActivity(this.commentListView), l1,
           WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(),
-          WeShopCommentListView.getReplyToId(this.commentListView), WeShopCommentListView.getReplyParentId(this.commentListView), l2, "", "");
+          reply ? WeShopCommentListView.getReplyToId(this.commentListView) : 0L, reply ? WeShopCommentListView.getReplyParentId(this.commentListView) : 0L, l2, "", "");
       if (localEvaluationResult.status.success)
       {
         WeShopCommentListView.getHandler(this.commentListView).post(new CommentSendSuccessTask(this, localEvaluationResult));

@@ -75,6 +75,11 @@ public class CommentListTest extends ShopPageTestBase
 		list.startLoadMore();
 		advance(100);
 		assertFalse(requested("&CurrentPage=3"));
+
+		WeShopCommentListView.getActivity(view).onOptionsItemSelected(new RoboMenuItem(1));
+		waitFor(() -> items.size() == 20);
+		list.startLoadMore();
+		waitFor(() -> items.size() == 25);
 	}
 
 	@Test
@@ -107,6 +112,31 @@ public class CommentListTest extends ShopPageTestBase
 		assertEquals(15, posted.getLong("ItemID"));
 		assertEquals(25, posted.getLong("ReplyParentID"));
 		assertEquals("", WeShopCommentListView.getCommentInput(view).getText().toString());
+	}
+
+	@Test
+	public void theFirstCommentTopsAnEmptyListAndAPlainOneAfterAReplyIsNoReply() throws Exception
+	{
+		logIn("login-501");
+		ActionItem action = action(221, "17", "");
+		action.shopId = "3";
+		WeShopCommentListView view = page(open(action));
+		XListView list = WeShopCommentListView.getRefreshList(view);
+		waitFor(() -> requested("ItemID=17&"));
+		WeShopCommentListView.getCommentInput(view).setText("第一条");
+		withText(view, "发送").performClick();
+		waitFor(() -> list.getChildCount() == 2);
+		assertEquals("第一条", text(list.getChildAt(0), R.id.txt_detail));
+
+		list.getChildAt(0).findViewById(R.id.btn_comment).performClick();
+		WeShopCommentListView.getCommentInput(view).append("谢谢");
+		withText(view, "发送").performClick();
+		waitFor(() -> first(WeShopCommentListView.getCommentItems(view)).equals("@小明:谢谢"));
+		WeShopCommentListView.getCommentInput(view).setText("再评一条");
+		withText(view, "发送").performClick();
+		waitFor(() -> server.comments.size() == 28);
+		assertEquals(26, server.comments.get(26).getLong("ReplyParentID"));
+		assertEquals(0, server.comments.get(27).getLong("ReplyParentID"));
 	}
 
 	@Test

@@ -92,6 +92,8 @@ public class WeShopCommentListView extends LinearLayout implements XListView.Loa
 		addView(statusIcon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		refreshList = new XListView(activity, null);
 		refreshList.setLoadMoreListener(this);
+		adapter = new CommentAdapter(this, activity, adapterConfig, items);
+		refreshList.setAdapter(adapter);
 		addView(refreshList, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		LinearLayout input = new LinearLayout(activity);
 		commentInput = new EditText(activity);
@@ -127,6 +129,7 @@ public class WeShopCommentListView extends LinearLayout implements XListView.Loa
 	public void refresh()
 	{
 		currentPage = 1;
+		refreshList.lastPage = false;
 		new Thread(new CommentRefreshRunnable(this)).start();
 	}
 
