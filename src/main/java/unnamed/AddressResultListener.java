@@ -35,6 +35,7 @@ public final class AddressResultListener
                 WeShopOrderSubmitView.getReceiverAddressText(this.orderView).setText(receiverInfo.address);
                 WeShopOrderSubmitView.setReceiverId(this.orderView, (long) receiverInfo.receiverId);
                 WeShopOrderSubmitView.getOrderInfo(this.orderView).receiver = receiverInfo;
+                WeShopOrderSubmitView.getOrderInfo(this.orderView).hasReceiver = true;
                 // A different area needs the price to be fetched again
                 if (WeShopOrderSubmitView.getAreaId(this.orderView) != receiverInfo.districtId)
                 {

@@ -23,6 +23,7 @@ final class OrderSubmitWorker implements Runnable {
     @Override
     public final void run() {
         try {
+            WeShopOrderCartView.clearSubmitParams(task.listener.cartView);
             // Build seller comment parameters
             for (int i = 0; i < task.listener.cartView.sellerComments.size(); i++) {
                 // Empty codes are skipped. The one-argument URLEncoder.encode uses the platform

@@ -42,6 +42,7 @@ public final class ReceiverResultHandler implements ActivityResultListener {
                 // The selected receiver's ID is stored on every result.
                 WeShopOrderCartView.setReceiverId(cartView, (long) receiverInfo.receiverId);
                 WeShopOrderCartView.getCartInfo(cartView).receiver = receiverInfo;
+                WeShopOrderCartView.getCartInfo(cartView).hasReceiver = true;
                 // Freight is recalculated only when the receiver changes. The ID is recorded
                 // before the thread starts, so choosing the same receiver again sends no second
                 // request.

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.KeyEvent;
 import android.widget.ListView;
 
 import java.io.File;
@@ -69,6 +70,18 @@ public class WeShopPayActivity extends Activity
 		downloadDir = getExternalFilesDir(null).getPath();
 		((ListView) findViewById(R.id.pay_options)).setAdapter(new WeShopPayOptionAdapter(this, this));
 		findViewById(R.id.pay_back).setOnClickListener(new PayConfirmClickListener(this));
+	}
+
+	/** The back key asks before leaving, as the header's back does. */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		if(keyCode == KeyEvent.KEYCODE_BACK)
+		{
+			findViewById(R.id.pay_back).performClick();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/** Back from a pay plug-in: whether the payment was made is asked of the server on resuming. */

@@ -304,6 +304,13 @@ public class WeShopOrderCartView extends LinearLayout
 		new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, new OrderCartDialogDismissListener(v)).show();
 	}
 
+	/** Empties the submit's parameters, so that each submit appends the cart as it stands. */
+	public static void clearSubmitParams(WeShopOrderCartView v)
+	{
+		v.sellerCommentParams = "";
+		v.couponParams = "";
+	}
+
 	public static void appendSellerComment(WeShopOrderCartView v, String param)
 	{
 		v.sellerCommentParams += param;
