@@ -57,6 +57,8 @@ public final class AppServer
 	public final List<String> approvals = new ArrayList<String>();
 	/** Each login's cart, made from the seed at its first call. */
 	public final Map<String, JSONObject> carts = new HashMap<String, JSONObject>();
+	/** The answer of each submit that made orders, by its "OrderIdentity": a second submit of it gets the same answer. */
+	public final Map<String, JSONObject> submits = new HashMap<String, JSONObject>();
 	/** The pictures uploaded, as "file name:size"; a picture's id is its place here plus one. */
 	public final List<String> pictures = new ArrayList<String>();
 	/** Every path asked for, in order. */
@@ -658,12 +660,14 @@ public final class AppServer
 		return new JSONObject().put("StatusInfo", status(true, "已确认收货"));
 	}
 
-	/** Records a complaint ("msg") on the account's order. */
+	/** Records a complaint ("msg", not empty) on the account's order. */
 	private JSONObject orderArgue(Map<String, String> account, Map<String, String> query) throws Exception
 	{
 		JSONObject order = orderOf(account, query);
 		if(order == null)
 			return refuse("订单不存在");
+		if(query.getOrDefault("msg", "").isEmpty())
+			return refuse("请输入投诉内容");
 		order.append("Complaints", query.getOrDefault("msg", ""));
 		return new JSONObject().put("StatusInfo", status(true, "投诉已提交"));
 	}
@@ -752,7 +756,7 @@ public final class AppServer
 
 	/**
 	 * The shipments of one of the account's orders ("TID"), each as the action that queries it, with the
-	 * entries of the one asked for ("ShipmentID", else the first), newest first as seeded.
+	 * entries of the one asked for ("ShipmentID", else the first), newest first by their "Time".
 	 */
 	private JSONObject logistics(Map<String, String> account, Map<String, String> query) throws Exception
 	{
@@ -774,7 +778,11 @@ public final class AppServer
 		}
 		if(items == null)
 			return refuse("该订单暂无物流信息");
-		return ok().put("Shipments", tabs).put("LogisticInfo", new JSONObject().put("Items", items));
+		List<JSONObject> sorted = new ArrayList<JSONObject>();
+		for(int i = 0; i < items.length(); i++)
+			sorted.add(items.getJSONObject(i));
+		sorted.sort((a, b) -> b.optString("Time").compareTo(a.optString("Time")));
+		return ok().put("Shipments", tabs).put("LogisticInfo", new JSONObject().put("Items", new JSONArray(sorted)));
 	}
 
 	/** Paying what an action offers (its "SourceID" among the pay items) by Alipay (1) or UnionPay (2). */
@@ -1189,8 +1197,8 @@ public final class AppServer
 	}
 
 	/**
-	 * Stores a new address (no id) or the changes to one; a default one makes the others not
-	 * default. The regions must be known and the mobile number eleven digits.
+	 * Stores a new address (no id), with an id above every address's, or the changes to one; a
+	 * default one makes the others not default. The regions must be known and the mobile number eleven digits.
 	 */
 	private JSONObject saveReceiver(JSONArray book, String receiverId, Map<String, String> query) throws Exception
 	{
@@ -1204,6 +1212,9 @@ public final class AppServer
 				return new JSONObject().put("StatusInfo", status(false, "所在地区不存在"));
 		if(!query.getOrDefault("mobileNumber", "").matches("1[0-9]{10}"))
 			return new JSONObject().put("StatusInfo", status(false, "手机号码格式不正确"));
+		for(JSONArray other : addressBooks.values())
+			for(int i = 0; i < other.length(); i++)
+				lastReceiverId = Math.max(lastReceiverId, other.getJSONObject(i).getInt("ReceiverID"));
 		if(receiver == null)
 			book.put(receiver = new JSONObject().put("ReceiverID", ++lastReceiverId));
 		boolean isDefault = Boolean.parseBoolean(query.getOrDefault("IsDefault", "false"));
@@ -1284,7 +1295,7 @@ public final class AppServer
 		return String.format("%.2f", amount);
 	}
 
-	/** The cart's checkout: its rows by seller, each seller's freight and promotion lines and coupons, the default receiver and the totals. */
+	/** The cart's checkout: its rows by seller, each seller's freight and promotion lines and coupons, the default receiver and the totals (the deduction that of the coupons chosen). */
 	private JSONObject cartPage(JSONObject cart, JSONArray book) throws Exception
 	{
 		JSONObject receiver = defaultReceiver(book);
@@ -1292,10 +1303,14 @@ public final class AppServer
 		JSONArray sellers = new JSONArray();
 		double goods = 0;
 		double freight = 0;
+		double deduction = 0;
 		for(int i = 0; i < cart.getJSONArray("Sellers").length(); i++)
 		{
 			JSONObject seller = cart.getJSONArray("Sellers").getJSONObject(i);
 			JSONArray items = seller.getJSONArray("Entries");
+			for(int j = 0; j < seller.getJSONArray("Coupons").length(); j++)
+				if(seller.getJSONArray("Coupons").getJSONObject(j).optBoolean("Selected"))
+					deduction += Double.parseDouble(seller.getJSONArray("Coupons").getJSONObject(j).optString("Discount", "0"));
 			for(int j = 0; j < items.length(); j++)
 			{
 				JSONObject item = items.getJSONObject(j);
@@ -1312,7 +1327,7 @@ public final class AppServer
 			freight += fee == null ? 0 : Double.parseDouble(fee);
 		}
 		return ok().put("CartID", cart.getString("CartID")).put("HasReceiver", book.length() > 0).put("Receiver", receiver).put("OrderIdentity", UUID.randomUUID().toString()).put("CartAction", cart.getJSONObject("CartAction"))
-				.put("Entries", entries).put("Sellers", sellers).put("GoodsTotal", goods).put("Deduction", 0).put("Freight", freight);
+				.put("Entries", entries).put("Sellers", sellers).put("GoodsTotal", goods).put("Deduction", deduction).put("Freight", freight);
 	}
 
 	/** Each seller's freight to the receiver: status 1 with the fee, or 0 where the seller does not send. */
@@ -1367,9 +1382,11 @@ public final class AppServer
 		return new JSONObject().put("ItemID", itemId).put("Title", title).put("Image", image).put("Price", price).put("Count", count).put("SkuID", skuId);
 	}
 
-	/** An order for each seller of the cart, with its message and coupon, to a receiver of the book it sends to; the cart is then empty. */
+	/** An order for each seller of the cart, with its message and coupon, to a receiver of the book it sends to; the cart is then empty. "TIDs" names those awaiting payment. */
 	private JSONObject submitCart(Map<String, String> account, JSONObject cart, JSONArray book, Map<String, String> query) throws Exception
 	{
+		if(submits.containsKey(query.get("OrderIdentity")))
+			return submits.get(query.get("OrderIdentity"));
 		JSONArray sellers = cart.getJSONArray("Sellers");
 		JSONObject receiver = receiver(book, query.getOrDefault("ReceiverId", ""));
 		if(sellers.length() == 0 || !cart.getString("CartID").equals(query.get("CartID")))
@@ -1380,7 +1397,6 @@ public final class AppServer
 			if(freightTo(sellers.getJSONObject(i), receiver) == null)
 				return refuse(sellers.getJSONObject(i).getString("Name") + "不配送到该地区");
 		StringBuilder tids = new StringBuilder();
-		boolean needPay = false;
 		for(int i = 0; i < sellers.length(); i++)
 		{
 			JSONObject seller = sellers.getJSONObject(i);
@@ -1393,11 +1409,12 @@ public final class AppServer
 			double goods = goods(seller.getJSONArray("Entries"));
 			double total = withCoupon(goods + Double.parseDouble(freightTo(seller, receiver)), goods, coupon(seller.getJSONArray("Coupons"), query.get("counponId_" + i)));
 			JSONObject order = addOrder(account, total, items, seller.getString("UID"), query.getOrDefault("sellerComment_" + i, ""), receiver);
-			needPay |= order.getInt("State") == 3;
-			tids.append(tids.length() == 0 ? "" : ",").append(order.getLong("TID"));
+			if(order.getInt("State") == 3)
+				tids.append(tids.length() == 0 ? "" : ",").append(order.getLong("TID"));
 		}
 		cart.put("Sellers", new JSONArray());
-		return new JSONObject().put("StatusInfo", status(true, "订单已提交")).put("NeedPay", needPay).put("TIDs", tids.toString()).put("PayTypeList", data.getJSONArray("PayTypes"));
+		submits.put(query.get("OrderIdentity"), new JSONObject().put("StatusInfo", status(true, "订单已提交")).put("NeedPay", tids.length() > 0).put("TIDs", tids.toString()).put("PayTypeList", data.getJSONArray("PayTypes")));
+		return submits.get(query.get("OrderIdentity"));
 	}
 
 	/** The discount ("DiscountCount", "Discount": at least "DiscountMinCount" bought) and the freight of a count of the item to the receiver. */
@@ -1448,6 +1465,8 @@ public final class AppServer
 	/** A buy-now order: the count within the SKU's stock, to a receiver of the book, with the coupon (couponId) if any. */
 	private JSONObject submitBuyNow(Map<String, String> account, Map<String, String> query, JSONArray book) throws Exception
 	{
+		if(submits.containsKey(query.get("OrderIdentity")))
+			return submits.get(query.get("OrderIdentity"));
 		String itemId = query.getOrDefault("ItemId", "");
 		JSONObject order = data.getJSONObject("BuyNow").optJSONObject(itemId);
 		JSONObject sku = skuOf(itemId, query.getOrDefault("SkuId", ""));
@@ -1469,7 +1488,8 @@ public final class AppServer
 		double total = withCoupon(goods - discount + Double.parseDouble(price.getString("Freight")), goods, chosen);
 		JSONObject item = data.getJSONObject("WeShopItems").getJSONObject(itemId);
 		JSONObject added = addOrder(account, total, new JSONArray().put(orderItem(Long.parseLong(itemId), item.getString("Title"), item.getString("ImageUrl"), order.getString("Price"), count, sku.getLong("SkuID"))), order.getJSONArray("Sellers").getJSONObject(0).getString("UID"), query.getOrDefault("BuyComment", ""), receiver);
-		return new JSONObject().put("StatusInfo", status(true, "订单已提交")).put("NeedPay", added.getInt("State") == 3).put("TID", added.getLong("TID")).put("PayTypeList", data.getJSONArray("PayTypes"));
+		submits.put(query.get("OrderIdentity"), new JSONObject().put("StatusInfo", status(true, "订单已提交")).put("NeedPay", added.getInt("State") == 3).put("TID", added.getLong("TID")).put("PayTypeList", data.getJSONArray("PayTypes")));
+		return submits.get(query.get("OrderIdentity"));
 	}
 
 	/** Reads a multipart body into the query: each field as its text, each file as its name and size. */
