@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import cn.zhui.client3275282.view.WeShopOrderSubmitView;
 import unnamed.ActionItem;
 import unnamed.CityItem;
 import unnamed.DialogUtil;
@@ -224,6 +225,28 @@ public class AddressBookTest extends AppTestBase
 		waitFor(() -> bookList(book).getAdapter().getCount() == 3);
 		assertEquals("王五", text(row(book, 2), R.id.receiver_name));
 		assertEquals("文三路8号", text(row(book, 2), R.id.receiver_address));
+	}
+
+	@Test
+	public void theFirstAddressAddedFromTheOrderPageIsInTheBookThatTheNextTapOpens() throws Exception
+	{
+		server.addressBooks.put("", new JSONArray());
+		ActionItem action = new ActionItem();
+		action.actionType = 230;
+		action.actionParam = "&ItemID=15&SkuID=151&BuyCount=1";
+		BaseActivity order = Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", action)).setup().get();
+		WeShopOrderSubmitView view = (WeShopOrderSubmitView) order.mainLayout.getChildAt(0);
+		waitFor(() -> WeShopOrderSubmitView.getOrderInfo(view) != null);
+		order.findViewById(R.id.order_receiver_area).performClick();
+		Page form = opened(order, 211);
+		pickRegion(form, 1, 1, 2);
+		fill(form, "天河路1号", "王五", "13700000003", "510000");
+		form.activity.findViewById(R.id.address_save).performClick();
+		form.answer();
+		waitFor(() -> WeShopOrderSubmitView.getTotalText(view).getText().toString().equals("¥67.00"));
+		order.findViewById(R.id.order_receiver_area).performClick();
+		Page book = opened(order, 210);
+		assertEquals("王五", text(row(book, 0), R.id.receiver_name));
 	}
 
 	@Test

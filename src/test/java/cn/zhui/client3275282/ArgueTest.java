@@ -38,13 +38,17 @@ public class ArgueTest extends OrderTestBase
 	}
 
 	@Test
-	public void theComplaintIsRecordedOnTheOrderAndThePageAnswers60235() throws Exception
+	public void anEmptyComplaintIsRefusedAndAWrittenOneIsRecordedOnTheOrderAndThePageAnswers60235() throws Exception
 	{
 		WeShopArgueActivity page = openArgue("TID=9004");
+		send(page, "");
+		waitFor(() -> "请输入投诉内容".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(page.isFinishing());
 		send(page, "迟迟未收到货");
 		waitFor(page::isFinishing);
 		assertEquals(60235, shadowOf(page).getResultCode());
 		JSONArray complaints = server.data.getJSONArray("Orders").getJSONObject(3).getJSONArray("Complaints");
+		assertEquals(1, complaints.length());
 		assertEquals("迟迟未收到货", complaints.getString(0));
 	}
 

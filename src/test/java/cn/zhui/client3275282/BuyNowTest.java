@@ -121,14 +121,12 @@ public class BuyNowTest extends OrderTestBase
 		pickCoupon(2);
 		assertEquals("200元抵用券", WeShopOrderSubmitView.getCouponText(page).getText().toString());
 		assertEquals("¥0.00", total());
-		order.findViewById(R.id.order_submit).performClick();
-		nextFor(order);
 		pickCoupon(0);
 		assertEquals("不使用优惠券", WeShopOrderSubmitView.getCouponText(page).getText().toString());
 		assertEquals("¥67.00", total());
 		order.findViewById(R.id.order_submit).performClick();
 		nextFor(order);
-		assertEquals("67.00", at(newOrders(), 1).getString("Total"));
+		assertEquals("67.00", at(newOrders(), 0).getString("Total"));
 	}
 
 	@Test

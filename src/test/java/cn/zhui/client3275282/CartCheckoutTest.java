@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 
@@ -121,7 +123,7 @@ public class CartCheckoutTest extends OrderTestBase
 	}
 
 	@Test
-	public void withoutAnAddressTheReceiverOpensTheNewAddressFormAndSubmitSaysSo() throws Exception
+	public void withoutAnAddressTheReceiverOpensTheNewAddressFormAndSubmitSaysSoAndTheAddressAddedIsFoundInTheBookNext() throws Exception
 	{
 		emptyAddressBook();
 		openCart();
@@ -133,16 +135,80 @@ public class CartCheckoutTest extends OrderTestBase
 		BaseActivity form = askedPage(cart, 211);
 		assertTrue(form.getIntent().getBooleanExtra("IsFirst", false));
 		assertEquals(0, newOrders().length());
+
+		// The region 广东省 广州市 天河区, a row on each level's page.
+		form.findViewById(R.id.address_area).performClick();
+		BaseActivity[] levels = { form, null, null, null };
+		int[] rows = { 1, 1, 2 };
+		for(int i = 1; i < levels.length; i++)
+		{
+			levels[i] = askedPage(levels[i - 1], 200005);
+			ListView list = (ListView) ((ViewGroup) levels[i].findViewById(R.id.base_content)).getChildAt(0);
+			list.getAdapter().getView(rows[i - 1], null, list).performClick();
+		}
+		for(int i = levels.length - 1; i > 0; i--)
+			answer(levels[i - 1], levels[i]);
+		((EditText) form.findViewById(R.id.address_street)).setText("天河路1号");
+		((EditText) form.findViewById(R.id.address_name)).setText("王五");
+		((EditText) form.findViewById(R.id.address_mobile)).setText("13700000003");
+		((EditText) form.findViewById(R.id.address_postcode)).setText("510000");
+		form.findViewById(R.id.address_save).performClick();
+		answer(cart, form);
+		waitFor(() -> total().equals("¥141.00"));
+		cart.findViewById(R.id.order_cart_receiver).performClick();
+		pickAddress(cart, 0);
+		assertEquals("收货人： 王五  13700000003", WeShopOrderCartView.getReceiverNameView(page).getText().toString());
 	}
 
 	@Test
-	public void aRefusedSubmitShowsItsMessageAndOpensNothing() throws Exception
+	public void aCouponAlreadyChosenInTheCartIsDeductedFromTheTotalShownAsFromTheOrder() throws Exception
+	{
+		server.data.getJSONObject("Cart").getJSONArray("Sellers").getJSONObject(0).getJSONArray("Coupons").getJSONObject(1).put("Selected", true);
+		openCart();
+		assertEquals("¥131.00", total());
+		cart.findViewById(R.id.order_cart_submit).performClick();
+		nextFor(cart);
+		assertEquals("116.00", at(newOrders(), 0).getString("Total"));
+	}
+
+	@Test
+	public void anOrderItsCouponSettlesIsLeftOutOfThePaymentSoTheOtherIsPaid() throws Exception
 	{
 		openCart();
+		row(0).findViewById(R.id.rl_coupon_detail).performClick();
+		pickInDialog(2);
+		cart.findViewById(R.id.order_cart_submit).performClick();
+		Intent next = nextFor(cart);
+		JSONArray orders = newOrders();
+		assertEquals(4, at(orders, 0).getInt("State"));
+		assertEquals(String.valueOf(at(orders, 1).getLong("TID")), next.getStringExtra("TIDs"));
+		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, next).setup().get();
+		ListView options = (ListView) pay.findViewById(R.id.pay_options);
+		options.getAdapter().getView(0, null, options).performClick();
+		waitFor(() -> dialogSaying(pay.getString(R.string.alpay_error_6001)) != null);
+	}
+
+	@Test
+	public void aRefusedSubmitShowsItsMessageAndOpensNothingAndTheNextSendsTheCouponAndMessageNowChosen() throws Exception
+	{
+		openCart();
+		row(0).findViewById(R.id.rl_coupon_detail).performClick();
+		pickInDialog(1);
+		((EditText) row(1).findViewById(R.id.et_count_input)).setText("请尽快发货");
+		JSONArray sellers = server.carts.get(LOGIN).getJSONArray("Sellers");
 		server.carts.get(LOGIN).put("Sellers", new JSONArray());
 		cart.findViewById(R.id.order_cart_submit).performClick();
 		assertEquals("购物车是空的", lastMessage());
 		assertTrue(askedNothing(cart));
 		assertEquals(0, newOrders().length());
+
+		server.carts.get(LOGIN).put("Sellers", sellers);
+		row(0).findViewById(R.id.rl_coupon_detail).performClick();
+		pickInDialog(0);
+		((EditText) row(1).findViewById(R.id.et_count_input)).setText("周末送货");
+		cart.findViewById(R.id.order_cart_submit).performClick();
+		nextFor(cart);
+		assertEquals("126.00", at(newOrders(), 0).getString("Total"));
+		assertEquals("周末送货", at(newOrders(), 0).getString("Comment"));
 	}
 }

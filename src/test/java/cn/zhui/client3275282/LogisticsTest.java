@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
@@ -68,6 +69,9 @@ public class LogisticsTest extends OrderTestBase
 	public void showsEachShipmentsEntriesLabelledByDayWithTheTimeSinceTheOldest() throws Exception
 	{
 		long before = System.currentTimeMillis();
+		// The second shipment's entries seeded oldest first: they come newest first all the same.
+		JSONArray items = server.data.getJSONArray("Shipments").getJSONObject(1).getJSONArray("Items");
+		server.data.getJSONArray("Shipments").getJSONObject(1).put("Items", new JSONArray().put(items.get(2)).put(items.get(1)).put(items.get(0)));
 		openLogistics("9004");
 		waitFor(() -> list().getAdapter().getCount() == 4);
 		assertFalse(WeShopLogisticView.getLoadingDialog(page).isShowing());

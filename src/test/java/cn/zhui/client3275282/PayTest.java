@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -202,10 +203,11 @@ public class PayTest extends AppTestBase
 	}
 
 	@Test
-	public void leavingAsksAndOpensTheDonePageNotBought() throws Exception
+	public void leavingByTheBackKeyOrTheHeadersBackAsksAndOpensTheDonePageNotBought() throws Exception
 	{
 		WeShopPayActivity pay = openPay(fromBuyNow(9001)).get();
-		pay.findViewById(R.id.pay_back).performClick();
+		pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AlertDialog ask = dialogSaying(pay.getString(R.string.dialog_pay_msg_2));
 		click(ask, DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(pay.isFinishing());
