@@ -153,7 +153,7 @@ public final class AppServer
 		case "/client/Home":
 			if(!data.has("Home"))
 				return new JSONObject().put("StatusInfo", status(false, "首页尚未发布"));
-			return new JSONObject(data.getJSONObject("Home").toString()).put("StatusInfo", status(true, ""));
+			return new JSONObject(data.getJSONObject("Home").toString()).put("UnreadCount", query.getOrDefault("LoginStr", "").isEmpty() ? 0 : unread(conversations(query))).put("StatusInfo", status(true, ""));
 		case "/client/Notify":
 			return data.has("Notice") ? new JSONObject(data.getJSONObject("Notice").toString()).put("StatusInfo", status(true, "")) : ok();
 		case "/passport/UserRegAuto":
@@ -1093,6 +1093,15 @@ public final class AppServer
 	{
 		JSONArray messages = conversation.optJSONArray("Messages");
 		return messages.optJSONObject(messages.length() - 1);
+	}
+
+	/** The unread messages of all the conversations. */
+	private static int unread(JSONArray all) throws Exception
+	{
+		int count = 0;
+		for(int i = 0; i < all.length(); i++)
+			count += all.getJSONObject(i).getInt("UnreadCount");
+		return count;
 	}
 
 	/** A page of the conversations, the latest first: the other party, the unread count and the last message. */

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActionGroup;
 import unnamed.UrlHelper;
@@ -76,12 +77,13 @@ public class HomeScreenTest extends AppTestBase
 	public void template26ShowsTheUnreadBadgeAndNoOptionsCell() throws Exception
 	{
 		server.data.getJSONObject("Home").put("TemplateID", 26);
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "L1").commit();
 		setLocationOn(false);
 		main m = launchHome(null);
 		waitFor(() -> grid(m).getAdapter() != null);
 		View message = grid(m).getAdapter().getView(1, null, grid(m));
 		assertEquals(View.VISIBLE, message.findViewById(2131361834).getVisibility());
-		assertEquals("3", ((TextView) message.findViewById(2131361834)).getText().toString());
+		assertEquals("153", ((TextView) message.findViewById(2131361834)).getText().toString());
 		assertEquals(View.GONE, grid(m).getAdapter().getView(0, null, grid(m)).findViewById(2131361834).getVisibility());
 		assertEquals("更多", title(grid(m), 4));
 	}

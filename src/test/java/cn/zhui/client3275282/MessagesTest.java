@@ -240,4 +240,22 @@ public class MessagesTest extends AppTestBase
 		conversationsOf("L3");
 		waitFor(() -> dialogSaying("Connection refused") != null);
 	}
+
+	private static String homeBadge(main home)
+	{
+		android.widget.GridView grid = main.getGridView(home);
+		return ((TextView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.action_item_badge)).getText().toString();
+	}
+
+	@Test
+	public void theHomeBadgeCountsTheLoginsUnreadMessagesAndDropsWhenAChatIsRead() throws Exception
+	{
+		server.data.getJSONObject("Home").put("TemplateID", 26);
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "L4").commit();
+		main home = openHome();
+		assertEquals("153", homeBadge(home));
+		tapHomeCell(home, 1);
+		openChat(shown(startedActivity(home, BaseActivity.class)), 0);
+		assertEquals("150", homeBadge(openHome()));
+	}
 }
