@@ -24,6 +24,7 @@ public final class FriendDynamicLoadTask2
       {
         WeShopFriendDynamicView.setCurrentPage(this.view, result.pageInfo.currentPage);
         WeShopFriendDynamicView.setNextPage(this.view, result.pageInfo.nextPage);
+        WeShopFriendDynamicView.setPageCount(this.view, result.pageInfo.pageCount);
         // Everything counts as loaded once the next page is past the page count.
         if (WeShopFriendDynamicView.getNextPage(this.view) > WeShopFriendDynamicView.getPageCount(this.view))
           WeShopFriendDynamicView.getRefreshView(this.view).lastPage = true;else

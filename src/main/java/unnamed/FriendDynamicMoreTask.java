@@ -25,6 +25,7 @@ public final class FriendDynamicMoreTask
       {
         WeShopFriendDynamicView.setCurrentPage(this.view, result.pageInfo.currentPage);
         WeShopFriendDynamicView.setNextPage(this.view, result.pageInfo.nextPage);
+        WeShopFriendDynamicView.setPageCount(this.view, result.pageInfo.pageCount);
         if (WeShopFriendDynamicView.getNextPage(this.view) > WeShopFriendDynamicView.getPageCount(this.view))
           WeShopFriendDynamicView.getRefreshView(this.view).lastPage = true;else
             WeShopFriendDynamicView.getRefreshView(this.view).lastPage = false;

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,15 +43,32 @@ public class FriendFeedTest extends AppTestBase
 		view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 100, y, 0));
 	}
 
-	@Test
-	public void feedPagesToItsEndDropsEmptyPictureEntriesRefreshesOnPullAndZoomsAPicture() throws Exception
+	private BaseActivity openFeed() throws InterruptedException
 	{
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		ActionItem action = new ActionItem();
 		action.actionType = 252;
 		action.title = "好友动态";
 		ActionDispatcher.dispatch(from, action, null);
-		BaseActivity feed = startedActivity(from, BaseActivity.class);
+		return startedActivity(from, BaseActivity.class);
+	}
+
+	/** Scrolls the list to its top and pulls it down. */
+	private static void pull(XListView list)
+	{
+		while(list.getFirstVisiblePosition() > 0 || list.getChildAt(0).getTop() < 0)
+		{
+			list.scrollListBy(-list.getHeight());
+			advance(20);
+		}
+		touch(list, MotionEvent.ACTION_DOWN, 10);
+		touch(list, MotionEvent.ACTION_UP, 400);
+	}
+
+	@Test
+	public void feedPagesToItsEndDropsEmptyPictureEntriesRefreshesOnPullAndZoomsAPicture() throws Exception
+	{
+		BaseActivity feed = openFeed();
 		WeShopFriendDynamicView view = (WeShopFriendDynamicView) feed.mainLayout.getChildAt(0);
 		XListView list = WeShopFriendDynamicView.getRefreshView(view);
 		assertEquals(20, WeShopFriendDynamicView.getAdapter(view).items.size());
@@ -75,13 +94,7 @@ public class FriendFeedTest extends AppTestBase
 		advance(3000);
 		assertEquals(asked, feedRequests());
 
-		while(list.getFirstVisiblePosition() > 0 || list.getChildAt(0).getTop() < 0)
-		{
-			list.scrollListBy(-list.getHeight());
-			advance(20);
-		}
-		touch(list, MotionEvent.ACTION_DOWN, 10);
-		touch(list, MotionEvent.ACTION_UP, 400);
+		pull(list);
 		waitFor(() -> {
 			advance(500);
 			return WeShopFriendDynamicView.getAdapter(view).items.size() == 20;
@@ -95,5 +108,31 @@ public class FriendFeedTest extends AppTestBase
 		assertTrue(((ViewGroup) zoom.findViewById(android.R.id.content)).getChildAt(0) instanceof ImageView);
 		String big = "/images/4e9a06.png?Width=" + feed.screenWidth + "&Height=" + feed.screenWidth;
 		waitFor(() -> server.requests.contains(big));
+	}
+
+	@Test
+	public void aRefreshTakesTheNewPageCountSoAnEntryAddedSinceIsReached() throws Exception
+	{
+		JSONArray all = server.data.getJSONArray("Dynamics");
+		all.remove(21);
+		JSONObject added = (JSONObject) all.remove(20);
+		WeShopFriendDynamicView view = (WeShopFriendDynamicView) openFeed().mainLayout.getChildAt(0);
+		XListView list = WeShopFriendDynamicView.getRefreshView(view);
+		assertTrue(list.lastPage);
+
+		all.put(added);
+		Object first = WeShopFriendDynamicView.getDynamics(view).get(0);
+		pull(list);
+		waitFor(() -> {
+			advance(500);
+			return WeShopFriendDynamicView.getDynamics(view).get(0) != first;
+		});
+		assertFalse(list.lastPage);
+		list.setSelection(20);
+		waitFor(() -> {
+			advance(500);
+			return WeShopFriendDynamicView.getAdapter(view).items.size() == 21;
+		});
+		assertEquals("动态21", ((TextView) row(list, 20).findViewById(R.id.dynamic_title)).getText().toString());
 	}
 }

@@ -137,6 +137,11 @@ public class WeShopFriendDynamicView extends LinearLayout implements XListView.L
 		return v.pageCount;
 	}
 
+	public static void setPageCount(WeShopFriendDynamicView v, int count)
+	{
+		v.pageCount = count;
+	}
+
 	public static XListView getRefreshView(WeShopFriendDynamicView v)
 	{
 		return v.listView;
