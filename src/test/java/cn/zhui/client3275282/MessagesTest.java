@@ -21,6 +21,7 @@ import cn.zhui.client3275282.component.MySendMessage;
 import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
 import cn.zhui.client3275282.view.WeShopMessageLastListView;
 import unnamed.ActionItem;
+import unnamed.HomePageData;
 import unnamed.UrlHelper;
 
 /** The conversations, opened from the home grid's message cell, and the chat with one party. */
@@ -257,5 +258,23 @@ public class MessagesTest extends AppTestBase
 		tapHomeCell(home, 1);
 		openChat(shown(startedActivity(home, BaseActivity.class)), 0);
 		assertEquals("150", homeBadge(openHome()));
+	}
+
+	/** The url of the personal centre that the activity opened. */
+	private static String centreOpened(BaseActivity from) throws InterruptedException
+	{
+		return ((HomePageData) nextStarted(from).getSerializableExtra("HomePage")).link.url;
+	}
+
+	@Test
+	public void anAvatarOpensThePersonalCentreOfItsSender() throws Exception
+	{
+		server.accounts.add(new java.util.HashMap<String, String>(java.util.Map.of("UserName", "u9", "LoginStr", "L5")));
+		BaseActivity chat = openChat(shown(conversationsOf("L5")), 0);
+		shadowOf(chat).clearNextStartedActivities();
+		row(chatList(chat), find(chat, "消息22")).findViewById(R.id.img_sellerleft).performClick();
+		assertTrue(centreOpened(chat).endsWith("hpUid=3"));
+		row(chatList(chat), find(chat, "消息23")).findViewById(R.id.img_sellerleft).performClick();
+		assertTrue(centreOpened(chat).endsWith("hpUid=u9"));
 	}
 }
