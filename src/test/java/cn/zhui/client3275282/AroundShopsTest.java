@@ -123,6 +123,10 @@ public class AroundShopsTest extends ListPageTestBase
 		server.data.getJSONObject("AroundShops").getJSONArray("Cities").remove(0);
 		pickCity(0);
 		waitFor(() -> dialogSaying("城市不存在") != null);
+		// the list the view holds is empty now, and so is the screen's
+		advance(100);
+		assertEquals(0, shops.getCount());
+		assertEquals(0, shops.getChildCount());
 	}
 
 	@Test

@@ -315,6 +315,8 @@ public class WeShopAroundView extends LinearLayout
 
 	public static void showError(WeShopAroundView v, BaseActivity activity, String message)
 	{
+		if(v.aroundAdapter != null)
+			v.aroundAdapter.notifyDataSetChanged();
 		ActionDispatcher.showError(activity, message, null);
 	}
 }
