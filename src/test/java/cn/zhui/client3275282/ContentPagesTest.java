@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import cn.zhui.client3275282.view.ContentShowView;
 import cn.zhui.client3275282.view.ModulePageView;
@@ -106,43 +107,58 @@ public class ContentPagesTest extends AppTestBase
 		assertEquals("春节发货安排", share.getStringExtra("Title"));
 	}
 
-	private static void touch(View view, int action, float y)
+	/** A touch at the screen point, delivered to the window under it as a phone delivers it. */
+	private static void touch(int action, float x, float y)
 	{
-		MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 2, y, 0);
-		view.dispatchTouchEvent(event);
+		MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+		ShadowUiAutomation.injectInputEvent(event);
 		event.recycle();
+		advance(10);
+	}
+
+	/** Touches the view a little inside its top left corner and lifts after moving up by the distance. */
+	private static void drag(View view, int up)
+	{
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		touch(MotionEvent.ACTION_DOWN, at[0] + 4, at[1] + 4);
+		if(up != 0)
+			touch(MotionEvent.ACTION_MOVE, at[0] + 4, at[1] + 4 - up);
+		touch(MotionEvent.ACTION_UP, at[0] + 4, at[1] + 4 - up);
 	}
 
 	@Test
-	public void toolbarGoesBackRefreshesAndIsDragged() throws Exception
+	public void toolbarWalksBackAndForwardRefreshesAndATapGoesBackOrADragMovesIt() throws Exception
 	{
 		BaseActivity activity = openArticle();
 		ContentShowView article = (ContentShowView) page(activity);
-		WebViewClient client = shadowOf(article.webView).getWebViewClient();
+		WebView web = article.webView;
+		WebViewClient client = shadowOf(web).getWebViewClient();
 		String link = server.getBaseUrl() + "/pages/notice.html";
-		client.doUpdateVisitedHistory(article.webView, link, false);
-		assertEquals(2, article.historyback.size());
+		// The web view's history as it keeps it: the article, then a link followed from it.
+		shadowOf(web).pushEntryToHistory("about:blank");
+		shadowOf(web).pushEntryToHistory(link);
+		client.doUpdateVisitedHistory(web, link, false);
 
 		ViewGroup toolbar = toolbar(article);
-		toolbar.getChildAt(1).performClick();
-		toolbar.getChildAt(0).performClick();
+		drag(toolbar.getChildAt(0), 0);
+		assertEquals("about:blank", web.getUrl());
+		drag(toolbar.getChildAt(1), 0);
+		assertEquals(link, web.getUrl());
+		client.doUpdateVisitedHistory(web, link, false);
+		drag(toolbar, 0);
+		assertEquals("about:blank", web.getUrl());
 		assertEquals(1, article.historyback.size());
-		advance(10);
-		assertTrue(shown(article.webView).contains("第一页"));
 
-		toolbar.getChildAt(2).performClick();
+		drag(toolbar.getChildAt(2), 0);
 		waitFor(() -> requests("&Refresh=1&") == 1);
 		waitFor(() -> !article.loading);
 
 		int top = toolbar.getTop();
-		touch(toolbar, MotionEvent.ACTION_DOWN, top + 2);
-		touch(toolbar, MotionEvent.ACTION_MOVE, top - 60);
-		touch(toolbar, MotionEvent.ACTION_UP, top - 60);
-		assertEquals(top - 62, toolbar.getTop());
+		drag(toolbar, 60);
+		assertEquals(top - 60, toolbar.getTop());
 		assertFalse(activity.isFinishing());
-
-		touch(toolbar, MotionEvent.ACTION_DOWN, top - 50);
-		touch(toolbar, MotionEvent.ACTION_UP, top - 50);
+		drag(toolbar, 0);
 		assertTrue(activity.isFinishing());
 	}
 

@@ -104,6 +104,7 @@ public class ContentShowView extends RelativeLayout
 		toolbar.addView(button(R.drawable.icon_menu2, new RefreshButtonListener(this)));
 		toolbar.addView(button(R.drawable.ic_sharing, new ShareClickListener(this, action, page)));
 		toolbar.setOnTouchListener(new ToolbarTouchListener(this));
+		toolbar.setClickable(true);
 		LayoutParams toolbarParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		toolbarParams.addRule(ALIGN_PARENT_BOTTOM);
 		toolbar.setPadding(24, 8, 8, 8);
@@ -162,20 +163,16 @@ public class ContentShowView extends RelativeLayout
 		new Thread(loadContent).start();
 	}
 
-	/** Back to the page before the current one: the article itself, or a web page opened from it. */
+	/**
+	 * The web view back to the page before the current one: the article itself, or a web page opened
+	 * from it, which the web view records again when it goes back to it.
+	 */
 	public void back()
 	{
 		historyback.pop();
-		HistoryEntry entry = historyback.peek();
-		if(entry.content)
-		{
-			mHandler.post(new ContentLoadDataRunnable(this));
-		}
-		else
-		{
+		if(!historyback.peek().content)
 			historyback.pop();
-			webView.loadUrl(entry.url);
-		}
+		webView.goBack();
 	}
 
 	public void forward()
