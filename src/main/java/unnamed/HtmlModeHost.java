@@ -32,6 +32,18 @@ public final class HtmlModeHost implements Runnable
 			});
 			return;
 		}
+		if(!activity.page.status.success)
+		{
+			activity.rootView.post(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					ActionDispatcher.showError(activity, activity.page.status.message, activity.page.status);
+				}
+			});
+			return;
+		}
 		activity.rootView.post(new HtmlModeInitializer(this));
 		activity.rootView.post(new Runnable()
 		{

@@ -86,6 +86,14 @@ public class BrowserMediaShakeTest extends AppTestBase
 	}
 
 	@Test
+	public void refusedBrowserPageShowsItsMessage() throws Exception
+	{
+		HtmlModeActivity browser = startedActivity(dispatch(22, 402, ""), HtmlModeActivity.class);
+		waitFor(() -> dialogSaying("页面不存在") != null);
+		assertNull(browser.webView);
+	}
+
+	@Test
 	public void browserToolbarWorksAndBarsHideByThemselves() throws Exception
 	{
 		HtmlModeActivity browser = openBrowser();
