@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -328,9 +329,26 @@ public final class ActionDispatcher
 		}
 	}
 
-	/** Shows a load's error message. */
-	public static void showError(Activity activity, String message, LoadResult status)
+	/** Shows a load's error message; a refusal that offers actions is a list of them and Close. */
+	public static void showError(final Activity activity, String message, final LoadResult status)
 	{
-		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, null).show();
+		if(status == null || status.items.isEmpty())
+		{
+			new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, null).show();
+			return;
+		}
+		CharSequence[] labels = new CharSequence[status.items.size() + 1];
+		for(int i = 0; i < status.items.size(); i++)
+			labels[i] = ((ActionItem) status.items.get(i)).title;
+		labels[status.items.size()] = activity.getString(2131165225);
+		new AlertDialog.Builder(activity).setTitle(message).setItems(labels, new DialogInterface.OnClickListener()
+		{
+			@Override
+			public void onClick(DialogInterface dialog, int which)
+			{
+				if(which < status.items.size())
+					dispatch(activity, (ActionItem) status.items.get(which), null);
+			}
+		}).show();
 	}
 }

@@ -18,11 +18,12 @@ public final class HtmlLoadingRunnable implements Runnable {
             try {
                 WeiboDetailPageView.setPageData(this.view, DialogUtil.loadUserPage(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getActionItem(this.view).zid, WeiboDetailPageView.getActionItem(this.view).actionId, "", WeiboDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.view), true));
                 DialogUtil.logDebug("ZhuiDebug", "EndLoadingHtml");
-                // On an unsuccessful result this returns with the dialog open. The result is
+                // On an unsuccessful result this closes the dialog and returns. The result is
                 // handled on the handler's thread.
                 if (!WeiboDetailPageView.getPageData(this.view).status.success) {
                     LoadResult result = WeiboDetailPageView.getPageData(this.view).status;
                     WeiboDetailPageView.setLoading(this.view, false);
+                    WeiboDetailPageView.getProgressDialog(this.view).dismiss();
                     WeiboDetailPageView.getHandler(this.view).post(new LoadResultPoster(this, result));
                     return;
                 }

@@ -35,6 +35,7 @@ public final class ModulePageLoader implements Runnable
                 // A failed result is posted to the UI handler for display.
                 LoadResult result = ModulePageView.getPageData(view).result;
                 ModulePageView.setLoading(view, false);
+                ModulePageView.getLoadingDialog(view).dismiss();
                 ModulePageView.getUiHandler(view).post(new ModulePageResultPoster(this, result));
 
             }

@@ -46,6 +46,7 @@ public final class PersonDetailLoader implements Runnable
                 {
                     personPage = PersonDetailPageView.getState(view).status;
                     PersonDetailPageView.setLoading(view, false);
+                    PersonDetailPageView.getLoadingDialog(view).dismiss();
                     PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(this, personPage));
                 }
                 else

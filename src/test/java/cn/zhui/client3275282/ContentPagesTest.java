@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUiAutomation;
 
@@ -200,6 +202,32 @@ public class ContentPagesTest extends AppTestBase
 		assertEquals(server.getBaseUrl() + "/pages/article1.html", nextStarted(activity).getDataString());
 	}
 
+	/** The showing list dialog of the seed's refusal, the latest one. */
+	private static AlertDialog refusal()
+	{
+		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+		return latest != null && latest.isShowing() && "请先登录会员".equals(String.valueOf(shadowOf(latest).getTitle())) ? latest : null;
+	}
+
+	/** Whether a loading dialog spins over the page. */
+	private static boolean loading()
+	{
+		return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing());
+	}
+
+	@Test
+	public void refusedOpenOffersTheRefusalsActionAndClose() throws Exception
+	{
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		ActionDispatcher.dispatch(from, action(20, 201, "a2", 0, ""), null);
+		waitFor(() -> refusal() != null);
+		assertEquals(2, refusal().getListView().getAdapter().getCount());
+		assertEquals(from.getString(R.string.tag_close), refusal().getListView().getAdapter().getItem(1));
+		shadowOf(refusal()).clickOnItem(0);
+		Intent member = nextStarted(from);
+		assertEquals(102, ((ActionItem) member.getSerializableExtra("ActionItem")).actionId);
+	}
+
 	@Test
 	public void refusedReloadOffersRetryAndLoadErrorsShow() throws Exception
 	{
@@ -209,8 +237,8 @@ public class ContentPagesTest extends AppTestBase
 		JSONObject saved = articles.getJSONObject("a1");
 		articles.put("a1", articles.getJSONObject("a2"));
 		toolbar(article).getChildAt(2).performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "请先登录会员".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
-		AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
+		waitFor(() -> refusal() != null);
+		AlertDialog refusal = refusal();
 		assertEquals(3, refusal.getListView().getAdapter().getCount());
 		assertEquals(activity.getString(R.string.tag_retry), refusal.getListView().getAdapter().getItem(1));
 
@@ -286,9 +314,10 @@ public class ContentPagesTest extends AppTestBase
 		WebViewClient client = shadowOf(ModulePageView.getWebView(module)).getWebViewClient();
 		client.onPageFinished(ModulePageView.getWebView(module), "");
 		refresh(activity);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "请先登录会员".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
-		AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
+		waitFor(() -> refusal() != null);
+		AlertDialog refusal = refusal();
 		assertEquals("会员登记", refusal.getListView().getAdapter().getItem(0));
+		assertFalse(loading());
 
 		server.data.remove("ModulePages");
 		shadowOf(refusal).clickOnItem(1);
@@ -330,18 +359,23 @@ public class ContentPagesTest extends AppTestBase
 		JSONObject saved = pages.getJSONObject("301");
 		pages.put("301", pages.getJSONObject("303"));
 		refresh(person);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "请先登录会员".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+		waitFor(() -> refusal() != null);
+		assertFalse(loading());
 		pages.put("301", saved);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		waitFor(() -> server.requests.stream().filter(r -> r.contains("ActionID=301&")).count() == 3);
 
 		BaseActivity weibo = open(action(20, 302, "", 3, ""));
+		pages.put("302", pages.getJSONObject("303"));
+		refresh(weibo);
+		waitFor(() -> refusal() != null);
+		assertFalse(loading());
 		server.data.remove("UserPages");
 		refresh(weibo);
 		AlertDialog[] error = new AlertDialog[1];
 		waitFor(() -> (error[0] = dialogWithButton(weibo.getString(R.string.tag_retry))) != null);
 		error[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> server.requests.stream().filter(r -> r.contains("ActionID=302&")).count() == 3);
+		waitFor(() -> server.requests.stream().filter(r -> r.contains("ActionID=302&")).count() == 4);
 		waitFor(() -> dialogWithButton(weibo.getString(R.string.tag_retry)) != null && dialogWithButton(weibo.getString(R.string.tag_retry)) != error[0]);
 		dialogWithButton(weibo.getString(R.string.tag_retry)).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(weibo::isFinishing);

@@ -34,7 +34,7 @@ public class PageLoadErrorsTest extends AppTestBase
 		feedbackCell().put("ActionID", 104);
 		main home = openHome();
 		tapHomeCell(home, 3);
-		waitFor(() -> dialogSaying("请先登录会员") != null);
+		waitFor(() -> refusal() != null);
 		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,7 +155,7 @@ public class PhoneLoginTest extends AppTestBase
 		assertEquals("a1", action.sourceId);
 		assertTrue(first.hasExtra("HtmlPageInfo"));
 		view(page, R.id.weshop_login_second_link).performClick();
-		waitFor(() -> dialogSaying("请先登录会员") != null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "请先登录会员".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
 		assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/action/HtmlPage.json?ZID=0&ActionID=10&SourceID=a2&")));
 
 		MyApplication.secondLinkSourceId = "";
