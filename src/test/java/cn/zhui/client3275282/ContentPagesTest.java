@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -23,7 +24,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import cn.zhui.client3275282.view.ContentShowView;
 import cn.zhui.client3275282.view.ModulePageView;
@@ -106,43 +109,58 @@ public class ContentPagesTest extends AppTestBase
 		assertEquals("春节发货安排", share.getStringExtra("Title"));
 	}
 
-	private static void touch(View view, int action, float y)
+	/** A touch at the screen point, delivered to the window under it as a phone delivers it. */
+	private static void touch(int action, float x, float y)
 	{
-		MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 2, y, 0);
-		view.dispatchTouchEvent(event);
+		MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+		ShadowUiAutomation.injectInputEvent(event);
 		event.recycle();
+		advance(10);
+	}
+
+	/** Touches the view a little inside its top left corner and lifts after moving up by the distance. */
+	private static void drag(View view, int up)
+	{
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		touch(MotionEvent.ACTION_DOWN, at[0] + 4, at[1] + 4);
+		if(up != 0)
+			touch(MotionEvent.ACTION_MOVE, at[0] + 4, at[1] + 4 - up);
+		touch(MotionEvent.ACTION_UP, at[0] + 4, at[1] + 4 - up);
 	}
 
 	@Test
-	public void toolbarGoesBackRefreshesAndIsDragged() throws Exception
+	public void toolbarWalksBackAndForwardRefreshesAndATapGoesBackOrADragMovesIt() throws Exception
 	{
 		BaseActivity activity = openArticle();
 		ContentShowView article = (ContentShowView) page(activity);
-		WebViewClient client = shadowOf(article.webView).getWebViewClient();
+		WebView web = article.webView;
+		WebViewClient client = shadowOf(web).getWebViewClient();
 		String link = server.getBaseUrl() + "/pages/notice.html";
-		client.doUpdateVisitedHistory(article.webView, link, false);
-		assertEquals(2, article.historyback.size());
+		// The web view's history as it keeps it: the article, then a link followed from it.
+		shadowOf(web).pushEntryToHistory("about:blank");
+		shadowOf(web).pushEntryToHistory(link);
+		client.doUpdateVisitedHistory(web, link, false);
 
 		ViewGroup toolbar = toolbar(article);
-		toolbar.getChildAt(1).performClick();
-		toolbar.getChildAt(0).performClick();
+		drag(toolbar.getChildAt(0), 0);
+		assertEquals("about:blank", web.getUrl());
+		drag(toolbar.getChildAt(1), 0);
+		assertEquals(link, web.getUrl());
+		client.doUpdateVisitedHistory(web, link, false);
+		drag(toolbar, 0);
+		assertEquals("about:blank", web.getUrl());
 		assertEquals(1, article.historyback.size());
-		advance(10);
-		assertTrue(shown(article.webView).contains("第一页"));
 
-		toolbar.getChildAt(2).performClick();
+		drag(toolbar.getChildAt(2), 0);
 		waitFor(() -> requests("&Refresh=1&") == 1);
 		waitFor(() -> !article.loading);
 
 		int top = toolbar.getTop();
-		touch(toolbar, MotionEvent.ACTION_DOWN, top + 2);
-		touch(toolbar, MotionEvent.ACTION_MOVE, top - 60);
-		touch(toolbar, MotionEvent.ACTION_UP, top - 60);
-		assertEquals(top - 62, toolbar.getTop());
+		drag(toolbar, 60);
+		assertEquals(top - 60, toolbar.getTop());
 		assertFalse(activity.isFinishing());
-
-		touch(toolbar, MotionEvent.ACTION_DOWN, top - 50);
-		touch(toolbar, MotionEvent.ACTION_UP, top - 50);
+		drag(toolbar, 0);
 		assertTrue(activity.isFinishing());
 	}
 
@@ -184,6 +202,32 @@ public class ContentPagesTest extends AppTestBase
 		assertEquals(server.getBaseUrl() + "/pages/article1.html", nextStarted(activity).getDataString());
 	}
 
+	/** The showing list dialog of the seed's refusal, the latest one. */
+	private static AlertDialog refusal()
+	{
+		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+		return latest != null && latest.isShowing() && "请先登录会员".equals(String.valueOf(shadowOf(latest).getTitle())) ? latest : null;
+	}
+
+	/** Whether a loading dialog spins over the page. */
+	private static boolean loading()
+	{
+		return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing());
+	}
+
+	@Test
+	public void refusedOpenOffersTheRefusalsActionAndClose() throws Exception
+	{
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		ActionDispatcher.dispatch(from, action(20, 201, "a2", 0, ""), null);
+		waitFor(() -> refusal() != null);
+		assertEquals(2, refusal().getListView().getAdapter().getCount());
+		assertEquals(from.getString(R.string.tag_close), refusal().getListView().getAdapter().getItem(1));
+		shadowOf(refusal()).clickOnItem(0);
+		Intent member = nextStarted(from);
+		assertEquals(102, ((ActionItem) member.getSerializableExtra("ActionItem")).actionId);
+	}
+
 	@Test
 	public void refusedReloadOffersRetryAndLoadErrorsShow() throws Exception
 	{
@@ -193,8 +237,8 @@ public class ContentPagesTest extends AppTestBase
 		JSONObject saved = articles.getJSONObject("a1");
 		articles.put("a1", articles.getJSONObject("a2"));
 		toolbar(article).getChildAt(2).performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "请先登录会员".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
-		AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
+		waitFor(() -> refusal() != null);
+		AlertDialog refusal = refusal();
 		assertEquals(3, refusal.getListView().getAdapter().getCount());
 		assertEquals(activity.getString(R.string.tag_retry), refusal.getListView().getAdapter().getItem(1));
 
@@ -270,9 +314,10 @@ public class ContentPagesTest extends AppTestBase
 		WebViewClient client = shadowOf(ModulePageView.getWebView(module)).getWebViewClient();
 		client.onPageFinished(ModulePageView.getWebView(module), "");
 		refresh(activity);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "请先登录会员".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
-		AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
+		waitFor(() -> refusal() != null);
+		AlertDialog refusal = refusal();
 		assertEquals("会员登记", refusal.getListView().getAdapter().getItem(0));
+		assertFalse(loading());
 
 		server.data.remove("ModulePages");
 		shadowOf(refusal).clickOnItem(1);
@@ -314,18 +359,23 @@ public class ContentPagesTest extends AppTestBase
 		JSONObject saved = pages.getJSONObject("301");
 		pages.put("301", pages.getJSONObject("303"));
 		refresh(person);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "请先登录会员".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+		waitFor(() -> refusal() != null);
+		assertFalse(loading());
 		pages.put("301", saved);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		waitFor(() -> server.requests.stream().filter(r -> r.contains("ActionID=301&")).count() == 3);
 
 		BaseActivity weibo = open(action(20, 302, "", 3, ""));
+		pages.put("302", pages.getJSONObject("303"));
+		refresh(weibo);
+		waitFor(() -> refusal() != null);
+		assertFalse(loading());
 		server.data.remove("UserPages");
 		refresh(weibo);
 		AlertDialog[] error = new AlertDialog[1];
 		waitFor(() -> (error[0] = dialogWithButton(weibo.getString(R.string.tag_retry))) != null);
 		error[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> server.requests.stream().filter(r -> r.contains("ActionID=302&")).count() == 3);
+		waitFor(() -> server.requests.stream().filter(r -> r.contains("ActionID=302&")).count() == 4);
 		waitFor(() -> dialogWithButton(weibo.getString(R.string.tag_retry)) != null && dialogWithButton(weibo.getString(R.string.tag_retry)) != error[0]);
 		dialogWithButton(weibo.getString(R.string.tag_retry)).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(weibo::isFinishing);
