@@ -154,7 +154,7 @@ public class ContentPagesTest extends AppTestBase
 
 		drag(toolbar.getChildAt(2), 0);
 		waitFor(() -> requests("&Refresh=1&") == 1);
-		waitFor(() -> !article.loading);
+		waitFor(() -> !article.loading && !article.progressDialog.isShowing());
 
 		int top = toolbar.getTop();
 		drag(toolbar, 60);

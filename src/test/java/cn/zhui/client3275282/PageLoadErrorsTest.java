@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import android.widget.ListView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.zhui.client3275282.view.ActionView;
 import unnamed.ActionItem;
@@ -67,8 +68,11 @@ public class PageLoadErrorsTest extends AppTestBase
 	/** The latest showing list dialog titled with the refusal. */
 	private static AlertDialog refusal()
 	{
-		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-		return latest != null && latest.isShowing() && "请先登录会员".equals(String.valueOf(shadowOf(latest).getTitle())) ? latest : null;
+		AlertDialog found = null;
+		for(Dialog dialog : ShadowDialog.getShownDialogs())
+			if(dialog.isShowing() && dialog instanceof AlertDialog && "请先登录会员".equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle())))
+				found = (AlertDialog) dialog;
+		return found;
 	}
 
 	@Test
