@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import org.junit.After;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -39,17 +41,41 @@ public abstract class AppTestBase
 		UrlHelper.location = "";
 	}
 
+	/**
+	 * The host's part that Robolectric leaves out: binding an app of targetSdkVersion 12 or lower,
+	 * the platform makes the thread pool AsyncTask's default executor; and a phone's window is in
+	 * touch mode, the app having been opened by a tap.
+	 */
+	@Before
+	public void actAsTheHost()
+	{
+		AsyncTask.setDefaultExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+	}
+
 	@After
 	public void stopServer() throws InterruptedException
 	{
 		server.stop();
-		// A home's loading thread outlives its test: it is ended here, so that it posts nothing into the next test.
+		// A home's loading thread and an SMS code's countdown outlive their test: they are ended here, so
+		// that they post nothing into the next test (each interrupt cuts one second of a countdown short).
 		for(Thread thread : Thread.getAllStackTraces().keySet())
-			if(Arrays.stream(thread.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("loadHome")))
+			if(runs(thread, "loadHome"))
 			{
 				thread.interrupt();
 				thread.join(5000);
 			}
+			else
+				while(runs(thread, "runCountdown"))
+				{
+					thread.interrupt();
+					Thread.sleep(5);
+				}
+	}
+
+	private static boolean runs(Thread thread, String method)
+	{
+		return Arrays.stream(thread.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals(method));
 	}
 
 	/** Runs the main looper until the condition holds, for ten seconds at most. */

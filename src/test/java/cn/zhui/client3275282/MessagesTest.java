@@ -139,13 +139,11 @@ public class MessagesTest extends AppTestBase
 	{
 		BaseActivity chat = openChat(shown(conversationsOf("L1")), 0);
 		ListView list = chatList(chat);
-		// the first page; a scroll to the top (which the list may be at at once) asks for the next
-		if(list.getAdapter().getCount() == 11)
-		{
-			assertEquals("2024-06-15 08:05:00", text(row(list, 2), R.id.txt_msgleft));
-			list.setSelection(0);
-			settle(chat);
-		}
+		// the first page, shown at its end; a scroll to the top asks for the next
+		assertEquals(11, list.getAdapter().getCount());
+		assertEquals("2024-06-15 08:05:00", text(row(list, 2), R.id.txt_msgleft));
+		list.setSelection(0);
+		settle(chat);
 		assertEquals(21, list.getAdapter().getCount());
 		assertEquals(null, row(list, 0).findViewById(R.id.txt_msgcontent));
 		assertEquals(1, find(chat, "消息4"));

@@ -9,16 +9,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import unnamed.ActionDispatcher;
@@ -27,31 +23,10 @@ import unnamed.ActionItem;
 /** Login by phone and a code sent to it, the page of action type 270. */
 public class PhoneLoginTest extends AppTestBase
 {
-	/** The tasks' threads: each its own, so the 60 s countdown holds up no other task. */
-	private final List<Thread> taskThreads = new ArrayList<Thread>();
-
 	@Before
-	public void ownThreadPerTask()
+	public void noPhoneUser()
 	{
 		MyApplication.userInfo = null;
-		ShadowPausedAsyncTask.overrideExecutor(task -> {
-			Thread thread = new Thread(task);
-			thread.setDaemon(true);
-			taskThreads.add(thread);
-			thread.start();
-		});
-	}
-
-	/** Ends the countdowns: each interrupt cuts one of its seconds short. */
-	@After
-	public void endCountdowns() throws InterruptedException
-	{
-		for(Thread thread : taskThreads)
-			while(thread.isAlive())
-			{
-				thread.interrupt();
-				thread.join(5);
-			}
 	}
 
 	private static ActionItem loginAction()
