@@ -229,7 +229,7 @@ public final class AppServer
 		case "/weshop/user/WsHomePage":
 			return homePage(account(query), query.getOrDefault("hpUid", ""));
 		case "/weshop/user/WsPersonalCenter":
-			return ok().put("Items", data.getJSONObject("PersonalCenter").getJSONArray("Items"));
+			return data.getJSONObject("PersonalCenters").has(query.getOrDefault("hpUid", "")) ? ok().put("Items", data.getJSONObject("PersonalCenters").getJSONObject(query.get("hpUid")).getJSONArray("Items")) : refuse("用户不存在");
 		case "/weshop/user/WsUserInfo":
 			return userInfo(account(query));
 		case "/weshop/item/WsItemDetails":
@@ -789,13 +789,15 @@ public final class AppServer
 		return payData(payType, "P" + query.get("SourceID") + "_" + query.getOrDefault("ZID", ""), item.getString("Title"), item.getDouble("Price"));
 	}
 
-	/** The personal centre of the user hpUid, or of the logged-in account; its link reloads its rows. */
+	/** The personal centre of the user hpUid, or of the logged-in account, each its own; its link reloads its rows. */
 	private JSONObject homePage(Map<String, String> account, String uid) throws Exception
 	{
 		if(uid.isEmpty() && account == null)
 			return refuse("您尚未登录");
 		String owner = uid.isEmpty() ? account.get("UserName") : uid;
-		JSONObject page = data.getJSONObject("PersonalCenter");
+		JSONObject page = data.getJSONObject("PersonalCenters").optJSONObject(owner);
+		if(page == null)
+			return refuse("用户不存在");
 		return ok().put("Title", page.getString("Title")).put("Items", page.getJSONArray("Items")).put("Link", new JSONObject().put("Url", base + "/weshop/user/WsPersonalCenter.json?hpUid=" + java.net.URLEncoder.encode(owner, "UTF-8")));
 	}
 

@@ -13,10 +13,10 @@ public final class DisplayUtil
 		return info != null && info.isConnected();
 	}
 
-	/** Whether the user is logged in. */
+	/** Whether the app has a login: the stored one, a password or phone login, or the device's registration. */
 	public static boolean checkLogin(Context context)
 	{
-		return cn.zhui.client3275282.MyApplication.loggedIn;
+		return !UrlHelper.loginString.equals("");
 	}
 
 	/** The price with two decimals; a price that is no number as it is. */

@@ -23,9 +23,11 @@ final class LoginRunnable implements Runnable {
          String url = UrlHelper.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.extension + "?phone=" + phone + "&code=" + code + UrlHelper.getCommonParams(activity);
          LoginResult2 result = new LoginResult2(HttpClient.request(activity, url, 0, true, false));
          if(result.statusInfo.success) {
-            // The global user info is set here on the worker thread, before the posted runnable
-            // closes the activity.
+            // The user and its login are kept here on the worker thread, as the password login
+            // keeps its own, before the posted runnable closes the activity.
             MyApplication.userInfo = result.userInfo;
+            UrlHelper.loginString = result.userInfo.loginString;
+            activity.getSharedPreferences("login", 0).edit().putString("loginstr", result.userInfo.loginString).putString("username", result.userInfo.userName).putString("password", "").commit();
             WeShopLoginView.getHandler(this.owner.loginView).post(new LoginSuccessRunnable(this, result));
          } else {
             WeShopLoginView.getHandler(this.owner.loginView).post(new LoginFailRunnable(this, result));

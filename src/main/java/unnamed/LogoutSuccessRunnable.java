@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.widget.Toast;
 
-import cn.zhui.client3275282.MyApplication;
 import cn.zhui.client3275282.OptionListActivity;
 import cn.zhui.client3275282.R;
 
@@ -16,8 +15,8 @@ final class LogoutSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Clears the login flag before anything else, so later screens see the user as logged out.
-		MyApplication.loggedIn = false;
+		// Clears the login before anything else, so later screens see the user as logged out.
+		UrlHelper.loginString = "";
 
 		Intent result = new Intent();
 		result.putExtra("isFromUserInfo", task.listener.owner.adapter.activity.fromUserInfo);

@@ -23,6 +23,7 @@ final class PersonalCenterUpdater implements Runnable {
         {
             WeShopPersonalCenterView.getState(parent.view).data = result.data;
         }
+        WeShopPersonalCenterView.showRows(parent.view);
     }
 
     PersonalCenterUpdater(PersonalCenterLoader personalcenterloader, ApiResponse apiresponse)

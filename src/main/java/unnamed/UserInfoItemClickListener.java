@@ -29,6 +29,6 @@ public final class UserInfoItemClickListener implements View.OnClickListener
 		WeShopUserInfoView.setActionCode(this.infoView, this.actionCode);
 
 		BaseActivity activity = WeShopUserInfoView.getActivity(this.infoView);
-		ActionDispatcher.dispatch(activity, actionItem, null);
+		ActionDispatcher.dispatch(activity, actionItem, "", null, 1, null, null);
 	}
 }

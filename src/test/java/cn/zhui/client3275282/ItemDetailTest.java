@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.ListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
@@ -47,7 +50,7 @@ public class ItemDetailTest extends ShopPageTestBase
 	}
 
 	@Test
-	public void buySlidesTheSkuPanelOpenThenOrdersOnlyWhenLoggedIn() throws Exception
+	public void buySlidesTheSkuPanelOpenThenOrdersOnlyAfterAPasswordLogin() throws Exception
 	{
 		BaseActivity activity = openItem();
 		WeShopDetailPageView page = page(activity);
@@ -60,7 +63,12 @@ public class ItemDetailTest extends ShopPageTestBase
 		buy.performClick();
 		assertNull(org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
 
-		logIn("login-501");
+		server.accounts.add(new java.util.HashMap<String, String>(java.util.Map.of("UserName", "alice", "Password", "pw1234", "LoginStr", "login-alice")));
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("isExtends", true)).setup().get();
+		((EditText) login.findViewById(R.id.login_user)).setText("alice");
+		((EditText) login.findViewById(R.id.login_password)).setText("pw1234");
+		login.findViewById(R.id.login_submit).performClick();
+		waitFor(login::isFinishing);
 		WeShopDetailPageView.getBuyCountView(page).setText("2");
 		buy.performClick();
 		ActionItem order = (ActionItem) nextStarted(activity).getSerializableExtra("ActionItem");
@@ -70,6 +78,21 @@ public class ItemDetailTest extends ShopPageTestBase
 		((View) withText(page, "选择规格和数量").getParent()).performClick();
 		waitFor(() -> WeShopDetailPageView.isSkuPanelHidden(page));
 		assertEquals(View.INVISIBLE, WeShopDetailPageView.getSkuPanel(page).getVisibility());
+	}
+
+	@Test
+	public void buyOrdersWithTheLoginThatAnEarlierStartStored() throws Exception
+	{
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "login-501").commit();
+		openHome();
+		BaseActivity activity = openItem();
+		WeShopDetailPageView page = page(activity);
+		View buy = withText(page, "立即购买");
+		buy.performClick();
+		waitFor(() -> !WeShopDetailPageView.isSkuPanelHidden(page));
+		buy.performClick();
+		assertEquals(230, ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).actionType);
+		assertTrue(server.accounts.isEmpty());
 	}
 
 	@Test

@@ -81,7 +81,7 @@ public class OptionsTest extends AppTestBase
 		waitFor(options::isFinishing);
 		assertEquals(10099, shadowOf(options).getResultCode());
 		assertEquals(options.getString(R.string.logout_ok), ShadowToast.getTextOfLatestToast());
-		assertFalse(MyApplication.loggedIn);
+		assertEquals("", UrlHelper.loginString);
 		assertEquals("true", server.accounts.get(0).get("LoggedOut"));
 	}
 

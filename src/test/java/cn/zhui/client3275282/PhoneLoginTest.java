@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -62,7 +64,7 @@ public class PhoneLoginTest extends AppTestBase
 	}
 
 	@Test
-	public void theCodeSentToThePhoneLogsItsAccountIn() throws Exception
+	public void theCodeSentToThePhoneLogsItsAccountInForTheAppsRequests() throws Exception
 	{
 		addAccount("13800000001");
 		BaseActivity page = open();
@@ -76,7 +78,14 @@ public class PhoneLoginTest extends AppTestBase
 		waitFor(page::isFinishing);
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("alice", MyApplication.userInfo.userName);
-		assertEquals("login-alice", MyApplication.userInfo.loginString);
+		assertEquals("login-alice", RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).getString("loginstr", ""));
+
+		ActionItem info = new ActionItem();
+		info.actionType = 272;
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		ActionDispatcher.dispatch(from, info, null);
+		BaseActivity shown = startedActivity(from, BaseActivity.class);
+		waitFor(() -> view(shown, R.id.user_info_name).getText().toString().equals("alice"));
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
@@ -16,17 +15,10 @@ import unnamed.UrlHelper;
 /** Opens the shop's pages as the app does: an action dispatched from an activity, then the page it starts. */
 public abstract class ShopPageTestBase extends AppTestBase
 {
-	@After
-	public void logOut()
-	{
-		MyApplication.loggedIn = false;
-	}
-
 	/** Logs the member with the login in (login-501 is 小明, login-502 小红). */
 	protected static void logIn(String login)
 	{
 		UrlHelper.loginString = login;
-		MyApplication.loggedIn = true;
 	}
 
 	protected static ActionItem action(int type, String sourceId, String param)

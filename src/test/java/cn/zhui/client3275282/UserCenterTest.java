@@ -147,11 +147,13 @@ public class UserCenterTest extends AppTestBase
 	}
 
 	@Test
-	public void personalCentreLoadsItsLinkAndReloadsOnReturnAndTheUserInfoWithIt() throws Exception
+	public void personalCentreLoadsItsLinkAndReloadsItsRowsOnReturnAndTheUserInfoWhenItCloses() throws Exception
 	{
 		BaseActivity info = openUserInfo();
 		row(info, R.id.user_info_rows, 0).performClick();
-		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, nextStarted(info)).setup();
+		ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
+		waitFor(() -> (opened[0] = shadowOf(info).getNextStartedActivityForResult()) != null && opened[0].requestCode == 60234);
+		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, opened[0].intent).setup();
 		BaseActivity centre = controller.get();
 		TextView counter = (TextView) centre.findViewById(R.id.personal_center_counter);
 		waitFor(() -> counter.getText().toString().equals("刷新次数 0"));
@@ -163,12 +165,43 @@ public class UserCenterTest extends AppTestBase
 		assertEquals("我的优惠券", ((TextView) coupons).getText().toString());
 		coupons.performClick();
 		assertEquals(MyCouponActivity.class.getName(), nextStarted(centre).getComponent().getClassName());
+		server.data.getJSONObject("PersonalCenters").getJSONObject("u10001").getJSONArray("Items").put(new JSONObject().put("Title", "我的收藏").put("Action", new JSONObject().put("ActionType", 20)));
 		controller.pause().windowFocusChanged(false).stop().restart().start().resume().windowFocusChanged(true);
 		waitFor(() -> counter.getText().toString().equals("刷新次数 1"));
+		assertEquals("我的收藏", ((TextView) row(centre, R.id.personal_center_rows, 2)).getText().toString());
 
 		server.data.getJSONObject("UserInfo").getJSONObject("Shops").put("Title", "新的店铺");
-		info.onActivityResult(60234, Activity.RESULT_CANCELED, null);
+		centre.finish();
+		shadowOf(info).receiveResult(opened[0].intent, Activity.RESULT_CANCELED, null);
 		waitFor(() -> ((TextView) row(info, R.id.user_info_shops, 0)).getText().toString().equals("新的店铺"));
+	}
+
+	/** The rows of the personal centre that the action's parameters name. */
+	private static String centreRows(String param) throws InterruptedException
+	{
+		ActionItem action = action(200009);
+		action.actionParam = param;
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		unnamed.ActionDispatcher.dispatch(from, action, null);
+		BaseActivity centre = Robolectric.buildActivity(BaseActivity.class, nextStarted(from)).setup().get();
+		LinearLayout rows = (LinearLayout) centre.findViewById(R.id.personal_center_rows);
+		waitFor(() -> centre.findViewById(R.id.personal_center_progress).getVisibility() == View.GONE);
+		String shown = "";
+		for(int i = 0; i < rows.getChildCount(); i++)
+			shown += ((TextView) rows.getChildAt(i)).getText() + ";";
+		return shown;
+	}
+
+	@Test
+	public void eachOwnerHasItsOwnCentreAndAnUnknownOwnerIsRefused() throws Exception
+	{
+		assertEquals("我的优惠券;春节发货安排;", centreRows(""));
+		assertEquals("我的订单;", centreRows("&hpUid=u10002"));
+		assertEquals("小红的店;", centreRows("&hpUid=502"));
+		ActionItem unknown = action(200009);
+		unknown.actionParam = "&hpUid=u99999";
+		unnamed.ActionDispatcher.dispatch(Robolectric.buildActivity(Activity.class).setup().get(), unknown, null);
+		waitFor(() -> dialogSaying("用户不存在") != null);
 	}
 
 	@Test

@@ -47,18 +47,25 @@ public class WeShopPersonalCenterView extends LinearLayout
 		progressView = findViewById(R.id.personal_center_progress);
 		if(!homePage.title.equals(""))
 			activity.setHeader(homePage.title, null);
-		LinearLayout rows = (LinearLayout) findViewById(R.id.personal_center_rows);
-		PersonalCenterContext context = new PersonalCenterContext(activity, this);
-		for(int i = 0; homePage.data != null && i < homePage.data.size(); i++)
+		showRows(this);
+		handler.post(new PersonalCenterRefresher(this));
+	}
+
+	/** Shows the rows of the data as it stands, after the setup and after each load. */
+	public static void showRows(WeShopPersonalCenterView v)
+	{
+		LinearLayout rows = (LinearLayout) v.findViewById(R.id.personal_center_rows);
+		rows.removeAllViews();
+		PersonalCenterContext context = new PersonalCenterContext(v.activity, v);
+		for(int i = 0; v.state.data != null && i < v.state.data.size(); i++)
 		{
-			ListItemData item = (ListItemData) homePage.data.get(i);
-			TextView row = new TextView(activity);
+			ListItemData item = (ListItemData) v.state.data.get(i);
+			TextView row = new TextView(v.activity);
 			row.setPadding(0, 20, 0, 20);
 			row.setText(item.title);
 			row.setOnClickListener(context.listenerFor(item));
 			rows.addView(row);
 		}
-		handler.post(new PersonalCenterRefresher(this));
 	}
 
 	/** Back from what a row opened: the data loads again. */
