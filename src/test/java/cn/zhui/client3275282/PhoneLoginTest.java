@@ -6,21 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import unnamed.ActionDispatcher;
@@ -29,31 +27,10 @@ import unnamed.ActionItem;
 /** Login by phone and a code sent to it, the page of action type 270. */
 public class PhoneLoginTest extends AppTestBase
 {
-	/** The tasks' threads: each its own, so the 60 s countdown holds up no other task. */
-	private final List<Thread> taskThreads = new ArrayList<Thread>();
-
 	@Before
-	public void ownThreadPerTask()
+	public void noPhoneUser()
 	{
 		MyApplication.userInfo = null;
-		ShadowPausedAsyncTask.overrideExecutor(task -> {
-			Thread thread = new Thread(task);
-			thread.setDaemon(true);
-			taskThreads.add(thread);
-			thread.start();
-		});
-	}
-
-	/** Ends the countdowns: each interrupt cuts one of its seconds short. */
-	@After
-	public void endCountdowns() throws InterruptedException
-	{
-		for(Thread thread : taskThreads)
-			while(thread.isAlive())
-			{
-				thread.interrupt();
-				thread.join(5);
-			}
 	}
 
 	private static ActionItem loginAction()
@@ -89,7 +66,7 @@ public class PhoneLoginTest extends AppTestBase
 	}
 
 	@Test
-	public void theCodeSentToThePhoneLogsItsAccountIn() throws Exception
+	public void theCodeSentToThePhoneLogsItsAccountInForTheAppsRequests() throws Exception
 	{
 		addAccount("13800000001");
 		BaseActivity page = open();
@@ -103,7 +80,14 @@ public class PhoneLoginTest extends AppTestBase
 		waitFor(page::isFinishing);
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("alice", MyApplication.userInfo.userName);
-		assertEquals("login-alice", MyApplication.userInfo.loginString);
+		assertEquals("login-alice", RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).getString("loginstr", ""));
+
+		ActionItem info = new ActionItem();
+		info.actionType = 272;
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		ActionDispatcher.dispatch(from, info, null);
+		BaseActivity shown = startedActivity(from, BaseActivity.class);
+		waitFor(() -> view(shown, R.id.user_info_name).getText().toString().equals("alice"));
 	}
 
 	@Test
