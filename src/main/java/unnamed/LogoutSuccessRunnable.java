@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.widget.Toast;
 
+import cn.zhui.client3275282.MyApplication;
 import cn.zhui.client3275282.OptionListActivity;
 import cn.zhui.client3275282.R;
 
@@ -15,7 +16,8 @@ final class LogoutSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Clears the login before anything else, so later screens see the user as logged out.
+		// Clears the login flag and the login before anything else, so later screens see the user as logged out.
+		MyApplication.loggedIn = false;
 		UrlHelper.loginString = "";
 
 		Intent result = new Intent();

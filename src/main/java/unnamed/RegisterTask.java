@@ -56,9 +56,11 @@ public final class RegisterTask extends AsyncTask
       localEditor.putString("loginstr", this.result.loginString);
       localEditor.putString("username", this.result.username);
       localEditor.putString("password", str1);
+      // commit writes synchronously, before afterLogin runs.
       localEditor.commit();
       main.registered = true;
       DialogUtil.log("reg success");
+      main.afterLogin(this.context);
       // Only a successful registration counts down the latch. A failure never releases it.
       main.getLatch().countDown();
       DialogUtil.logDebug("ZhuiDebug", "latch.countDown()");

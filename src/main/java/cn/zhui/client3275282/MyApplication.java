@@ -17,6 +17,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static Activity a;
 	public static int templateId;
 	public static int unreadCount;
+	public static boolean loggedIn;
 	/** The source ids of the two links under the phone login. */
 	public static String firstLinkSourceId;
 	public static String secondLinkSourceId;

@@ -220,6 +220,12 @@ public class main extends Activity
 		return latch;
 	}
 
+	/** After the anonymous registration: the account is logged in. */
+	public static void afterLogin(Context context)
+	{
+		MyApplication.loggedIn = true;
+	}
+
 	public static void setPageFinished(boolean finished)
 	{
 		pageFinished = finished;

@@ -153,6 +153,16 @@ public abstract class AppTestBase
 		return null;
 	}
 
+	/** The showing dialog with the title shown last, or null. */
+	protected static AlertDialog dialogTitled(String title)
+	{
+		AlertDialog found = null;
+		for(Dialog dialog : ShadowDialog.getShownDialogs())
+			if(dialog.isShowing() && dialog instanceof AlertDialog && title.equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle())))
+				found = (AlertDialog) dialog;
+		return found;
+	}
+
 	/** The showing dialog whose positive button says the text, or null. */
 	protected static AlertDialog dialogWithButton(String text)
 	{

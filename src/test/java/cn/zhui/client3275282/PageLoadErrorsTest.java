@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import android.widget.ListView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.zhui.client3275282.view.ActionView;
 import unnamed.ActionItem;
@@ -68,11 +66,7 @@ public class PageLoadErrorsTest extends AppTestBase
 	/** The latest showing list dialog titled with the refusal. */
 	private static AlertDialog refusal()
 	{
-		AlertDialog found = null;
-		for(Dialog dialog : ShadowDialog.getShownDialogs())
-			if(dialog.isShowing() && dialog instanceof AlertDialog && "请先登录会员".equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle())))
-				found = (AlertDialog) dialog;
-		return found;
+		return dialogTitled("请先登录会员");
 	}
 
 	@Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -139,7 +137,7 @@ public class PhoneLoginTest extends AppTestBase
 		assertEquals("a1", action.sourceId);
 		assertTrue(first.hasExtra("HtmlPageInfo"));
 		view(page, R.id.weshop_login_second_link).performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "请先登录会员".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+		waitFor(() -> dialogTitled("请先登录会员") != null);
 		assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/action/HtmlPage.json?ZID=0&ActionID=10&SourceID=a2&")));
 
 		MyApplication.secondLinkSourceId = "";
