@@ -205,8 +205,7 @@ public class ContentPagesTest extends AppTestBase
 	/** The showing list dialog of the seed's refusal, the latest one. */
 	private static AlertDialog refusal()
 	{
-		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-		return latest != null && latest.isShowing() && "请先登录会员".equals(String.valueOf(shadowOf(latest).getTitle())) ? latest : null;
+		return dialogTitled("请先登录会员");
 	}
 
 	/** Whether a loading dialog spins over the page. */
@@ -362,7 +361,7 @@ public class ContentPagesTest extends AppTestBase
 		waitFor(() -> refusal() != null);
 		assertFalse(loading());
 		pages.put("301", saved);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		shadowOf(refusal()).clickOnItem(1);
 		waitFor(() -> server.requests.stream().filter(r -> r.contains("ActionID=301&")).count() == 3);
 
 		BaseActivity weibo = open(action(20, 302, "", 3, ""));

@@ -1,8 +1,5 @@
 package cn.zhui.client3275282;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,14 +44,5 @@ public abstract class ListPageTestBase extends AppTestBase
 	protected static String text(View view, int id)
 	{
 		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	/** The showing dialog with the title, or null. */
-	protected static AlertDialog dialogTitled(String title)
-	{
-		for(Dialog dialog : ShadowDialog.getShownDialogs())
-			if(dialog.isShowing() && dialog instanceof AlertDialog && title.equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle())))
-				return (AlertDialog) dialog;
-		return null;
 	}
 }

@@ -269,8 +269,7 @@ public class MessagesTest extends AppTestBase
 	public void anAvatarOpensThePersonalCentreOfItsSender() throws Exception
 	{
 		server.accounts.add(new java.util.HashMap<String, String>(java.util.Map.of("UserName", "u9", "LoginStr", "L5")));
-		JSONObject centres = server.data.getJSONObject("PersonalCenters");
-		centres.put("3", centres.get("502")).put("u9", centres.get("u10001"));
+		server.data.getJSONObject("PersonalCenters").put("u9", new JSONObject().put("Title", "u9").put("Items", new JSONArray()));
 		BaseActivity chat = openChat(shown(conversationsOf("L5")), 0);
 		shadowOf(chat).clearNextStartedActivities();
 		row(chatList(chat), find(chat, "消息22")).findViewById(R.id.img_sellerleft).performClick();

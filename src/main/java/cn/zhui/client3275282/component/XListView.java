@@ -49,7 +49,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
 		listener.onLoadMore();
 	}
 
-	/** A page has come: the footer offers the next one, or hides at the last. */
+	/** A load has ended: the footer offers the next page, or hides at the last. */
 	public void stopLoadMore()
 	{
 		loading = false;
