@@ -229,9 +229,8 @@ public final class AppServer
 		case "/weshop/order/WsOrderDetail":
 			return account(query) == null ? refuse("您尚未登录") : orderDetail(account(query), query);
 		case "/weshop/user/WsHomePage":
-			return homePage(account(query), query.getOrDefault("hpUid", ""));
 		case "/weshop/user/WsPersonalCenter":
-			return data.getJSONObject("PersonalCenters").has(query.getOrDefault("hpUid", "")) ? ok().put("Items", data.getJSONObject("PersonalCenters").getJSONObject(query.get("hpUid")).getJSONArray("Items")) : refuse("用户不存在");
+			return homePage(account(query), query.getOrDefault("hpUid", ""));
 		case "/weshop/user/WsUserInfo":
 			return userInfo(account(query));
 		case "/weshop/item/WsItemDetails":
