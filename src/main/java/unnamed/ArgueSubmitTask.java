@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -39,8 +40,14 @@ final class ArgueSubmitTask implements Runnable {
 				this.parent.activity.finish();
 			}
 		} catch (Exception e) {
-			// Any exception is only logged.
+			// Any exception is logged, and the user is told as for a refused complaint.
 			e.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+			this.parent.activity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(parent.activity, R.string.request_error, 0).show();
+				}
+			});
 		}
 	}
 }

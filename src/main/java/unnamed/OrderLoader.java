@@ -28,13 +28,14 @@ public final class OrderLoader implements Runnable {
             // A failed status posts the server message to the handler; a success hands off to
             // showOrders.
             if (!WeShopMyOrderView.getOrderResult(orderView).status.success) {
+                WeShopMyOrderView.setLoading(orderView, false);
                 WeShopMyOrderView.getHandler(orderView).post(new OrderLoadSuccessPoster(this));
             } else {
                 WeShopMyOrderView.showOrders(orderView);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // The loading flag is cleared here only when the request throws.
+            // The loading flag is cleared here when the request throws, as it is on a refusal.
             WeShopMyOrderView.setLoading(orderView, false);
             WeShopMyOrderView.getHandler(orderView).post(new OrderLoadErrorPoster(this, e));
         }

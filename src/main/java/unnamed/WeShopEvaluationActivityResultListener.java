@@ -46,11 +46,13 @@ public final class WeShopEvaluationActivityResultListener implements ActivityRes
 
                 for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.evaluationView).getCount() - 1; ++i) {
                     // Entries with status 100 are skipped. Every other entry starts its own upload
-                    // task, each on a newly built executor.
+                    // task, each on a newly built executor that is shut down once the task is queued.
                     if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getPic(i).status != 100) {
                         PicUploadTask uploadTask = new PicUploadTask(this.evaluationView, i);
                         if (Build.VERSION.SDK_INT >= 11) {
-                            uploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                            ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+                            uploadTask.executeOnExecutor(executor, new Void[0]);
+                            executor.shutdown();
                         } else {
                             uploadTask.execute(new Void[0]);
                         }

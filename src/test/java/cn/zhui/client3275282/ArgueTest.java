@@ -11,6 +11,7 @@ import android.widget.EditText;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,11 +54,16 @@ public class ArgueTest extends OrderTestBase
 	}
 
 	@Test
-	public void aRefusalShowsItsToastAndCancelCloses() throws Exception
+	public void aRefusalOrAFailedRequestShowsItsToastAndCancelCloses() throws Exception
 	{
 		WeShopArgueActivity page = openArgue("TID=9999");
 		send(page, "投诉");
 		waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(page.isFinishing());
+		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", "http://127.0.0.1:1").commit();
+		send(page, "投诉");
+		waitFor(() -> "请求失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopArgueActivity.getProgressDialog(page).isShowing());
 		assertFalse(page.isFinishing());
 		page.findViewById(R.id.argue_cancel).performClick();
 		assertTrue(page.isFinishing());

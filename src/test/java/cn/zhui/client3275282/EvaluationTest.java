@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.Set;
 
 import cn.zhui.client3275282.view.WeShopAlbumView;
 import cn.zhui.client3275282.view.WeShopEvaluationView;
@@ -85,6 +86,7 @@ public class EvaluationTest extends OrderTestBase
 		out.close();
 		shadowOf(album).receiveResult(camera.intent, Activity.RESULT_OK, null);
 		withText(picker, "完成").performClick();
+		Set<Thread> running = Thread.getAllStackTraces().keySet();
 		answer(page, album);
 
 		GridView grid = (GridView) page.findViewById(R.id.evaluation_pic_grid);
@@ -92,6 +94,8 @@ public class EvaluationTest extends OrderTestBase
 		assertEquals(2, grid.getAdapter().getCount());
 		waitFor(() -> WeShopEvaluationView.getSelectedPicGroups(page(page)).size() == 1);
 		assertTrue(server.pictures.get(0).matches("photo_.*\\.jpg:5"));
+		// The upload's pool thread ends with its upload.
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> !running.contains(t) && t.getName().startsWith("pool-")));
 
 		submit(page);
 		waitFor(page::isFinishing);

@@ -1,6 +1,7 @@
 package cn.zhui.client3275282;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,8 +179,9 @@ public class MyOrdersTest extends OrderTestBase
 		waitFor(() -> dialogSaying("订单不存在") != null);
 
 		logIn("");
-		open(action(232, "", ""));
+		WeShopMyOrderView refused = page(open(action(232, "", "")));
 		waitFor(() -> dialogSaying("您尚未登录") != null);
+		assertFalse(WeShopMyOrderView.isLoading(refused));
 		dialogSaying("您尚未登录").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		openDetail(9004);
 		waitFor(() -> dialogSaying("您尚未登录") != null);
