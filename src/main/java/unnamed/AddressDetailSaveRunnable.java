@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopReceiverAddressDetailView;
 
 final class AddressDetailSaveRunnable implements Runnable {
@@ -33,6 +34,9 @@ final class AddressDetailSaveRunnable implements Runnable {
         } catch (Exception e) {
             WeShopReceiverAddressDetailView.getProgressDialog(this.listener.detailView).dismiss();
             e.printStackTrace();
+            LoadResult failure = new LoadResult(null);
+            failure.message = WeShopReceiverAddressDetailView.getActivity(this.listener.detailView).getString(R.string.request_error);
+            WeShopReceiverAddressDetailView.getHandler(this.listener.detailView).post(new AddressDetailSaveFailRunnable(this, failure));
         }
     }
 }

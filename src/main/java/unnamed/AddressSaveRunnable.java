@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -78,11 +79,14 @@ final class AddressSaveRunnable implements Runnable {
                     WeShopReceiverAddressAddView.getHandler(this.listener.addressView).post(new AddressSaveErrorRunnable(this, saveResponse));
                 }
             }
-            // Dismissed on both outcomes and again in the catch.
+            // Dismissed on both outcomes and again in the catch, which also tells the user.
             this.listener.addressView.progressDialog.dismiss();
         } catch (Exception e) {
             this.listener.addressView.progressDialog.dismiss();
             e.printStackTrace();
+            LoadResult failure = new LoadResult(null);
+            failure.message = WeShopReceiverAddressAddView.getActivity(this.listener.addressView).getString(R.string.request_error);
+            WeShopReceiverAddressAddView.getHandler(this.listener.addressView).post(new AddressSaveFailRunnable(this, failure));
         }
     }
 }

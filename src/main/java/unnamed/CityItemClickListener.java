@@ -30,6 +30,8 @@ final class CityItemClickListener implements View.OnClickListener
 			if (WeShopSelectCityView.b(this.adapter.selectView) < 2)
 			{
 				new Thread(new CityListLoadTask(this)).start();
+				// The load closes the loading dialog when it ends.
+				return;
 			}
 			else
 			{

@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopReceiverAddressAddView;
+
+import org.json.JSONObject;
 
 /**
  * Runs off the UI thread. It loads the city list, then opens the picker or posts an error or
@@ -40,11 +43,14 @@ final class CityListLoadRunnable implements Runnable {
             } else {
                 WeShopReceiverAddressAddView.getHandler(this.listener.addressView).post(new CityListRetryRunnable(this));
             }
-            // Dismissed after every outcome here and again in the catch.
+            // Dismissed after every outcome here and again in the catch, which also tells the user.
             this.listener.addressView.progressDialog.dismiss();
         } catch (Exception e) {
             this.listener.addressView.progressDialog.dismiss();
             e.printStackTrace();
+            CityListResult failure = new CityListResult(new JSONObject());
+            failure.status.message = WeShopReceiverAddressAddView.getActivity(this.listener.addressView).getString(R.string.request_error);
+            WeShopReceiverAddressAddView.getHandler(this.listener.addressView).post(new CityListErrorRunnable(this, failure));
         }
     }
 }
