@@ -24,13 +24,21 @@ public final class MapInitTask implements Runnable
 	private CListMapView mapView;
 	public final void run()
 	{
-		// Needs at least one gallery item whose coordinates parse as numbers. GeoPoint takes
-		// millionths of a degree, so 39.915 becomes 39915000.
-		GeoPoint firstPoint = new GeoPoint((int)(Double.parseDouble
-				(((GalleryItem)CListMapView.getPageData(this.mapView).galleryItems.get(0)).detail.mapInfo.latitude)*1e6), 
-				(int)(Double.parseDouble(((GalleryItem)CListMapView.getPageData(this.mapView).galleryItems.get(0)).detail.mapInfo.longitude)*1e6));
+		// Centres on the first gallery item that has coordinates, as the overlay skips those without.
+		// GeoPoint takes millionths of a degree, so 39.915 becomes 39915000.
+		GeoPoint firstPoint = null;
+		for(Object item : CListMapView.getPageData(this.mapView).galleryItems)
+		{
+			MapInfo place = ((GalleryItem)item).detail.mapInfo;
+			if(!place.latitude.equals("") && !place.longitude.equals(""))
+			{
+				firstPoint = new GeoPoint((int)(Double.parseDouble(place.latitude)*1e6), (int)(Double.parseDouble(place.longitude)*1e6));
+				break;
+			}
+		}
         CListMapView.getMapController(this.mapView).setZoom(14);   
-        CListMapView.getMapController(this.mapView).setCenter(firstPoint);   
+        if(firstPoint != null)
+            CListMapView.getMapController(this.mapView).setCenter(firstPoint);
         CListMapView.getMapController(this.mapView).enableClick(true);
         CListMapView.getMapView().setBuiltInZoomControls(true);
         

@@ -43,8 +43,10 @@ final class MyLocationRunnable implements Runnable {
 				owner.mapView.startActivity(intent);
 			} else if (CListGMapView.getLocationClient(owner.mapView) != null
 					&& CListGMapView.getLocationClient(owner.mapView)
-							.isConnected()) {
-				// The camera moves only when a connected client exists, to the last known location
+							.isConnected()
+					&& CListGMapView.getLocationClient(owner.mapView)
+							.getLastLocation() != null) {
+				// The camera moves only when a connected client has a last known location, to it
 				// at zoom 14.
 				CListGMapView.getMap(owner.mapView).animateCamera(
 						CameraUpdateFactory.newLatLngZoom(

@@ -28,9 +28,8 @@ public final class NetworkErrorListener implements MKGeneralListener {
                 "MyGeneralListener",
                 "onGetPermissionState error is " + iError);
 
-        // Only error code 0 shows the toast and marks permission as not granted; other codes are
-        // only logged.
-        if (iError == 0) {
+        // Any code but 0 (a passed check) shows the toast and marks permission as not granted.
+        if (iError != 0) {
             Toast.makeText(
                     MyApplication.instance.getApplicationContext(),
                     MyApplication.instance.getString(R.string.network_error),

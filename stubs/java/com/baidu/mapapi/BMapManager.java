@@ -5,7 +5,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the map SDK's manager. Its key check can't be had here: every key is refused, and
- * the listener is told so as permission state 0.
+ * the listener is told so as permission state 300 (0 would be a passed check).
  */
 public class BMapManager
 {
@@ -15,7 +15,7 @@ public class BMapManager
 
 	public boolean init(String key, MKGeneralListener listener)
 	{
-		listener.onGetPermissionState(0);
+		listener.onGetPermissionState(300);
 		return false;
 	}
 }

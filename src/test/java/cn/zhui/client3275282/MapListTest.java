@@ -110,6 +110,18 @@ public class MapListTest extends ListPageTestBase
 	}
 
 	@Test
+	public void baiduMapWhoseFirstItemHasNoPlaceCentresOnTheFirstThatHas() throws Exception
+	{
+		org.json.JSONArray items = server.data.getJSONObject("Lists").getJSONObject("501").getJSONArray("GalleryItems");
+		JSONObject east = items.getJSONObject(0);
+		items.put(0, items.getJSONObject(1)).put(1, east);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, openMap(openHome(), 267)).setup().get();
+		waitFor(() -> CListMapView.getOverlay((CListMapView) listView(page)) != null);
+		tapCenter(CListMapView.getMapView());
+		assertEquals("东门店", popupText());
+	}
+
+	@Test
 	public void mapCardShowsThePlaceAndItsPhoneRowDials() throws Exception
 	{
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, openMap(openHome(), 267)).setup().get();
@@ -158,6 +170,13 @@ public class MapListTest extends ListPageTestBase
 		locate.performClick();
 		advance(10);
 		assertEquals(R.drawable.map_locate, shadowOf(locate.getBackground()).getCreatedFromResId());
+		// GPS on but no fix yet: the layer comes on and the camera stays
+		setLocationOn(true);
+		locate.performClick();
+		advance(10);
+		assertEquals(R.drawable.map_locate_blue, shadowOf(locate.getBackground()).getCreatedFromResId());
+		locate.performClick();
+		advance(10);
 
 		locateAtWestShop();
 		locate.performClick();
