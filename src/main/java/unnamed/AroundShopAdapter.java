@@ -77,15 +77,25 @@ public final class AroundShopAdapter extends BaseListAdapter
     ShopInfo2 localShopInfo2 = (ShopInfo2) this.shops.get(paramInt);
     if (localShopInfo2 != null)
     {
-      // Empty fields skip setText, so a recycled row keeps the text it showed before.
+      // Empty fields empty their view, so a recycled row keeps nothing of the shop it showed before.
       if (!localShopInfo2.imageUrl.equals(""))
       {
         // Images are requested at 70 by 70.
         this.activity.imageLoader.loadImage((Context) this.activity, localShopInfo2.imageUrl, (ImageView) localAroundShopViewHolder.image, null, 70, 70, "", 0);
       }
+      else
+      {
+        // No image: the earlier shop's picture goes, and its load in flight no longer lands here.
+        localAroundShopViewHolder.image.setTag(null);
+        localAroundShopViewHolder.image.setImageDrawable(null);
+      }
       if (!localShopInfo2.name.equals(""))
       {
         localAroundShopViewHolder.name.setText(localShopInfo2.name);
+      }
+      else
+      {
+        localAroundShopViewHolder.name.setText("");
       }
       if (!localShopInfo2.businessHours.equals(""))
       {
@@ -100,6 +110,10 @@ public final class AroundShopAdapter extends BaseListAdapter
       if (!localShopInfo2.address.equals(""))
       {
         localAroundShopViewHolder.address.setText(localShopInfo2.address);
+      }
+      else
+      {
+        localAroundShopViewHolder.address.setText("");
       }
       // Only discount type 1 shows the badge. Other types set it INVISIBLE (4), so the row keeps
       // its space.

@@ -20,7 +20,6 @@ public final class AroundShopsLoadTask
   @Override
   public final void run()
   {
-    int i = 0;
     // Set before the request, so the scroll listener does not start a second load while this one
     // runs.
     WeShopAroundView.setLoading(this.aroundView, true);
@@ -47,23 +46,40 @@ public final class AroundShopsLoadTask
       {
         WeShopAroundView.setCenterLat(this.aroundView, WeShopAroundView.getResponse(this.aroundView).center.latitude);
         WeShopAroundView.setCenterLng(this.aroundView, WeShopAroundView.getResponse(this.aroundView).center.longitude);
-        // Shops are appended, not replaced. Callers that start over clear the list and set page 1
-        // first.
-        if (WeShopAroundView.getResponse(this.aroundView) != null && WeShopAroundView.getResponse(this.aroundView).shops.size() > 0)
+        // Shops are appended, not replaced, on the UI thread, where the adapter reads the list and
+        // before finishLoading's update. Callers that start over clear the list and set page 1 first.
+        final AroundShopsResponse response = WeShopAroundView.getResponse(this.aroundView);
+        if (response != null && response.shops.size() > 0)
         {
-          for (; i < WeShopAroundView.getResponse(this.aroundView).shops.size(); i++)
+          WeShopAroundView.getActivity(this.aroundView).runOnUiThread(new Runnable()
           {
-            WeShopAroundView.getAroundShops(this.aroundView).add(WeShopAroundView.getResponse(this.aroundView).shops.get(i));
-          }
+            @Override
+            public final void run()
+            {
+              for (int i = 0; i < response.shops.size(); i++)
+              {
+                WeShopAroundView.getAroundShops(AroundShopsLoadTask.this.aroundView).add(response.shops.get(i));
+              }
+            }
+          });
         }
       }
-      // Called whether the status is success or not. An exception skips it and leaves the loading
-      // flag set.
+      // Called whether the status is success or not. An exception clears the loading flag and
+      // shows its error instead.
       WeShopAroundView.finishLoading(this.aroundView);
     }
-    catch (Exception localException)
+    catch (final Exception localException)
     {
       localException.printStackTrace();
+      WeShopAroundView.setLoading(this.aroundView, false);
+      WeShopAroundView.getActivity(this.aroundView).runOnUiThread(new Runnable()
+      {
+        @Override
+        public final void run()
+        {
+          WeShopAroundView.showError(AroundShopsLoadTask.this.aroundView, WeShopAroundView.getActivity(AroundShopsLoadTask.this.aroundView), localException.getMessage());
+        }
+      });
     }
   }
 }

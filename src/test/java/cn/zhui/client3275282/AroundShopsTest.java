@@ -3,6 +3,7 @@ package cn.zhui.client3275282;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,15 +14,20 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.JsResult;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import cn.zhui.client3275282.view.WeShopAroundView;
+import unnamed.AroundShopsLoadTask;
 
 /** The shops near the user by city and keyword, 10 a page, and a shop's detail. */
 public class AroundShopsTest extends ListPageTestBase
@@ -54,7 +60,16 @@ public class AroundShopsTest extends ListPageTestBase
 	@Test
 	public void shopsShowTenAPageAndTheEndLoadsTheNext() throws Exception
 	{
+		server.data.getJSONObject("AroundShops").getJSONArray("Shops").getJSONObject(1).put("Name", "").put("ImageUrl", "").put("Address", "");
 		openAround();
+		// a row recycled for a shop without name, image or address shows none of the earlier shop's
+		View recycled = shops.getAdapter().getView(0, null, shops);
+		ImageView image = (ImageView) recycled.findViewById(R.id.shop_image);
+		waitFor(() -> image.getDrawable() != null);
+		shops.getAdapter().getView(1, recycled, shops);
+		assertEquals("", text(recycled, R.id.shop_name));
+		assertEquals("", text(recycled, R.id.shop_address));
+		assertNull(image.getDrawable());
 		assertEquals("王府井店", row(0, R.id.shop_name));
 		assertEquals("营业时间: 09:00-21:00", row(0, R.id.shop_hours));
 		assertEquals("北京市王府井路1号", row(0, R.id.shop_address));
@@ -63,6 +78,11 @@ public class AroundShopsTest extends ListPageTestBase
 		assertEquals("营业时间: 暂无", row(1, R.id.shop_hours));
 
 		shadowOf(shops).getOnScrollListener().onScroll(shops, 4, 6, 10);
+		// the next page joins the list on the UI thread, where the list reads it: not while the looper waits
+		while(server.requests.stream().noneMatch(r -> r.contains("CurrentPage=2")) || Thread.getAllStackTraces().keySet().stream()
+				.anyMatch(t -> Arrays.stream(t.getStackTrace()).anyMatch(f -> f.getClassName().equals(AroundShopsLoadTask.class.getName()))))
+			Thread.sleep(20);
+		assertEquals(10, shops.getAdapter().getCount());
 		waitFor(() -> shops.getAdapter().getCount() == 14 && !WeShopAroundView.isLoading(around));
 		assertEquals("鼓楼店", row(11, R.id.shop_name));
 		assertEquals("外滩店", row(13, R.id.shop_name));
@@ -86,6 +106,15 @@ public class AroundShopsTest extends ListPageTestBase
 		shadowOf(shops).getOnScrollListener().onScroll(shops, 4, 6, 10);
 		waitFor(() -> shops.getAdapter().getCount() == 14 && !WeShopAroundView.isLoading(around));
 		assertEquals(5, server.requests.stream().filter(r -> r.startsWith("/weshop/shoploc/wsloclist.json")).count());
+
+		// a search that cannot reach the server says so, ends its load and shows the emptied list
+		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", "http://127.0.0.1:1").commit();
+		search.setText("国贸");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> dialogSaying("Connection refused") != null);
+		assertFalse(WeShopAroundView.isLoading(around));
+		advance(100);
+		assertEquals(0, shops.getChildCount());
 	}
 
 	private void pickCity(int position)
