@@ -84,7 +84,9 @@ public final class IconLoadTask extends AsyncTask {
                 Bitmap iconTransfered = Bitmap.createScaledBitmap(iconOriginal, newW, newH, true);
                 icon = iconTransfered;
 
-                iconOriginal.recycle();
+                // At the same size createScaledBitmap returns the source itself, which must not be recycled.
+                if (iconTransfered != iconOriginal)
+                    iconOriginal.recycle();
 
                 FileOutputStream fos = activity.openFileOutput(cacheFile, Context.MODE_PRIVATE);
                 iconTransfered.compress(Bitmap.CompressFormat.PNG, 90, fos);

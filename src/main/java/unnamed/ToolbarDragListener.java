@@ -50,8 +50,7 @@ final class ToolbarDragListener implements View.OnTouchListener {
                     break;
                 }
 
-                // Same 5 px threshold and 0..maxBottom clamping as the web view drag, but this one
-                // never sets the moved flag.
+                // Same 5 px threshold and 0..maxBottom clamping as the web view drag.
                 if ((Math.abs(top - v.getTop()) > 5) || Math.abs(bottom - v.getBottom()) > 5) {
 
                     if (top < 0) {
@@ -68,12 +67,12 @@ final class ToolbarDragListener implements View.OnTouchListener {
                     HtmlModeActivity.getTopBar(this.holder.owner.activity).layout(barLeft, top, barRight, bottom);
 
                     HtmlModeActivity.setTouchY(this.holder.owner.activity, (int) event.getRawY());
+                    HtmlModeActivity.setMoved(this.holder.owner.activity, true);
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // Collapses only when not dragging and the collapsed bar is hidden. ACTION_DOWN
-                // always sets dragging, so this depends on the flag being cleared before the lift.
-                if (!HtmlModeActivity.isDragging(this.holder.owner.activity) &&
+                // Collapses only when the bar was not moved and the collapsed bar is hidden.
+                if (!HtmlModeActivity.isMoved(this.holder.owner.activity) &&
                         HtmlModeActivity.getCollapsedBar(this.holder.owner.activity).getVisibility() != View.VISIBLE) {
                     HtmlModeActivity.getCollapsedBar(this.holder.owner.activity).setVisibility(View.VISIBLE);
                     HtmlModeActivity.getTopBar(this.holder.owner.activity).setVisibility(View.GONE);

@@ -257,6 +257,11 @@ public class HtmlModeActivity extends Activity
 		a.moved = moved;
 	}
 
+	public static boolean isMoved(HtmlModeActivity a)
+	{
+		return a.moved;
+	}
+
 	public static void setDragging(HtmlModeActivity a, boolean dragging)
 	{
 		a.dragging = dragging;

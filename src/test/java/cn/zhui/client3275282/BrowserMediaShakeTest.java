@@ -2,6 +2,7 @@ package cn.zhui.client3275282;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
@@ -28,6 +30,8 @@ import android.widget.TextView;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -121,6 +125,36 @@ public class BrowserMediaShakeTest extends AppTestBase
 		assertEquals(View.VISIBLE, HtmlModeActivity.getTopBar(browser).getVisibility());
 		assertEquals(View.VISIBLE, HtmlModeActivity.getBottomBar(browser).getVisibility());
 		assertEquals(View.GONE, HtmlModeActivity.getCollapsedBar(browser).getVisibility());
+	}
+
+	@Test
+	public void aTapOnTheTopBarCollapsesTheBarsAndATapOnThePageGoesBackOrAsksToLeave() throws Exception
+	{
+		HtmlModeActivity browser = openBrowser();
+		touch(HtmlModeActivity.getTopBar(browser), MotionEvent.ACTION_DOWN);
+		touch(HtmlModeActivity.getTopBar(browser), MotionEvent.ACTION_UP);
+		assertEquals(View.VISIBLE, HtmlModeActivity.getCollapsedBar(browser).getVisibility());
+		assertEquals(View.GONE, HtmlModeActivity.getTopBar(browser).getVisibility());
+
+		shadowOf(browser.webView).setCanGoBack(true);
+		touch(browser.webView, MotionEvent.ACTION_DOWN);
+		touch(browser.webView, MotionEvent.ACTION_UP);
+		assertEquals(1, shadowOf(browser.webView).getGoBackInvocations());
+		shadowOf(browser.webView).setCanGoBack(false);
+		touch(browser.webView, MotionEvent.ACTION_DOWN);
+		touch(browser.webView, MotionEvent.ACTION_UP);
+		assertNotNull(dialogSaying(browser.getString(R.string.dialog_leaving_content)));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void hintIconAlreadyAtItsShownSizeStillShows() throws Exception
+	{
+		int width = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels * 60 / 100;
+		server.data.getJSONObject("HtmlModes").getJSONObject("401").put("IconUrl", server.getBaseUrl() + "/images/f57900.png?Width=" + width + "&Height=50");
+		ImageView hint = (ImageView) HtmlModeActivity.getHintView(openBrowser());
+		waitFor(() -> hint.getDrawable() != null);
+		assertFalse(((BitmapDrawable) hint.getDrawable()).getBitmap().isRecycled());
 	}
 
 	@Test
