@@ -173,7 +173,7 @@ public final class ArticleListAdapter extends BaseAdapter
           {
             localArticleViewHolder.oldPriceView.setVisibility(0);
             localArticleViewHolder.oldPriceView.setText(this.activity.getString(2131165212) + localGalleryItem.content.details.oldPrice);
-            localArticleViewHolder.oldPriceView.getPaint().setFlags(16);
+            localArticleViewHolder.oldPriceView.getPaint().setFlags(localArticleViewHolder.oldPriceView.getPaint().getFlags() | 16);
           }
           else
           {
@@ -200,6 +200,10 @@ public final class ArticleListAdapter extends BaseAdapter
               localArticleViewHolder.tagColor = -48636;
               break;
             }
+          }
+          else
+          {
+            localArticleViewHolder.tagColor = 0;
           }
           if (!localGalleryItem.content.details.tagText.equals(""))
           {

@@ -143,8 +143,8 @@ public final class BannerAdapter extends BaseAdapter {
 					holder.marketPrice.setVisibility(0);
 					holder.marketPrice.setText(activity.getString(0x7f07001c)
 							+ galleryItem.content.details.oldPrice);
-					// Flag 16 is strike-through; setFlags replaces all other paint flags.
-					holder.marketPrice.getPaint().setFlags(16);
+					// Flag 16 is strike-through, added to the paint's other flags.
+					holder.marketPrice.getPaint().setFlags(holder.marketPrice.getPaint().getFlags() | 16);
 				}
 
 				b = true;

@@ -51,8 +51,11 @@ public final class IconLoadTask2 extends AsyncTask
             sourceBitmap.recycle();
           FileOutputStream localFileOutputStream = this.activity.openFileOutput(str2, 0);
           // PNG is lossless, so the quality value 90 has no effect.
-          localBitmap.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
-          localFileOutputStream.close();
+          try {
+            localBitmap.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
+          } finally {
+            localFileOutputStream.close();
+          }
           }
       }catch (Exception localException){
       localException.printStackTrace();

@@ -27,6 +27,7 @@ public final class LoadMoreScrollListener
       if ((CListGridView.getPageIndex(this.view) < CListGridView.getPageCount(this.view)) && (!CListGridView.isLoading(this.view)))
       {
         CListGridView.setClearItems(this.view, false);
+        CListGridView.setLoading(this.view, true);
         CListGridView.prepareLoad(this.view);
         CListGridView.getProgressDialog(this.view).show();
         new Thread(CListGridView.getLoadTask(this.view)).start();

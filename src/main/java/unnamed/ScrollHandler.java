@@ -29,9 +29,9 @@ public final class ScrollHandler extends Handler
                     .getStep(this.scrollView));
             // stop at zero once the step has carried the offset past it
             if (((MyScrollViewTo.getStep(this.scrollView) < 0) && (MyScrollViewTo
-                    .getOffset(this.scrollView) > 0))
+                    .getOffset(this.scrollView) < 0))
                     || ((MyScrollViewTo.getStep(this.scrollView) > 0) && (MyScrollViewTo
-                            .getOffset(this.scrollView) < 0)))
+                            .getOffset(this.scrollView) > 0)))
                 MyScrollViewTo.setOffset(this.scrollView, 0);
             MyScrollViewTo.getContentView(this.scrollView).scrollTo(0,
                     MyScrollViewTo.getOffset(this.scrollView));

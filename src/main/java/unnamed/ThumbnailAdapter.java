@@ -64,6 +64,9 @@ public final class ThumbnailAdapter extends BaseAdapter {
 		}
 
 		final ImageItem item = (ImageItem) items.get(i);
+		// A recycled view is handed back as it is for a missing entry.
+		if (item == null)
+			return imageview;
 		// 加载图片
 
 		activity.imageLoader.loadImage(activity, DialogUtil.buildImageUrl(activity, item.imageUrl,
