@@ -1,6 +1,9 @@
 package unnamed;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopOrderSubmitView;
+
+import org.json.JSONObject;
 
 /**
  * Fetches the price for the new receiver on a background thread.
@@ -25,8 +28,13 @@ final class AddressPriceTask
         }
         catch (Exception e)
         {
-            // Errors are only printed; the shown price stays as it was.
+            // The shown price stays as it was: the failure is told, and the area is forgotten so
+            // that the next receiver chosen fetches its price again.
             e.printStackTrace();
+            WeShopOrderSubmitView.setAreaId(this.parent.orderView, 0);
+            OrderPriceResult failed = new OrderPriceResult(new JSONObject());
+            failed.status.message = WeShopOrderSubmitView.getActivity(this.parent.orderView).getString(R.string.request_error);
+            WeShopOrderSubmitView.getHandler(this.parent.orderView).post(new OrderSubmitUpdater(this, failed));
         }
     }
 }

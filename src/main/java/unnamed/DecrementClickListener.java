@@ -37,9 +37,9 @@ public final class DecrementClickListener implements View.OnClickListener
             }
             if (MyRange.getChangeListener(this.range) != null)
             {
-                MyRange.getChangeListener(this.range);
-                Integer.parseInt(MyRange.getInput(this.range).getText()
-                        .toString());
+                MyRange.getChangeListener(this.range).onRangeChanged(
+                        Integer.parseInt(MyRange.getInput(this.range).getText()
+                                .toString()));
             }
         }
         catch (NumberFormatException localNumberFormatException)

@@ -44,9 +44,9 @@ public final class IncrementClickListener implements View.OnClickListener
 
             if (MyRange.getChangeListener(this.range) != null)
             {
-                MyRange.getChangeListener(this.range);
-                Integer.parseInt(MyRange.getInput(this.range).getText()
-                        .toString());
+                MyRange.getChangeListener(this.range).onRangeChanged(
+                        Integer.parseInt(MyRange.getInput(this.range).getText()
+                                .toString()));
             }
 
         }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopOrderSubmitView;
+
+import org.json.JSONObject;
 
 /**
  * Fetches the price for the pending count on a background thread.
@@ -25,8 +28,12 @@ final class PriceFetchTask
         }
         catch (Exception e)
         {
-            // Errors are only printed; buyCount and the changed flag stay as they were.
+            // buyCount and the changed flag stay as they were; the request error is shown as a
+            // refusal is.
             e.printStackTrace();
+            OrderPriceResult failed = new OrderPriceResult(new JSONObject());
+            failed.status.message = WeShopOrderSubmitView.getActivity(this.parent.parent.orderView).getString(R.string.request_error);
+            WeShopOrderSubmitView.getHandler(this.parent.parent.orderView).post(new PriceFetchResultRunnable(this, failed));
         }
     }
 }

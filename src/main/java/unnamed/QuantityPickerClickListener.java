@@ -47,6 +47,8 @@ public final class QuantityPickerClickListener
         }
         else
         {
+            // The picker shows the committed count again, as the pending count does.
+            ((MyRange) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(2131362345)).setCount(WeShopOrderSubmitView.getSku(this.orderView).buyCount);
             WeShopOrderSubmitView.getCountDialog(this.orderView).show();
         }
     }

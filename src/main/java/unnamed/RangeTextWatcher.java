@@ -25,9 +25,12 @@ public final class RangeTextWatcher implements TextWatcher
     public final void onTextChanged(CharSequence s, int arg2, int arg3, int arg4)
     {
         // Longer text is cut to its first five characters. setText runs this watcher again with
-        // the shorter text.
+        // the shorter text, which does the rest.
         if (s.length() > 5)
+        {
             MyRange.getInput(this.range).setText(s.subSequence(0, 5));
+            return;
+        }
         // A value above max is replaced by max, so with max 20, typing 35 gives 20.
         if ((s.length() != 0)
                 && (Integer.parseInt(s.toString()) > MyRange.getMax(this.range)))

@@ -8,10 +8,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -94,16 +96,46 @@ public class BuyNowTest extends OrderTestBase
 		MyRange range = (MyRange) dialog.findViewById(R.id.count_range);
 		MyRange.getInput(range).setText("9");
 		assertEquals(5, range.getValue());
+		MyRange.getInput(range).setText("123456789012");
+		assertEquals(5, range.getValue());
 		MyRange.getInput(range).setText("3");
 		dialog.findViewById(R.id.count_ok).performClick();
 		waitFor(() -> WeShopOrderSubmitView.getCountText(page).getText().toString().equals("3"));
 		assertEquals("¥180.00", total());
+		WeShopOrderSubmitView.getCountText(page).performClick();
+		MyRange.getInput(range).setText("4");
+		dialog.findViewById(R.id.count_cancel).performClick();
+		WeShopOrderSubmitView.getCountText(page).performClick();
+		assertEquals(3, range.getValue());
+		dialog.findViewById(R.id.count_cancel).performClick();
 
 		findArea().performClick();
 		pickAddress(order, 1);
 		waitFor(() -> total().equals("¥182.00"));
 		assertEquals("李四", WeShopOrderSubmitView.getReceiverNameText(page).getText().toString());
 		assertTrue(requested("/weshop/order/WsOrderPrice.json?ItemCode=T15&BuyCount=3&ReceiverId=2&SkuId=151"));
+	}
+
+	@Test
+	public void aFailedQuoteForANewReceiverIsToldAndTheNextChoiceInItsAreaIsQuotedAgain() throws Exception
+	{
+		openOrder(3);
+		findArea().performClick();
+		BaseActivity book = askedPage(order, 210);
+		ListView list = (ListView) book.findViewById(R.id.address_list);
+		list.getAdapter().getView(1, null, list).findViewById(R.id.receiver_name).performClick();
+		serverUrl("http://127.0.0.1:1");
+		answer(order, book);
+		assertEquals(order.getString(R.string.request_error), lastMessage());
+		serverUrl(server.getBaseUrl());
+		findArea().performClick();
+		pickAddress(order, 1);
+		waitFor(() -> total().equals("¥182.00"));
+	}
+
+	private static void serverUrl(String url)
+	{
+		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", url).commit();
 	}
 
 	private View findArea()
