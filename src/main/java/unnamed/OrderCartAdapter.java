@@ -277,8 +277,15 @@ public final class OrderCartAdapter extends BaseAdapter {
 					+ String.format("%.2f", Double.valueOf(localCartEntry.price)));
 			localOrderCartViewHolder.inputField.
 			setOnTouchListener(new CountInputTouchListener(this, paramInt));
+			// A recycled input drops the watcher of the entry it showed before and shows this
+			// entry's message.
 			localOrderCartViewHolder.inputField
-					.addTextChangedListener(new CountInputWatcher(this, localCartEntry));
+					.removeTextChangedListener(localOrderCartViewHolder.countWatcher);
+			localOrderCartViewHolder.inputField.setText(((CartCouponInfo) cartView.sellerComments
+					.get(localCartEntry.groupId)).code);
+			localOrderCartViewHolder.countWatcher = new CountInputWatcher(this, localCartEntry);
+			localOrderCartViewHolder.inputField
+					.addTextChangedListener(localOrderCartViewHolder.countWatcher);
 			// Focus is cleared on every bind and restored only at focusedPosition, so a recycled
 			// input does not keep another row's focus.
 			localOrderCartViewHolder.inputField.clearFocus();

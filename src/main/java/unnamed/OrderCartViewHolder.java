@@ -18,6 +18,7 @@ public final class OrderCartViewHolder {
     TextView discountView;
     RelativeLayout detailLayout;
     EditText inputField;
+    CountInputWatcher countWatcher;
     TextView nameView;
     TextView summaryView;
     RelativeLayout summaryLayout;

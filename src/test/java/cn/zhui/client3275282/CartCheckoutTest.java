@@ -161,6 +161,22 @@ public class CartCheckoutTest extends OrderTestBase
 	}
 
 	@Test
+	public void aMessageInputRecycledForTheOtherSellerShowsAndSendsThatSellersMessage() throws Exception
+	{
+		openCart();
+		ListView list = (ListView) cart.findViewById(R.id.order_cart_list);
+		View first = row(1);
+		((EditText) first.findViewById(R.id.et_count_input)).setText("请尽快发货");
+		EditText recycled = (EditText) list.getAdapter().getView(3, first, list).findViewById(R.id.et_count_input);
+		assertEquals("", recycled.getText().toString());
+		recycled.setText("周末送货");
+		cart.findViewById(R.id.order_cart_submit).performClick();
+		nextFor(cart);
+		assertEquals("请尽快发货", at(newOrders(), 0).getString("Comment"));
+		assertEquals("周末送货", at(newOrders(), 1).getString("Comment"));
+	}
+
+	@Test
 	public void aCouponAlreadyChosenInTheCartIsDeductedFromTheTotalShownAsFromTheOrder() throws Exception
 	{
 		server.data.getJSONObject("Cart").getJSONArray("Sellers").getJSONObject(0).getJSONArray("Coupons").getJSONObject(1).put("Selected", true);
