@@ -153,6 +153,8 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.icon.setImageDrawable(context.getResources()
 							.getDrawable(R.drawable.coupon));
 				}
+				// A row recycled from a type 2 coupon has its subtitle hidden.
+				holder.subtitle.setVisibility(View.VISIBLE);
 				if (coupon.category != null)
 					holder.subtitle.setText(coupon.category.getName());
 				// coupon_msg_2 takes two arguments, value then quantity, in that order.
@@ -162,6 +164,8 @@ public final class CouponAdapter extends BaseAdapter {
 						new Object[] { coupon.value, coupon.quantity }));
 				if ((coupon.note != null) && (!coupon.note.equals(""))) {
 					holder.note.setText(coupon.note);
+				} else {
+					holder.note.setText("");
 				}
 				if (coupon.limit != null) {
 					holder.expiry.setVisibility(View.VISIBLE);
@@ -257,6 +261,8 @@ public final class CouponAdapter extends BaseAdapter {
 						new Object[] { coupon.value, coupon.quantity }));
 				if ((coupon.note != null) && (!coupon.note.equals(""))) {
 					holder.note.setText(coupon.note);
+				} else {
+					holder.note.setText("");
 				}
 				// The expired-coupon listeners call the same MyCouponActivity methods as the
 				// active ones.

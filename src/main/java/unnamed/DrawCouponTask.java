@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import cn.zhui.client3275282.MyCouponActivity;
+import cn.zhui.client3275282.R;
+
+import org.json.JSONObject;
 
 /**
  * Background request that claims a coupon by the entered key, then posts success or failure to the
@@ -34,6 +37,10 @@ public final class DrawCouponTask implements Runnable {
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
+			// A failed request takes the refusal's path with the request error as its message.
+			final DrawCouponResponse failed = new DrawCouponResponse(new JSONObject());
+			failed.status.message = MyCouponActivity.getContext(activity).getString(R.string.request_error);
+			MyCouponActivity.getHandler(activity).post(new DrawCouponFailRunnable(this, failed));
 		}
 	}
 }
