@@ -1,7 +1,10 @@
 package unnamed;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopOrderCartView;
+
+import org.json.JSONObject;
 
 /* unnamed/FreightCalcWorker.java - Runnable that calculates freight for the selected receiver */
 final class FreightCalcWorker implements Runnable {
@@ -39,8 +42,12 @@ final class FreightCalcWorker implements Runnable {
             WeShopOrderCartView.getHandler(handler.cartView).post(
                     new FreightResultPoster(this, freightResult));
         } catch (Exception e) {
-            // On failure nothing is posted, so item labels and the total stay as they were.
+            // On failure the request error is shown as a refusal is; item labels and the total
+            // stay as they were.
             e.printStackTrace();
+            FreightResult failed = new FreightResult(new JSONObject());
+            failed.status.message = WeShopOrderCartView.getActivity(handler.cartView).getString(R.string.request_error);
+            WeShopOrderCartView.getHandler(handler.cartView).post(new FreightResultPoster(this, failed));
         }
     }
 }

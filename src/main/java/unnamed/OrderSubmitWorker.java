@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.WeShopPayActivity;
 import cn.zhui.client3275282.view.WeShopOrderCartView;
+
+import org.json.JSONObject;
 
 import java.net.URLEncoder;
 
@@ -98,9 +101,12 @@ final class OrderSubmitWorker implements Runnable {
                         new OrderSubmitFailPoster(this, submitResult));
             }
         } catch (Exception e) {
-            // A thrown exception closes the dialog without showing any message.
+            // A thrown exception closes the dialog and shows the request error as a refusal is.
             WeShopOrderCartView.getLoadingDialog(task.listener.cartView).dismiss();
             e.printStackTrace();
+            SubmitResult failed = new SubmitResult(new JSONObject());
+            failed.status.message = WeShopOrderCartView.getActivity(task.listener.cartView).getString(R.string.request_error);
+            WeShopOrderCartView.getHandler(task.listener.cartView).post(new OrderSubmitFailPoster(this, failed));
         }
     }
 }

@@ -34,8 +34,9 @@ final class PayCheckTask implements Runnable {
                 WeShopPayActivity.getHandler(this.parent.activity).post(new PayCheckFailRunnable(this));
             }
         } catch (Exception exception) {
-            // An exception posts neither runnable, so the dialog stays open.
+            // An exception posts the failure runnable: the orders are not known to be paid.
             exception.printStackTrace();
+            WeShopPayActivity.getHandler(this.parent.activity).post(new PayCheckFailRunnable(this));
         }
     }
 }

@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.WeShopPayActivity;
 import cn.zhui.client3275282.view.WeShopOrderSubmitView;
+
+import org.json.JSONObject;
 
 import java.net.URLEncoder;
 
@@ -75,9 +78,12 @@ final class SubmitOrderTask
         }
         catch (Exception e)
         {
-            // On an exception the dialog is closed but no message is shown.
+            // On an exception the dialog is closed and the request error is shown as a refusal is.
             WeShopOrderSubmitView.getLoadingDialog(this.clickListener.orderView).dismiss();
             e.printStackTrace();
+            SubmitResult failed = new SubmitResult(new JSONObject());
+            failed.status.message = WeShopOrderSubmitView.getActivity(this.clickListener.orderView).getString(R.string.request_error);
+            WeShopOrderSubmitView.getHandler(this.clickListener.orderView).post(new SubmitOrderFailureRunnable(this, failed));
         }
     }
 }
