@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Message;
+
 import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.WeShopPayActivity;
 
@@ -54,6 +56,11 @@ final class ApkDownloadThread extends Thread
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			// A failed download is told to the handler and not installed.
+			Message msg = WeShopPayActivity.getDownloadHandler(listener.activity).obtainMessage(-1);
+			msg.getData().putString("error", listener.activity.getString(R.string.request_error));
+			msg.sendToTarget();
+			return;
 		}
 
 		// 通知handler

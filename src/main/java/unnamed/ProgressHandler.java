@@ -30,7 +30,7 @@ public final class ProgressHandler extends Handler
 				WeShopPayActivity.getDownloadDialog(activity).setMax(100);
 				break;
 			case 1:
-				int progress = activity.downloadedSize * 100 / activity.fileSize;
+				int progress = (int) (activity.downloadedSize * 100L / activity.fileSize);
 				WeShopPayActivity.getDownloadDialog(activity).setProgress(progress);
 
 				break;
@@ -42,6 +42,8 @@ public final class ProgressHandler extends Handler
 			case -1:
 				String error = msg.getData().getString("error");
 				WeShopPayActivity.getDownloadDialog(activity).setMessage(error);
+				// The download has stopped, so the back key may close the dialog.
+				WeShopPayActivity.getDownloadDialog(activity).setCancelable(true);
 				break;
 			}
 		}

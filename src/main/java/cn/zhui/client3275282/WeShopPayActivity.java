@@ -126,6 +126,11 @@ public class WeShopPayActivity extends Activity
 		a.downloadDialog = dialog;
 	}
 
+	public static Handler getDownloadHandler(WeShopPayActivity a)
+	{
+		return a.downloadHandler;
+	}
+
 	/** Tells the download's progress: 0 started, 1 more bytes, 2 done. */
 	public static void sendDownloadMessage(WeShopPayActivity a, int what)
 	{

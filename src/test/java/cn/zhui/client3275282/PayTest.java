@@ -275,6 +275,20 @@ public class PayTest extends AppTestBase
 		assertEquals(3, state(0));
 	}
 
+	@Test
+	public void aFailedPluginDownloadSaysSoInstallsNothingAndItsDialogCloses() throws Exception
+	{
+		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("PluginUrl", "http://127.0.0.1:1/umspaysh/upload/QMJF.apk").commit();
+		WeShopPayActivity pay = openPay(fromCart("9001")).get();
+		option(pay, 4).performClick();
+		click(dialogSaying(pay.getString(R.string.order_pay_plugin_download)), DialogInterface.BUTTON_POSITIVE);
+		ProgressDialog download = WeShopPayActivity.getDownloadDialog(pay);
+		waitFor(() -> pay.getString(R.string.request_error).equals(String.valueOf(shadowOf(download).getMessage())));
+		assertNull(shadowOf(pay).getNextStartedActivity());
+		download.onBackPressed();
+		assertFalse(progressShowing());
+	}
+
 	/** The pay list that a server action opens for result. */
 	private static PaylistActivity openPayList(String sourceId) throws Exception
 	{
