@@ -26,26 +26,35 @@ public final class CatalogCheckListener implements CompoundButton.OnCheckedChang
         CatalogOption catalog = (CatalogOption) buttonView
                 .getTag();
         // On check with a non-empty list, the value is appended to each entry whose title matches
-        // the source name, unless it is already there. If no title matches, no entry is added. An
-        // empty list gets a new first entry.
+        // the source name, unless it is already there. If no title matches, a new entry is added.
+        // An empty list gets a new first entry.
         if (isChecked)
             if ((ActionView.getCheckedValues(view) != null)
                     && (ActionView.getCheckedValues(view).size() > 0))
             {
+                boolean found = false;
                 for (int i = 0;; i++)
                 {
                     if (i >= ActionView.getCheckedValues(view).size())
+                    {
+                        if (!found)
+                            ActionView.getCheckedValues(view).add(
+                                    new LabelPair(this.view, this.item.name,
+                                            catalog.value + ","));
                         return;
+                    }
 
                     LabelPair d = (LabelPair) ActionView.getCheckedValues(
                             view).get(i);
                     String lhs = d.title;
                     if (lhs.equals(this.item.name))
                     {
+                        found = true;
                         d = (LabelPair) ActionView.getCheckedValues(view)
                                 .get(i);
                         String rhs = d.subtitle;
-                        if (rhs.indexOf(catalog.value) < 0)
+                        // Whole values are compared, so "a" is not found inside "ab,".
+                        if (("," + rhs).indexOf("," + catalog.value + ",") < 0)
                         {
                             d = (LabelPair) ActionView.getCheckedValues(
                                     view).get(i);
@@ -62,7 +71,7 @@ public final class CatalogCheckListener implements CompoundButton.OnCheckedChang
         else
             for (int j = 0;; j++)
             {
-                // On uncheck, every "value," occurrence is removed from each matching entry.
+                // On uncheck, the whole "value," is removed from each matching entry.
                 if (j >= ActionView.getCheckedValues(view).size())
                     return;
 
@@ -77,8 +86,8 @@ public final class CatalogCheckListener implements CompoundButton.OnCheckedChang
                     int branch = rhs.indexOf(catalog.value);
 
                     if (branch >= 0)
-                        d.subtitle = d.subtitle.replace(
-                                catalog.value + ",", "");
+                        d.subtitle = ("," + d.subtitle).replace(
+                                "," + catalog.value + ",", ",").substring(1);
                 }
             }
     }

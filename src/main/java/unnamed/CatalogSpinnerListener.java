@@ -32,6 +32,9 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 	public final void onItemSelected(AdapterView<?> adapterView, View view,
             int position, long id)
     {
+        // The catalog is fetched on a worker thread; the other spinner is refilled on the view's
+        // handler.
+        new Thread(() -> {
         try
         {
             BaseActivity baseActivty = ActionView.getActivity(this.view);
@@ -70,7 +73,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
                         strMsg));
             }
             else if ((this.fieldItem).view instanceof Spinner)
-            {
+            this.view.handler.post(() -> {
                 Spinner spin = (Spinner) this.fieldItem.view;
 
                 int catalogSize = result.options.size();
@@ -93,7 +96,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
                                 .toArray(new String[0]));
                 adapter.setDropDownViewResource(2130903215);
                 spin.setAdapter(adapter);
-            }
+            });
 
         }
         catch (Exception localException1)
@@ -103,6 +106,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             this.view.handler.post(new ShowErrorRunnable(this,
                     localException1));
         }
+        }).start();
     }
 
     public final void onNothingSelected(AdapterView<?> paramAdapterView)

@@ -209,11 +209,34 @@ public class FormPageTest extends AppTestBase
 	{
 		BaseActivity page = openFeedback();
 		List<Spinner> lists = all(view(page), Spinner.class);
-		lists.get(0).setSelection(1);
+		// the catalog is asked for off the main thread, which goes on while the server holds the answer
+		long start = System.currentTimeMillis();
+		synchronized(server)
+		{
+			lists.get(0).setSelection(1);
+			advance(100);
+		}
+		assertTrue(System.currentTimeMillis() - start < 10000);
 		waitFor(() -> lists.get(1).getAdapter() != null && lists.get(1).getAdapter().getCount() == 2 && "杭州".equals(lists.get(1).getAdapter().getItem(0)));
 		lists.get(0).setSelection(2);
 		waitFor(() -> "没有该分类的选项".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("杭州", lists.get(1).getAdapter().getItem(0));
+	}
+
+	@Test
+	public void checksKeepEachWholeValueApart() throws Exception
+	{
+		server.data.getJSONObject("Forms").getJSONObject("101").getJSONArray("Sources").getJSONObject(4).getJSONArray("Options").getJSONObject(1).put("Value", "vice");
+		BaseActivity page = openFeedback();
+		List<CheckBox> checks = all(view(page), CheckBox.class);
+		checks.get(2).performClick();
+		checks.get(1).performClick();
+		checks.get(1).performClick();
+		checks.get(1).performClick();
+		inputsOf(view(page)).get(2).setText("好");
+		button(view(page), "提交").performClick();
+		waitFor(() -> server.submissions.size() == 1);
+		assertEquals("service,vice,", server.submissions.get(0).get("Topics"));
 	}
 
 	@Test
