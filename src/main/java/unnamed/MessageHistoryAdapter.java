@@ -140,12 +140,13 @@ public final class MessageHistoryAdapter extends BaseAdapter
     else
     {
       // Placeholder entry: footer for loading earlier messages
-      if ( !WeShopMessageHistroyListView.isLoading( owner ) )
+      if ( !WeShopMessageHistroyListView.isLoading( owner ) || ( convertView == null ) || ( convertView.getTag() != null ) )
       {
-        // A footer is inflated only while no load runs; during a load convertView is returned as
-        // it was passed in.
+        // A footer is inflated unless a load runs and convertView is already a footer (a message
+        // row carries a holder); then convertView is returned as it was passed in.
         convertView = inflater.inflate( R.layout.load_more, null );
-        // Only the progress indicator stays visible, and a tap on the row loads the next page.
+        // Only the progress indicator stays visible, and while no load runs a tap on the row loads
+        // the next page.
         convertView.findViewById( R.id.listviewfoot_progress ).setVisibility( View.VISIBLE );
         convertView.findViewById( R.id.layout_listviewfoot ).setVisibility( View.GONE );
         convertView.findViewById( R.id.layout_listviewrefreshing ).setVisibility( View.GONE );
@@ -153,7 +154,8 @@ public final class MessageHistoryAdapter extends BaseAdapter
         convertView.findViewById( R.id.listviewfoot_text ).setVisibility( View.GONE );
         convertView.findViewById( R.id.listviewfoot_divider ).setVisibility( View.GONE );
         convertView.findViewById( 2131362008 ).setVisibility( View.GONE );
-        convertView.setOnClickListener( new RetryLoadClickListener( this ) );
+        if ( !WeShopMessageHistroyListView.isLoading( owner ) )
+          convertView.setOnClickListener( new RetryLoadClickListener( this ) );
       }
     }
     return convertView;

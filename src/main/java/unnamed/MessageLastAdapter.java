@@ -95,7 +95,8 @@ public final class MessageLastAdapter extends BaseListAdapter
       holder.summaryView.setText( m.text );
       try
       {
-        // A null or empty date, or one that fails to parse, leaves timeView unchanged.
+        // A null or empty date, or one that fails to parse, leaves timeView empty.
+        holder.timeView.setText( "" );
         if ( ( m.date != null ) && ( !m.date.equals( "" ) ) )
           holder.timeView.setText( WeShopMessageLastListView.getOutputDateFormat( owner ).format( WeShopMessageLastListView.getInputDateFormat( owner ).parse( m.date ) ) );
       }

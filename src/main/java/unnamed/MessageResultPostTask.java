@@ -3,7 +3,8 @@ package unnamed;
 import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
 
 /**
- * Runs on the UI handler and shows the server's status message for a failed send.
+ * Runs on the UI handler and shows the status message for a failed send: the server's, or the
+ * failed request's.
  */
 final class MessageResultPostTask  implements Runnable
 {

@@ -3,6 +3,8 @@ package unnamed;
 import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
 
+import org.json.JSONObject;
+
 import java.net.URLEncoder;
 
 public final class SendMessageTask
@@ -35,6 +37,10 @@ public final class SendMessageTask
         WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new AddMessageTask(this, result));
     }catch (Exception e){
     	e.printStackTrace();
+    	// A failed request is shown as a refused send, with the exception's message.
+    	PostResult failed = new PostResult(new JSONObject());
+    	failed.status.message = e.getMessage();
+    	WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageResultPostTask(this, failed));
     }
   }
 }

@@ -1,6 +1,7 @@
 package cn.zhui.client3275282;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,7 +145,13 @@ public class MessagesTest extends AppTestBase
 		// the first page, shown at its end; a scroll to the top asks for the next
 		assertEquals(11, list.getAdapter().getCount());
 		assertEquals("2024-06-15 08:05:00", text(row(list, 2), R.id.txt_msgleft));
-		list.setSelection(0);
+		synchronized(server)
+		{
+			list.setSelection(0);
+			waitFor(() -> WeShopMessageHistroyListView.isLoading(chatView(chat)));
+			// the placeholder is drawn while its page loads
+			assertNotNull(row(list, 0));
+		}
 		settle(chat);
 		assertEquals(21, list.getAdapter().getCount());
 		assertEquals(null, row(list, 0).findViewById(R.id.txt_msgcontent));
@@ -238,6 +245,9 @@ public class MessagesTest extends AppTestBase
 
 		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", "http://127.0.0.1:1").commit();
 		conversationsOf("L3");
+		waitFor(() -> dialogSaying("Connection refused") != null);
+		dialogSaying("Connection refused").dismiss();
+		send(chat, "还在吗");
 		waitFor(() -> dialogSaying("Connection refused") != null);
 	}
 
