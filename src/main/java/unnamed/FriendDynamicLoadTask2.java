@@ -31,8 +31,11 @@ public final class FriendDynamicLoadTask2
             WeShopFriendDynamicView.getRefreshView(this.view).lastPage = false;
         WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicRefreshTask(this, result), 2000L);
       }
+      else
+        WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicRunTask(this.view));
     }catch (Exception e){
     	e.printStackTrace();
+    	WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicRunTask(this.view));
     }
   }
 }

@@ -32,8 +32,8 @@ public final class FriendDynamicMoreTask
         // Drop type 4 entries that have no content
         for (int i = 0; i < result.dynamics.size(); i++)
         {
-          // A type 4 entry with a null attachment throws here. The catch then prints it and
-          // nothing is posted.
+          // A type 4 entry with a null attachment throws here. The catch then prints it and only
+          // ends the loading.
           if ((((ShopItem)result.dynamics.get(i)).type == 4) && (((ShopItem)result.dynamics.get(i)).attachment.content == null))
           {
         	  result.dynamics.remove(i);
@@ -44,8 +44,11 @@ public final class FriendDynamicMoreTask
         }
         WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicAppendTask(this, result), 2000L);
       }
+      else
+        WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicRunTask(this.view));
     }catch (Exception e){
     	e.printStackTrace();
+    	WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicRunTask(this.view));
     }
   }
 }

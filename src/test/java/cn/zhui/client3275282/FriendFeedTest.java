@@ -17,6 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.zhui.client3275282.component.LayoutImageView;
@@ -108,6 +109,30 @@ public class FriendFeedTest extends AppTestBase
 		assertTrue(((ViewGroup) zoom.findViewById(android.R.id.content)).getChildAt(0) instanceof ImageView);
 		String big = "/images/4e9a06.png?Width=" + feed.screenWidth + "&Height=" + feed.screenWidth;
 		waitFor(() -> server.requests.contains(big));
+	}
+
+	@Test
+	public void aFailedRefreshOrPageEndsItsLoadingAndTheNextTryLoads() throws Exception
+	{
+		BaseActivity feed = openFeed();
+		WeShopFriendDynamicView view = (WeShopFriendDynamicView) feed.mainLayout.getChildAt(0);
+		XListView list = WeShopFriendDynamicView.getRefreshView(view);
+		TextView header = (TextView) list.getAdapter().getView(0, null, list);
+		View progress = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(2131362752);
+		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", "http://127.0.0.1:1").commit();
+		pull(list);
+		assertEquals(feed.getString(R.string.load_more_loading), header.getText().toString());
+		waitFor(() -> header.getText().toString().equals(feed.getString(R.string.feed_pull)));
+		list.startLoadMore();
+		assertEquals(View.VISIBLE, progress.getVisibility());
+		waitFor(() -> progress.getVisibility() == View.INVISIBLE);
+
+		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", server.getBaseUrl()).commit();
+		list.startLoadMore();
+		waitFor(() -> {
+			advance(500);
+			return WeShopFriendDynamicView.getAdapter(view).items.size() == 21;
+		});
 	}
 
 	@Test
