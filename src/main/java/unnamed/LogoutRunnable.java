@@ -26,6 +26,7 @@ final class LogoutRunnable implements Runnable {
 
 		} catch(Exception e) {
 			e.printStackTrace();
+			listener.owner.adapter.activity.handler.post(new LogoutFailRunnable(this));
 		}
 	}
 }

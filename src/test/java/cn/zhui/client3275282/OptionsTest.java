@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UrlHelper;
@@ -94,6 +95,16 @@ public class OptionsTest extends AppTestBase
 		waitFor(() -> dialogSaying(options.getString(R.string.logout_confirm)) != null);
 		dialogSaying(options.getString(R.string.logout_confirm)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> options.getString(R.string.logout_fail).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(options.isFinishing());
+
+		// a request that fails says so too
+		ShadowToast.reset();
+		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", "http://127.0.0.1:1").commit();
+		tap(options, "注销登录");
+		waitFor(() -> dialogSaying(options.getString(R.string.logout_confirm)) != null);
+		dialogSaying(options.getString(R.string.logout_confirm)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> options.getString(R.string.logout_fail).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
 		assertFalse(options.isFinishing());
 	}
 
