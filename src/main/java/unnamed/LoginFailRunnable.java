@@ -5,7 +5,8 @@ import android.widget.Toast;
 import cn.zhui.client3275282.view.WeShopLoginView;
 
 /**
- * Shows the server's failure message. The login screen stays open for another try.
+ * Shows the failure message, the server's or the failed request's. The login screen stays open for
+ * another try.
  */
 final class LoginFailRunnable implements Runnable {
    private LoginRunnable owner;

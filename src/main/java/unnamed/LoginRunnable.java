@@ -4,6 +4,8 @@ import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.MyApplication;
 import cn.zhui.client3275282.view.WeShopLoginView;
 
+import org.json.JSONObject;
+
 /**
  * Logs in with phone and code on a worker thread, then posts success or failure back through the
  * login view's handler.
@@ -20,7 +22,7 @@ final class LoginRunnable implements Runnable {
          BaseActivity activity = WeShopLoginView.getActivity(this.owner.loginView);
          String phone = WeShopLoginView.getPhoneInput(this.owner.loginView).getText().toString();
          String code = WeShopLoginView.getCodeInput(this.owner.loginView).getText().toString();
-         String url = UrlHelper.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.extension + "?phone=" + phone + "&code=" + code + UrlHelper.getCommonParams(activity);
+         String url = UrlHelper.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.extension + "?phone=" + UrlHelper.encode(phone) + "&code=" + UrlHelper.encode(code) + UrlHelper.getCommonParams(activity);
          LoginResult2 result = new LoginResult2(HttpClient.request(activity, url, 0, true, false));
          if(result.statusInfo.success) {
             // The user and its login are kept here on the worker thread, as the password login
@@ -33,8 +35,11 @@ final class LoginRunnable implements Runnable {
             WeShopLoginView.getHandler(this.owner.loginView).post(new LoginFailRunnable(this, result));
          }
       } catch (Exception e) {
-         // Exceptions are only printed, so no message reaches the user.
+         // A failed request is shown as a refused login, with the exception's message.
          e.printStackTrace();
+         LoginResult2 failed = new LoginResult2(new JSONObject());
+         failed.statusInfo.message = e.getMessage();
+         WeShopLoginView.getHandler(this.owner.loginView).post(new LoginFailRunnable(this, failed));
       }
 
    }

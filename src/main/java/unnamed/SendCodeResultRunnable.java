@@ -3,7 +3,8 @@ package unnamed;
 import cn.zhui.client3275282.view.WeShopLoginView;
 
 /**
- * Shows the server's failure message for a code request on the login view's handler thread.
+ * Shows the failure message for a code request, the server's or the failed request's, on the login
+ * view's handler thread.
  */
 final class SendCodeResultRunnable implements Runnable {
    private SendCodeRunnable owner;

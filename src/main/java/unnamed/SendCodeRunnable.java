@@ -18,15 +18,18 @@ final class SendCodeRunnable implements Runnable {
       try {
          BaseActivity activity = WeShopLoginView.getActivity(this.owner.loginView);
          String phone = WeShopLoginView.getPhoneInput(this.owner.loginView).getText().toString();
-         String url = UrlHelper.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlHelper.extension + "?phone=" + phone + UrlHelper.getCommonParams(activity);
+         String url = UrlHelper.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlHelper.extension + "?phone=" + UrlHelper.encode(phone) + UrlHelper.getCommonParams(activity);
          LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
          if(!result.success) {
             WeShopLoginView.getHandler(this.owner.loginView).post(new SendCodeResultRunnable(this, result));
          }
       } catch (Exception ex) {
-         // Exceptions are only printed, and the countdown, which starts at the same moment as this
-         // request, keeps running.
+         // A failed request is shown as a refused one, with the exception's message; the countdown,
+         // which starts at the same moment as this request, keeps running.
          ex.printStackTrace();
+         LoadResult failed = new LoadResult(null);
+         failed.message = ex.getMessage();
+         WeShopLoginView.getHandler(this.owner.loginView).post(new SendCodeResultRunnable(this, failed));
       }
 
    }
