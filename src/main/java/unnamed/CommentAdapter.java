@@ -58,9 +58,8 @@ public final class CommentAdapter extends BaseListAdapter
   public final View bindView(int position, View convertView, ViewGroup parent)
   {
     CommentItem item = (CommentItem)this.comments.get(position);
-    // Null items, or items with a null avatarUrl, skip all binding, and convertView is returned
-    // unchanged.
-    if ((item != null) && (item.avatarUrl != null))
+    // Null items skip all binding, and convertView is returned unchanged.
+    if (item != null)
     {
       WeShopCommentViewHolder holder;
       // A recycled view is reused only if it carries a holder tag. Otherwise the row is inflated
@@ -109,9 +108,9 @@ public final class CommentAdapter extends BaseListAdapter
         holder.pictureGrid.setVisibility(0);
         holder.pictureGrid.setImageResource(this.activity, item.images);
       }
-      // An empty string hides its view. Only avatarUrl was null-checked; nickname, time and
-      // content must be non-null or equals throws.
-      if (!item.avatarUrl.equals(""))
+      // An empty string hides its view, as does a null avatarUrl; nickname, time and content must
+      // be non-null or equals throws.
+      if ((item.avatarUrl != null) && (!item.avatarUrl.equals("")))
       {
         holder.avatarView.setVisibility(0);
         this.activity.imageLoader.loadImage(this.activity, DialogUtil.buildImageUrl(this.activity, item.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
