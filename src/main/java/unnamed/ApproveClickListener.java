@@ -22,10 +22,12 @@ final class ApproveClickListener
   @Override
   public final void onClick(View view)
   {
-    // The dialog is shown before the network check. The approval thread starts only when
-    // the network is available.
-    WeShopCommentListView.getLoadingDialog(this.adapter.listView).show();
+    // The dialog is shown and the approval thread started only when the network is available;
+    // the thread's end dismisses the dialog.
     if (DisplayUtil.isNetworkAvailable((Context)this.adapter.activity))
+    {
+      WeShopCommentListView.getLoadingDialog(this.adapter.listView).show();
       new Thread(new ApproveCommentRunnable(this)).start();
+    }
   }
 }

@@ -79,6 +79,8 @@ public final class CommentLoadTask
       }
       else
       {
+        // A refusal shows the server's message and closes the dialog.
+        WeShopCommentListView.getHandler(this.commentListView).post(() -> WeShopCommentListView.showErrorToast(this.commentListView, WeShopCommentListView.getActivity(this.commentListView), localCommentPageResult.status.message));
         WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailureTask(this));
       }
     }

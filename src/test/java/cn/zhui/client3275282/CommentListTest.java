@@ -3,8 +3,11 @@ package cn.zhui.client3275282;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,6 +83,11 @@ public class CommentListTest extends ShopPageTestBase
 		waitFor(() -> items.size() == 20);
 		list.startLoadMore();
 		waitFor(() -> items.size() == 25);
+
+		// Offline, a tap on approve shows no dialog that nothing would close.
+		shadowOf((ConnectivityManager) view.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.approve_box).performClick();
+		assertFalse(WeShopCommentListView.getLoadingDialog(view).isShowing());
 	}
 
 	@Test
@@ -163,6 +171,9 @@ public class CommentListTest extends ShopPageTestBase
 		WeShopCommentListView.getStatusIcon(view).performClick();
 		assertTrue(WeShopCommentListView.getLoadingDialog(view).isShowing());
 		waitFor(() -> !WeShopCommentListView.getLoadingDialog(view).isShowing());
+		assertEquals(20, items.size());
+		WeShopCommentListView.getStatusIcon(view).performClick();
+		waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()) && !WeShopCommentListView.getLoadingDialog(view).isShowing());
 		assertEquals(20, items.size());
 	}
 
