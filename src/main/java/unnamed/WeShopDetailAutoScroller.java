@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
 /**
- * Loops forever, moving the gallery one step every three seconds and reversing direction at either
- * end.
+ * Loops until interrupted, moving the gallery one step every three seconds and reversing direction
+ * at either end.
  */
 public final class WeShopDetailAutoScroller implements Runnable {
     private WeShopDetailPageView pageView;
@@ -20,6 +20,7 @@ public final class WeShopDetailAutoScroller implements Runnable {
                 Thread.sleep(3000L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
 
             // Position is read before scrolling, so the direction flips on the tick that starts at

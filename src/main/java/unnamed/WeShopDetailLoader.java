@@ -28,9 +28,11 @@ public final class WeShopDetailLoader implements RefreshCallback {
         if (WeShopDetailPageView.getImageCache(this.pageView) != null && this.data.config.loadImage) {
             WeShopDetailPageView.setImageTask(this.pageView, new ImageLoadTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getImageCache(this.pageView), null, this.data.imageUrl));
             // From API 11, executeOnExecutor runs tasks in parallel, and each call builds its own
-            // new three-core pool.
+            // new three-core pool, shut down once the task is queued so that its thread ends with it.
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getImageTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                ThreadPoolExecutor imageExecutor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+                WeShopDetailPageView.getImageTask(this.pageView).executeOnExecutor(imageExecutor);
+                imageExecutor.shutdown();
             } else {
                 WeShopDetailPageView.getImageTask(this.pageView).execute();
             }
@@ -40,7 +42,9 @@ public final class WeShopDetailLoader implements RefreshCallback {
         if (!MyApplication.offline) {
             WeShopDetailPageView.setDetailTask(this.pageView, new DetailRequestTask(WeShopDetailPageView.getActivity(this.pageView)));
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getDetailTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                ThreadPoolExecutor detailExecutor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+                WeShopDetailPageView.getDetailTask(this.pageView).executeOnExecutor(detailExecutor);
+                detailExecutor.shutdown();
             } else {
                 WeShopDetailPageView.getDetailTask(this.pageView).execute();
             }

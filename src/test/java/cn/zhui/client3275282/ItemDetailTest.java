@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,9 +18,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 import unnamed.ActionItem;
@@ -149,8 +152,11 @@ public class ItemDetailTest extends ShopPageTestBase
 		assertEquals("login-501", posted.getString("Author"));
 
 		server.comments.add(new JSONObject().put("CommentID", 30).put("ItemID", 15).put("ShopID", 3).put("Author", "login-502").put("Content", "追加评价").put("Date", "2026-12-05"));
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		WeShopDetailPageView.getActivity(page).onOptionsItemSelected(new RoboMenuItem(1));
 		waitFor(() -> ((CommentItem) WeShopDetailPageView.getItemDetail(page).commentSection.comments.get(0)).content.equals("追加评价"));
+		// The refresh's pool threads end with their work.
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("pool-") && !before.contains(t)));
 	}
 
 	@Test
@@ -171,6 +177,24 @@ public class ItemDetailTest extends ShopPageTestBase
 		assertEquals(0, list.getAdapter().getCount());
 		assertEquals("暂无评价", WeShopDetailPageView.getEmptyTextView(page).getText().toString());
 		assertTrue(server.comments.isEmpty());
+	}
+
+	@Test
+	@Config(qualifiers = "w200dp")
+	public void deletingOnesOwnCommentScrolledOutOfViewRemovesIt() throws Exception
+	{
+		logIn("login-501");
+		server.comments.add(new JSONObject().put("CommentID", 30).put("ItemID", 15).put("ShopID", 3).put("Author", "login-501").put("Content", "追加评价").put("Date", "2026-12-05"));
+		WeShopDetailPageView page = page(openItem());
+		ListView list = WeShopDetailPageView.getCommentListView(page);
+		waitFor(() -> list.getChildCount() >= 2);
+		// On a narrow screen the list is short enough for the first row to scroll out of view.
+		View.OnClickListener delete = shadowOf((View) list.getChildAt(0).findViewById(R.id.btn_more)).getOnClickListener();
+		list.setSelection(2);
+		waitFor(() -> list.getFirstVisiblePosition() == 1);
+		delete.onClick(null);
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		assertTrue(server.comments.stream().noneMatch(c -> c.optLong("CommentID") == 30));
 	}
 
 	@Test
