@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client3275282.view.WeShopCommentListView;
 
 /**
- * Calls deleteComment with the comment's id. Failure posts a message toast; success
- * posts the fade-out removal.
+ * Calls deleteComment with the comment's id. Failure, or an exception, posts a message toast;
+ * success posts the fade-out removal.
  */
 final class CommentApproveRunnable
   implements Runnable
@@ -29,8 +29,9 @@ final class CommentApproveRunnable
     }
     catch (Exception e)
     {
-      // Exceptions are only printed; nothing is posted to the UI.
+      // Exceptions are printed and their message shown as an error toast.
       e.printStackTrace();
+      WeShopCommentListView.getHandler(this.parent.adapter.listView).post(() -> WeShopCommentListView.showErrorToast(this.parent.adapter.listView, this.parent.adapter.activity, e.getMessage()));
     }
   }
 }

@@ -30,8 +30,9 @@ public final class CommentRefreshRunnable
     }
     catch (Exception e)
     {
-      // Exceptions are only printed, with no toast.
+      // Exceptions are printed and their message shown as an error toast.
       e.printStackTrace();
+      WeShopCommentListView.getHandler(this.list).post(() -> WeShopCommentListView.showErrorToast(this.list, WeShopCommentListView.getActivity(this.list), e.getMessage()));
     }
   }
 }

@@ -22,7 +22,7 @@ public final class CommentSendTask
     {
       // The URL must have at least three "&" parts, each with "key=value". For example,
       // "...?a=x&b=15&c=3" gives 15 and 3. Fewer parts or non-numeric values throw, are caught,
-      // and nothing is posted.
+      // and their message is shown.
       String[] arrayOfString = WeShopCommentListView.getCommentRequest(this.commentListView).url.split("&");
       long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
       long l2 = Long.parseLong(arrayOfString[2].split("=")[1]);
@@ -48,8 +48,9 @@ public final class CommentSendTask
     }
     catch (Exception localException)
     {
-      // A failed send is only printed; no task is posted, so the user sees no message.
+      // A failed send is printed and its message shown as the server's refusal is.
       localException.printStackTrace();
+      WeShopCommentListView.getHandler(this.commentListView).post(() -> WeShopCommentListView.showError(this.commentListView, WeShopCommentListView.getActivity(this.commentListView), localException.getMessage()));
     }
   }
 }

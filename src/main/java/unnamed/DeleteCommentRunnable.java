@@ -22,8 +22,9 @@ final class DeleteCommentRunnable implements Runnable {
             WeShopDetailPageView.getHandler(this.clickHandler.adapter.detailView).post(new FadeOutRunnable2(this));
          }
       } catch (Exception ex) {
-         // Exceptions are only printed. The row stays in place and no message is shown.
+         // Exceptions are printed and their message shown. The row stays in place.
          ex.printStackTrace();
+         WeShopDetailPageView.getHandler(this.clickHandler.adapter.detailView).post(() -> WeShopDetailPageView.showMessage(this.clickHandler.adapter.detailView, WeShopDetailPageView.getActivity(this.clickHandler.adapter.detailView), ex.getMessage()));
       }
 
    }
