@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopReceiverAddressDetailView;
 
-/** Shows, on the detail's thread, the message of a refused save. */
+/** Shows, on the detail's thread, the message of a refused save or a failed request. */
 final class AddressDetailSaveFailRunnable implements Runnable
 {
 	private AddressDetailSaveRunnable loader;

@@ -14,7 +14,7 @@ final class AddressSaveFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Runs via the view's handler and shows the message from a failed edit-mode save.
+        // Runs via the view's handler and shows the message from a refused edit-mode save or a failed request.
         WeShopReceiverAddressAddView.showMessage(this.loader.listener.addressView, WeShopReceiverAddressAddView.getActivity(this.loader.listener.addressView), this.result.message);
     }
 }

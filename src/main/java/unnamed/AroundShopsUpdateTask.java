@@ -40,8 +40,8 @@ public final class AroundShopsUpdateTask
         WeShopAroundView.getAroundAdapter(this.aroundView).notifyDataSetChanged();
       }
       WeShopAroundView.getActivity(this.aroundView).setPageInfo(WeShopAroundView.getResponse(this.aroundView).pageInfo);
-      // Only a successful response clears the loading flag. On failure the error is shown and the
-      // flag stays set.
+      // Of the answered loads, only a successful one clears the loading flag. On a refusal the error
+      // is shown and the flag stays set.
       WeShopAroundView.setLoading(this.aroundView, false);
     }
     else

@@ -11,8 +11,8 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 /**
- * Sets up the map for a loaded page: centres on the first gallery item, adds a marker overlay and
- * a hidden popup.
+ * Sets up the map for a loaded page: centres on the first gallery item that has coordinates, adds
+ * a marker overlay and a hidden popup.
  */
 public final class MapInitTask implements Runnable
 {
