@@ -86,8 +86,11 @@ public final class AdvertImageLoadTask extends AsyncTask<String, Integer, Bitmap
 					originalBitmap.recycle();
 
 				FileOutputStream outStream = activity.openFileOutput(imageName, Context.MODE_PRIVATE);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 90, outStream);
-				outStream.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 90, outStream);
+				} finally {
+					outStream.close();
+				}
 			}
 		}
 		catch(Exception ex)

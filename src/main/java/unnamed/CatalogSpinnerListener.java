@@ -74,6 +74,10 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             }
             else if ((this.fieldItem).view instanceof Spinner)
             this.view.handler.post(() -> {
+                // An answer for a choice no longer selected is dropped, so a slower earlier answer
+                // does not refill the other list after a later one.
+                if (adapterView.getSelectedItemPosition() != position)
+                    return;
                 Spinner spin = (Spinner) this.fieldItem.view;
 
                 int catalogSize = result.options.size();

@@ -22,10 +22,17 @@ public final class CommentRefreshRunnable
           : DialogUtil.fetchComments(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getCommentRequest(this.list).shopId, 1, 20);
       if (result.status.success)
       {
-        // Items are cleared before the new result is stored and finishLoad runs.
+        // Items are cleared before the new result is stored and finishLoad runs. Paging starts
+        // over only now, so a failed refresh leaves the shown pages' paging as it was.
         WeShopCommentListView.getCommentItems(this.list).clear();
+        WeShopCommentListView.setCurrentPage(this.list, 1L);
+        WeShopCommentListView.getRefreshList(this.list).lastPage = false;
         WeShopCommentListView.setResult(this.list, result);
         WeShopCommentListView.finishLoad(this.list);
+      }
+      else
+      {
+        WeShopCommentListView.getHandler(this.list).post(() -> WeShopCommentListView.showErrorToast(this.list, WeShopCommentListView.getActivity(this.list), result.status.message));
       }
     }
     catch (Exception e)

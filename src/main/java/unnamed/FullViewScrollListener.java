@@ -25,6 +25,7 @@ public final class FullViewScrollListener implements OnScrollLoadListener {
 					.getPageCount(this.view))
 					&& (!CListFullView.isLoading(this.view))) {
 				CListFullView.setReset(this.view, false);
+				CListFullView.setLoading(this.view, true);
 				CListFullView.prepareLoad(this.view);
 				CListFullView.getLoadingView(this.view).setVisibility(0);
 				new Thread(CListFullView.getLoadRunnable(this.view)).start();

@@ -26,6 +26,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 			CListGridImgTxtView
 					.setLastRequestedIndex(this.view, firstVisibleItem);
 			CListGridImgTxtView.setReset(this.view, false);
+			CListGridImgTxtView.setLoading(this.view, true);
 			CListGridImgTxtView.prepareLoad(this.view);
 			CListGridImgTxtView.getProgressDialog(this.view).show();
 			new Thread(CListGridImgTxtView.getLoadTask(this.view)).start();

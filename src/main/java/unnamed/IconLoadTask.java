@@ -89,8 +89,11 @@ public final class IconLoadTask extends AsyncTask {
                     iconOriginal.recycle();
 
                 FileOutputStream fos = activity.openFileOutput(cacheFile, Context.MODE_PRIVATE);
-                iconTransfered.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                fos.close();
+                try {
+                    iconTransfered.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Exception e) {
             // A download or decode failure yields null. If only the caching step fails, the scaled

@@ -68,6 +68,9 @@ public final class ImageGridAdapter extends BaseAdapter
       localMyGridImageView = (MyGridImageView)paramView;
     }
     ImageItem localImageItem = (ImageItem)this.items.get(paramInt);
+    // A recycled view is handed back as it is for a missing entry.
+    if (localImageItem == null)
+      return localMyGridImageView;
     this.activity.imageLoader.loadImage(this.activity, DialogUtil.buildImageUrl(this.activity, localImageItem.imageUrl, CListGridImgTxtView.getColumnWidth(this.view), 0), localMyGridImageView, this.activity.defaultImage, CListGridImgTxtView.getColumnWidth(this.view), 0, null, 0);
     localMyGridImageView.setClickable(true);
     // A new listener on every bind ties a recycled cell to its current item.

@@ -128,8 +128,6 @@ public class WeShopCommentListView extends LinearLayout implements XListView.Loa
 	@Override
 	public void refresh()
 	{
-		currentPage = 1;
-		refreshList.lastPage = false;
 		new Thread(new CommentRefreshRunnable(this)).start();
 	}
 
