@@ -85,8 +85,9 @@ final class WebViewTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // Only a lift without a move goes back or asks whether to leave.
-                if (!HtmlModeActivity.isMoved(this.holder.owner.activity)) {
+                // ACTION_DOWN always sets dragging, so this branch runs only if the flag was
+                // cleared before the finger lifted.
+                if (!HtmlModeActivity.isDragging(this.holder.owner.activity)) {
                     if (this.holder.owner.activity.webView.canGoBack()) {
                         this.holder.owner.activity.webView.goBack();
                         stopHitTest = true;

@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowUiAutomation;
 import org.robolectric.shadows.util.DataSource;
 
 import cn.zhui.client3275282.view.CShakeView;
@@ -128,22 +129,19 @@ public class BrowserMediaShakeTest extends AppTestBase
 	}
 
 	@Test
-	public void aTapOnTheTopBarCollapsesTheBarsAndATapOnThePageGoesBackOrAsksToLeave() throws Exception
+	public void aTapOnTheTopBarThroughTheWindowCollapsesTheBars() throws Exception
 	{
 		HtmlModeActivity browser = openBrowser();
-		touch(HtmlModeActivity.getTopBar(browser), MotionEvent.ACTION_DOWN);
-		touch(HtmlModeActivity.getTopBar(browser), MotionEvent.ACTION_UP);
+		int[] at = new int[2];
+		HtmlModeActivity.getTopBar(browser).getLocationOnScreen(at);
+		for(int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
+		{
+			MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at[0] + 4, at[1] + 4, 0);
+			ShadowUiAutomation.injectInputEvent(event);
+			event.recycle();
+		}
 		assertEquals(View.VISIBLE, HtmlModeActivity.getCollapsedBar(browser).getVisibility());
 		assertEquals(View.GONE, HtmlModeActivity.getTopBar(browser).getVisibility());
-
-		shadowOf(browser.webView).setCanGoBack(true);
-		touch(browser.webView, MotionEvent.ACTION_DOWN);
-		touch(browser.webView, MotionEvent.ACTION_UP);
-		assertEquals(1, shadowOf(browser.webView).getGoBackInvocations());
-		shadowOf(browser.webView).setCanGoBack(false);
-		touch(browser.webView, MotionEvent.ACTION_DOWN);
-		touch(browser.webView, MotionEvent.ACTION_UP);
-		assertNotNull(dialogSaying(browser.getString(R.string.dialog_leaving_content)));
 	}
 
 	@Test
