@@ -2,7 +2,7 @@ package unnamed;
 
 import org.json.JSONObject;
 
-/** The price quote of an order: its discount (how many apply, and the amount) and its freight. */
+/** The price quote of an order: its discount (how many apply, and the amount) and its freight; a null amount reads as none (""). */
 public final class OrderPriceResult
 {
 	public LoadResult status;
@@ -24,7 +24,7 @@ public final class OrderPriceResult
 		Discount(JSONObject json)
 		{
 			count = json.optInt("DiscountCount");
-			price = new PriceInfo(json.optString("Discount"));
+			price = new PriceInfo(json.isNull("Discount") ? "" : json.optString("Discount"));
 		}
 	}
 
@@ -34,7 +34,7 @@ public final class OrderPriceResult
 
 		Freight(JSONObject json)
 		{
-			price = new PriceInfo(json.optString("Freight"));
+			price = new PriceInfo(json.isNull("Freight") ? "" : json.optString("Freight"));
 		}
 	}
 }

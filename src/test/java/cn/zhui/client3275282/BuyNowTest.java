@@ -10,11 +10,14 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
 import cn.zhui.client3275282.component.MyRange;
@@ -131,6 +134,27 @@ public class BuyNowTest extends OrderTestBase
 		findArea().performClick();
 		pickAddress(order, 1);
 		waitFor(() -> total().equals("¥182.00"));
+	}
+
+	@Test
+	public void aQuoteWhoseFreightIsNullCountsNoFreight() throws Exception
+	{
+		openOrder(3);
+		HttpServer quote = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		quote.createContext("/", exchange -> { byte[] body = "{\"StatusInfo\":{\"Success\":true},\"Freight\":null}".getBytes(); exchange.sendResponseHeaders(200, body.length); exchange.getResponseBody().write(body); exchange.close(); });
+		quote.start();
+		findArea().performClick();
+		BaseActivity book = askedPage(order, 210);
+		ListView list = (ListView) book.findViewById(R.id.address_list);
+		list.getAdapter().getView(1, null, list).findViewById(R.id.receiver_name).performClick();
+		serverUrl("http://127.0.0.1:" + quote.getAddress().getPort());
+		answer(order, book);
+		WeShopOrderSubmitView.getCountText(page).performClick();
+		MyRange.getInput((MyRange) WeShopOrderSubmitView.getCountDialog(page).findViewById(R.id.count_range)).setText("2");
+		WeShopOrderSubmitView.getCountDialog(page).findViewById(R.id.count_ok).performClick();
+		waitFor(() -> total().equals("¥118.00"));
+		assertEquals("李四", WeShopOrderSubmitView.getReceiverNameText(page).getText().toString());
+		quote.stop(0);
 	}
 
 	private static void serverUrl(String url)
