@@ -2,7 +2,10 @@ package unnamed;
 
 import org.json.JSONObject;
 
-/** The price quote of an order: its discount (how many apply, and the amount) and its freight; a null amount reads as none (""). */
+/**
+ * The price quote of an order: its discount (how many apply, and the amount) and its freight; a
+ * null amount reads as none ("").
+ */
 public final class OrderPriceResult
 {
 	public LoadResult status;

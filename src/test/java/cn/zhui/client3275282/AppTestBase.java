@@ -36,9 +36,15 @@ public abstract class AppTestBase
 	public void startServer() throws Exception
 	{
 		server = new AppServer();
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", server.getBaseUrl()).commit();
+		serverUrl(server.getBaseUrl());
 		UrlHelper.loginString = "";
 		UrlHelper.location = "";
+	}
+
+	/** Points the app at the given server address (the ServerUrl setting). */
+	protected static void serverUrl(String url)
+	{
+		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", url).commit();
 	}
 
 	/**

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +59,7 @@ public class ArgueTest extends OrderTestBase
 		send(page, "投诉");
 		waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(page.isFinishing());
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", "http://127.0.0.1:1").commit();
+		serverUrl("http://127.0.0.1:1");
 		send(page, "投诉");
 		waitFor(() -> "请求失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(WeShopArgueActivity.getProgressDialog(page).isShowing());

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,7 +107,7 @@ public class AroundShopsTest extends ListPageTestBase
 		assertEquals(5, server.requests.stream().filter(r -> r.startsWith("/weshop/shoploc/wsloclist.json")).count());
 
 		// a search that cannot reach the server says so, ends its load and shows the emptied list
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", "http://127.0.0.1:1").commit();
+		serverUrl("http://127.0.0.1:1");
 		search.setText("国贸");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitFor(() -> dialogSaying("Connection refused") != null);

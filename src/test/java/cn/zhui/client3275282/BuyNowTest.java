@@ -157,11 +157,6 @@ public class BuyNowTest extends OrderTestBase
 		quote.stop(0);
 	}
 
-	private static void serverUrl(String url)
-	{
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", url).commit();
-	}
-
 	private View findArea()
 	{
 		return order.findViewById(R.id.order_receiver_area);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,12 +80,12 @@ public class CommentListTest extends ShopPageTestBase
 		assertFalse(requested("&CurrentPage=3"));
 
 		// A refresh that cannot reach the server says so and keeps the shown pages' paging.
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", "http://127.0.0.1:1").commit();
+		serverUrl("http://127.0.0.1:1");
 		WeShopCommentListView.getActivity(view).onOptionsItemSelected(new RoboMenuItem(1));
 		waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Connection refused"));
 		assertTrue(list.lastPage);
 		assertEquals(25, items.size());
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", server.getBaseUrl()).commit();
+		serverUrl(server.getBaseUrl());
 		WeShopCommentListView.getActivity(view).onOptionsItemSelected(new RoboMenuItem(1));
 		waitFor(() -> items.size() == 20);
 		list.startLoadMore();

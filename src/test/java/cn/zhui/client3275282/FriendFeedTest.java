@@ -17,7 +17,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.zhui.client3275282.component.LayoutImageView;
@@ -119,7 +118,7 @@ public class FriendFeedTest extends AppTestBase
 		XListView list = WeShopFriendDynamicView.getRefreshView(view);
 		TextView header = (TextView) list.getAdapter().getView(0, null, list);
 		View progress = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(2131362752);
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", "http://127.0.0.1:1").commit();
+		serverUrl("http://127.0.0.1:1");
 		pull(list);
 		assertEquals(feed.getString(R.string.load_more_loading), header.getText().toString());
 		waitFor(() -> header.getText().toString().equals(feed.getString(R.string.feed_pull)));
@@ -127,7 +126,7 @@ public class FriendFeedTest extends AppTestBase
 		assertEquals(View.VISIBLE, progress.getVisibility());
 		waitFor(() -> progress.getVisibility() == View.INVISIBLE);
 
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", server.getBaseUrl()).commit();
+		serverUrl(server.getBaseUrl());
 		list.startLoadMore();
 		waitFor(() -> {
 			advance(500);

@@ -243,7 +243,7 @@ public class MessagesTest extends AppTestBase
 		conversationsOf("");
 		waitFor(() -> dialogSaying("请先登录") != null);
 
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", "http://127.0.0.1:1").commit();
+		serverUrl("http://127.0.0.1:1");
 		conversationsOf("L3");
 		waitFor(() -> dialogSaying("Connection refused") != null);
 		dialogSaying("Connection refused").dismiss();

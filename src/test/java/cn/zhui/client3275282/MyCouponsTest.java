@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,7 +139,7 @@ public class MyCouponsTest extends AppTestBase
 		assertFalse(server.requests.stream().anyMatch(r -> r.startsWith("/weshop/coupon/WsDrawCoupon")));
 		claim(coupons, "NOPE");
 		waitFor(() -> "券码无效".equals(ShadowToast.getTextOfLatestToast()));
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", "http://127.0.0.1:1").commit();
+		serverUrl("http://127.0.0.1:1");
 		claim(coupons, "XMAS2026");
 		waitFor(() -> coupons.getString(R.string.request_error).equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(MyCouponActivity.getProgressDialog(coupons).isShowing());

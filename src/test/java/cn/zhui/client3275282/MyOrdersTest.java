@@ -17,7 +17,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.zhui.client3275282.view.WeShopMyOrderView;
 import unnamed.ActionItem;
@@ -187,7 +186,7 @@ public class MyOrdersTest extends OrderTestBase
 		waitFor(() -> dialogSaying("您尚未登录") != null);
 
 		logIn(LOGIN);
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", "http://127.0.0.1:1").commit();
+		serverUrl("http://127.0.0.1:1");
 		open(action(232, "", ""));
 		waitFor(() -> dialogSaying("Connection refused") != null);
 		dialogSaying("Connection refused").getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UrlHelper;
@@ -99,7 +98,7 @@ public class OptionsTest extends AppTestBase
 
 		// a request that fails says so too
 		ShadowToast.reset();
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("ServerUrl", "http://127.0.0.1:1").commit();
+		serverUrl("http://127.0.0.1:1");
 		tap(options, "注销登录");
 		waitFor(() -> dialogSaying(options.getString(R.string.logout_confirm)) != null);
 		dialogSaying(options.getString(R.string.logout_confirm)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
