@@ -39,6 +39,7 @@ public abstract class AppTestBase
 		serverUrl(server.getBaseUrl());
 		UrlHelper.loginString = "";
 		UrlHelper.location = "";
+		main.registered = false;
 	}
 
 	/** Points the app at the given server address (the ServerUrl setting). */
