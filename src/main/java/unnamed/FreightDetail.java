@@ -13,7 +13,8 @@ public final class FreightDetail
 	{
 		status = json.optInt("Status");
 		message = json.optString("Message");
-		fee = new Fee(json.optString("Fee"));
+		// A null fee reads as none (""), as OrderPriceResult reads a null amount.
+		fee = new Fee(json.isNull("Fee") ? "" : json.optString("Fee"));
 	}
 
 	/** The fee, "8.50". */
