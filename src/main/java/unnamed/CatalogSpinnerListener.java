@@ -73,7 +73,8 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
                         strMsg));
             }
             else if ((this.fieldItem).view instanceof Spinner)
-            this.view.handler.post(() -> {
+            {
+                this.view.handler.post(() -> {
                 // An answer for a choice no longer selected is dropped, so a slower earlier answer
                 // does not refill the other list after a later one.
                 if (adapterView.getSelectedItemPosition() != position)
@@ -100,7 +101,8 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
                                 .toArray(new String[0]));
                 adapter.setDropDownViewResource(2130903215);
                 spin.setAdapter(adapter);
-            });
+                });
+            }
 
         }
         catch (Exception localException1)

@@ -16,7 +16,7 @@ final class DrawCouponFailRunnable implements Runnable {
 	@Override
 	public final void run() {
 		MyCouponActivity.getProgressDialog(task.activity).dismiss();
-		// Shows the server's status message as a short toast, after the progress dialog is closed.
+		// Shows the status message, the server's or the failed request's, as a short toast, after the progress dialog is closed.
 		Toast.makeText(MyCouponActivity.getContext(task.activity), response.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -43,8 +43,9 @@ final class FreightCalcWorker implements Runnable {
                     new FreightResultPoster(this, freightResult));
         } catch (Exception e) {
             // On failure the request error is shown as a refusal is; item labels and the total
-            // stay as they were.
+            // stay as they were, and the receiver is forgotten so that choosing it again asks again.
             e.printStackTrace();
+            WeShopOrderCartView.setFreightReceiverId(handler.cartView, 0);
             FreightResult failed = new FreightResult(new JSONObject());
             failed.status.message = WeShopOrderCartView.getActivity(handler.cartView).getString(R.string.request_error);
             WeShopOrderCartView.getHandler(handler.cartView).post(new FreightResultPoster(this, failed));

@@ -278,11 +278,12 @@ public final class OrderCartAdapter extends BaseAdapter {
 			localOrderCartViewHolder.inputField.
 			setOnTouchListener(new CountInputTouchListener(this, paramInt));
 			// A recycled input drops the watcher of the entry it showed before and shows this
-			// entry's message.
+			// entry's message; an input that already shows it keeps its text and cursor.
 			localOrderCartViewHolder.inputField
 					.removeTextChangedListener(localOrderCartViewHolder.countWatcher);
-			localOrderCartViewHolder.inputField.setText(((CartCouponInfo) cartView.sellerComments
-					.get(localCartEntry.groupId)).code);
+			String message = ((CartCouponInfo) cartView.sellerComments.get(localCartEntry.groupId)).code;
+			if (!localOrderCartViewHolder.inputField.getText().toString().equals(message))
+				localOrderCartViewHolder.inputField.setText(message);
 			localOrderCartViewHolder.countWatcher = new CountInputWatcher(this, localCartEntry);
 			localOrderCartViewHolder.inputField
 					.addTextChangedListener(localOrderCartViewHolder.countWatcher);

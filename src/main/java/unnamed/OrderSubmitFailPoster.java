@@ -18,7 +18,8 @@ final class OrderSubmitFailPoster implements Runnable {
     /** Displays submission failure. */
     @Override
     public final void run() {
-        // Shows the server message from the failed submit result, on the handler's thread.
+        // Shows the message of the failed submit, the server's or the failed request's, on the
+        // handler's thread.
         WeShopOrderCartView.showMessage(worker.task.listener.cartView,
                 WeShopOrderCartView.getActivity(worker.task.listener.cartView),
                 result.status.message);

@@ -45,7 +45,7 @@ public final class ReceiverResultHandler implements ActivityResultListener {
                 WeShopOrderCartView.getCartInfo(cartView).hasReceiver = true;
                 // Freight is recalculated only when the receiver changes. The ID is recorded
                 // before the thread starts, so choosing the same receiver again sends no second
-                // request.
+                // request, unless the first one failed.
                 if (WeShopOrderCartView.getFreightReceiverId(cartView) != receiverInfo.receiverId) {
                     WeShopOrderCartView.setFreightReceiverId(cartView, receiverInfo.receiverId);
                     new Thread(new FreightCalcWorker(this, receiverInfo)).start();

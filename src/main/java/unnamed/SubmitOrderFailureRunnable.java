@@ -3,7 +3,8 @@ package unnamed;
 import cn.zhui.client3275282.view.WeShopOrderSubmitView;
 
 /**
- * Shows the server's failure message for a submit, on the handler's thread.
+ * Shows the failure message for a submit, the server's or the failed request's, on the handler's
+ * thread.
  */
 final class SubmitOrderFailureRunnable
     implements Runnable
