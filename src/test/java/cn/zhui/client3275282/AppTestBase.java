@@ -42,6 +42,13 @@ public abstract class AppTestBase
 		main.registered = false;
 	}
 
+	/** A solid image of the given colour, already of the width the splash and hint icon are shown at. */
+	protected String imageAtShownWidth(String colour)
+	{
+		int width = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels * 60 / 100;
+		return server.getBaseUrl() + "/images/" + colour + ".png?Width=" + width + "&Height=50";
+	}
+
 	/** Points the app at the given server address (the ServerUrl setting). */
 	protected static void serverUrl(String url)
 	{

@@ -148,8 +148,7 @@ public class BrowserMediaShakeTest extends AppTestBase
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void hintIconAlreadyAtItsShownSizeStillShows() throws Exception
 	{
-		int width = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels * 60 / 100;
-		server.data.getJSONObject("HtmlModes").getJSONObject("401").put("IconUrl", server.getBaseUrl() + "/images/f57900.png?Width=" + width + "&Height=50");
+		server.data.getJSONObject("HtmlModes").getJSONObject("401").put("IconUrl", imageAtShownWidth("f57900"));
 		ImageView hint = (ImageView) HtmlModeActivity.getHintView(openBrowser());
 		waitFor(() -> hint.getDrawable() != null);
 		assertFalse(((BitmapDrawable) hint.getDrawable()).getBitmap().isRecycled());

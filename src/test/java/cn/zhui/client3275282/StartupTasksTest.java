@@ -89,8 +89,7 @@ public class StartupTasksTest extends AppTestBase
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void splashAlreadyAtItsShownSizeStillShows() throws Exception
 	{
-		int width = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels * 60 / 100;
-		server.data.getJSONObject("Home").getJSONObject("Splash").put("ImageUrl", server.getBaseUrl() + "/images/3465a4.png?Width=" + width + "&Height=50");
+		server.data.getJSONObject("Home").getJSONObject("Splash").put("ImageUrl", imageAtShownWidth("3465a4"));
 		main m = launchHome(null);
 		ImageView image = (ImageView) m.findViewById(R.id.main_splash_image);
 		waitFor(() -> image.getDrawable() != null);
