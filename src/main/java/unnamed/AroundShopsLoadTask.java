@@ -71,6 +71,9 @@ public final class AroundShopsLoadTask
     catch (final Exception localException)
     {
       localException.printStackTrace();
+      // The scroll listener raised the page before a next page's load: a failed one is asked again.
+      if (WeShopAroundView.getPage(this.aroundView) > 1)
+        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getPage(this.aroundView) - 1);
       WeShopAroundView.setLoading(this.aroundView, false);
       WeShopAroundView.getActivity(this.aroundView).runOnUiThread(new Runnable()
       {

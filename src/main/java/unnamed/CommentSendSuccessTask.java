@@ -25,7 +25,8 @@ final class CommentSendSuccessTask
     WeShopCommentListView.getCommentInput(this.task.commentListView).setText("");
     WeShopCommentListView.getCommentInput(this.task.commentListView).setBackgroundResource(2130837522);
     WeShopCommentListView.getCommentInput(this.task.commentListView).clearFocus();
-    // The new comment is inserted at index 0, so it shows at the top without a reload.
+    // The new comment is inserted at index 0, so it shows at the top before any reload of the
+    // first page comes.
     WeShopCommentListView.getCommentItems(this.task.commentListView).add(0, this.evaluation.comment);
     WeShopCommentListView.getCommentAdapter(this.task.commentListView).notifyDataSetChanged();
   }

@@ -26,20 +26,23 @@ public final class CommentSendTask
       String[] arrayOfString = WeShopCommentListView.getCommentRequest(this.commentListView).url.split("&");
       long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
       long l2 = Long.parseLong(arrayOfString[2].split("=")[1]);
-      // Paging is reset to 0 unless the text contains the reply prefix.
+      // A reply is a text that contains the reply prefix.
       boolean reply = WeShopCommentListView.getReplyPrefix(this.commentListView) != null && WeShopCommentListView.getCommentInput(this.commentListView).getText().toString()
           .indexOf(WeShopCommentListView.getReplyPrefix(this.commentListView)) != -1;
-      if (!reply)
-      {
-        WeShopCommentListView.setCurrentPage(this.commentListView, 0L);
-        WeShopCommentListView.setTotalPages(this.commentListView, 0L);
-      }
       EvaluationResult localEvaluationResult = DialogUtil.sendEvaluation(WeShopCommentListView.getActivity(this.commentListView), l1,
           WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(),
           reply ? WeShopCommentListView.getReplyToId(this.commentListView) : 0L, reply ? WeShopCommentListView.getReplyParentId(this.commentListView) : 0L, l2, "", "");
       if (localEvaluationResult.status.success)
       {
         WeShopCommentListView.getHandler(this.commentListView).post(new CommentSendSuccessTask(this, localEvaluationResult));
+        // A sent comment that is no reply resets paging to 0, and the first page comes again in
+        // place of the shown ones. A failed send leaves the shown pages' paging as it was.
+        if (!reply)
+        {
+          WeShopCommentListView.setCurrentPage(this.commentListView, 0L);
+          WeShopCommentListView.setTotalPages(this.commentListView, 0L);
+          WeShopCommentListView.reloadComments(this.commentListView);
+        }
       }
       else
       {

@@ -28,6 +28,10 @@ public final class OrderLoader implements Runnable {
             // A failed status posts the server message to the handler; a success hands off to
             // showOrders.
             if (!WeShopMyOrderView.getOrderResult(orderView).status.success) {
+                // The scroll listener moved to the next page before this load: a refused one is
+                // asked again.
+                if (WeShopMyOrderView.getPageIndex(orderView) > 1)
+                    WeShopMyOrderView.setPageIndex(orderView, WeShopMyOrderView.getPageIndex(orderView) - 1);
                 WeShopMyOrderView.setLoading(orderView, false);
                 WeShopMyOrderView.getHandler(orderView).post(new OrderLoadSuccessPoster(this));
             } else {
@@ -35,7 +39,10 @@ public final class OrderLoader implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // The loading flag is cleared here when the request throws, as it is on a refusal.
+            // The page is taken back and the loading flag cleared when the request throws, as on a
+            // refusal.
+            if (WeShopMyOrderView.getPageIndex(orderView) > 1)
+                WeShopMyOrderView.setPageIndex(orderView, WeShopMyOrderView.getPageIndex(orderView) - 1);
             WeShopMyOrderView.setLoading(orderView, false);
             WeShopMyOrderView.getHandler(orderView).post(new OrderLoadErrorPoster(this, e));
         }

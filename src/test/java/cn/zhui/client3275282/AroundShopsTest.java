@@ -76,9 +76,15 @@ public class AroundShopsTest extends ListPageTestBase
 		assertEquals(View.INVISIBLE, shops.getAdapter().getView(1, null, shops).findViewById(R.id.shop_discount).getVisibility());
 		assertEquals("营业时间: 暂无", row(1, R.id.shop_hours));
 
+		// a next page that cannot be fetched says so and is asked again once the list moves at its end
+		serverUrl("http://127.0.0.1:1");
 		shadowOf(shops).getOnScrollListener().onScroll(shops, 4, 6, 10);
+		waitFor(() -> dialogSaying("Connection refused") != null && !WeShopAroundView.isLoading(around));
+		serverUrl(server.getBaseUrl());
+		shadowOf(shops).getOnScrollListener().onScroll(shops, 3, 7, 10);
 		// the next page joins the list on the UI thread, where the list reads it: not while the looper waits
-		while(server.requests.stream().noneMatch(r -> r.contains("CurrentPage=2")) || Thread.getAllStackTraces().keySet().stream()
+		long end = System.currentTimeMillis() + 10000;
+		while(System.currentTimeMillis() < end && server.requests.stream().noneMatch(r -> r.contains("CurrentPage=2")) || Thread.getAllStackTraces().keySet().stream()
 				.anyMatch(t -> Arrays.stream(t.getStackTrace()).anyMatch(f -> f.getClassName().equals(AroundShopsLoadTask.class.getName()))))
 			Thread.sleep(20);
 		assertEquals(10, shops.getAdapter().getCount());

@@ -72,6 +72,9 @@ public class CommentListTest extends ShopPageTestBase
 		Thread.sleep(300);
 		assertFalse(server.requests.stream().anyMatch(r -> r.startsWith("/weshop/user/WsHomePage")));
 
+		// a send that fails leaves the shown page's paging as it was
+		withText(view, "发送").performClick();
+		waitFor(() -> dialogSaying("请输入评价内容") != null);
 		list.startLoadMore();
 		waitFor(() -> items.size() == 25);
 		assertTrue(list.lastPage);
@@ -90,6 +93,12 @@ public class CommentListTest extends ShopPageTestBase
 		waitFor(() -> items.size() == 20);
 		list.startLoadMore();
 		waitFor(() -> items.size() == 25);
+		// A plain comment tops the list, whose first page comes again, and the next page follows it.
+		WeShopCommentListView.getCommentInput(view).setText("好店");
+		withText(view, "发送").performClick();
+		waitFor(() -> items.size() == 20 && first(items).equals("好店"));
+		list.startLoadMore();
+		waitFor(() -> items.size() == 26);
 
 		// Offline, a tap on approve shows no dialog that nothing would close.
 		shadowOf((ConnectivityManager) view.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

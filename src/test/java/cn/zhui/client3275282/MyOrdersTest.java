@@ -88,12 +88,21 @@ public class MyOrdersTest extends OrderTestBase
 		waitFor(() -> ((ImageView) first.findViewById(R.id.img_image)).getDrawable() != null);
 
 		ListView list = WeShopMyOrderView.getListView(view);
+		// a refused or failed next page says so and is asked again once the list moves at its end
+		logIn("");
 		shadowOf(list).getOnScrollListener().onScroll(list, 15, 6, 21);
+		waitFor(() -> dialogSaying("您尚未登录") != null && !WeShopMyOrderView.isLoading(view));
+		logIn(LOGIN);
+		serverUrl("http://127.0.0.1:1");
+		shadowOf(list).getOnScrollListener().onScroll(list, 14, 7, 21);
+		waitFor(() -> dialogSaying("Connection refused") != null && !WeShopMyOrderView.isLoading(view));
+		serverUrl(server.getBaseUrl());
+		shadowOf(list).getOnScrollListener().onScroll(list, 13, 8, 21);
 		waitFor(() -> WeShopMyOrderView.getAdapter(view).getCount() == 21 && !WeShopMyOrderView.isLoading(view));
 		assertTrue(requested("&CurrentPage=2&FilterType=5&"));
 		assertEquals(View.GONE, WeShopMyOrderView.getLoadingView(view).getVisibility());
 		shadowOf(list).getOnScrollListener().onScroll(list, 16, 6, 22);
-		assertEquals(2, requestsTo("/weshop/order/WsOrderList"));
+		assertEquals(3, requestsTo("/weshop/order/WsOrderList"));
 
 		withText(view, "首页").performClick();
 		Intent home = nextStarted(page);
