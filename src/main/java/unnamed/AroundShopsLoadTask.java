@@ -72,8 +72,7 @@ public final class AroundShopsLoadTask
     {
       localException.printStackTrace();
       // The scroll listener raised the page before a next page's load: a failed one is asked again.
-      if (WeShopAroundView.getPage(this.aroundView) > 1)
-        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getPage(this.aroundView) - 1);
+      WeShopAroundView.decreasePage(this.aroundView);
       WeShopAroundView.setLoading(this.aroundView, false);
       WeShopAroundView.getActivity(this.aroundView).runOnUiThread(new Runnable()
       {

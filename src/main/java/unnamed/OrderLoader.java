@@ -30,8 +30,7 @@ public final class OrderLoader implements Runnable {
             if (!WeShopMyOrderView.getOrderResult(orderView).status.success) {
                 // The scroll listener moved to the next page before this load: a refused one is
                 // asked again.
-                if (WeShopMyOrderView.getPageIndex(orderView) > 1)
-                    WeShopMyOrderView.setPageIndex(orderView, WeShopMyOrderView.getPageIndex(orderView) - 1);
+                WeShopMyOrderView.moveToPreviousPage(orderView);
                 WeShopMyOrderView.setLoading(orderView, false);
                 WeShopMyOrderView.getHandler(orderView).post(new OrderLoadSuccessPoster(this));
             } else {
@@ -41,8 +40,7 @@ public final class OrderLoader implements Runnable {
             e.printStackTrace();
             // The page is taken back and the loading flag cleared when the request throws, as on a
             // refusal.
-            if (WeShopMyOrderView.getPageIndex(orderView) > 1)
-                WeShopMyOrderView.setPageIndex(orderView, WeShopMyOrderView.getPageIndex(orderView) - 1);
+            WeShopMyOrderView.moveToPreviousPage(orderView);
             WeShopMyOrderView.setLoading(orderView, false);
             WeShopMyOrderView.getHandler(orderView).post(new OrderLoadErrorPoster(this, e));
         }

@@ -262,6 +262,13 @@ public class WeShopAroundView extends LinearLayout
 		v.page++;
 	}
 
+	/** Back to the page before, once a next page's load has failed; page 1 has none before it. */
+	public static void decreasePage(WeShopAroundView v)
+	{
+		if(v.page > 1)
+			v.page--;
+	}
+
 	public static int getTotalPages(WeShopAroundView v)
 	{
 		return v.activity.pageInfo == null ? 0 : v.activity.pageInfo.pageCount;

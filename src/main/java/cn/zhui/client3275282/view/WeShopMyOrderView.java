@@ -145,6 +145,13 @@ public class WeShopMyOrderView extends LinearLayout
 		v.pageIndex++;
 	}
 
+	/** Back to the page before, once a next page's load has failed; page 1 has none before it. */
+	public static void moveToPreviousPage(WeShopMyOrderView v)
+	{
+		if(v.pageIndex > 1)
+			v.pageIndex--;
+	}
+
 	public static int getPageCount(WeShopMyOrderView v)
 	{
 		return v.pageCount;
