@@ -20,7 +20,7 @@ public final class OrderDetailLoader implements Runnable{
             // directly on this thread.
             if (!WeShopOrderDetailPage.getDetail(page).status.success)
             {
-                WeShopOrderDetailPage.getHandler(page).post(new OrderDetailSuccessUpdater(this));
+                WeShopOrderDetailPage.getHandler(page).post(new OrderDetailFailUpdater(this));
                 return;
             } else
             {

@@ -32,7 +32,7 @@ public final class OrderLoader implements Runnable {
                 // asked again.
                 WeShopMyOrderView.moveToPreviousPage(orderView);
                 WeShopMyOrderView.setLoading(orderView, false);
-                WeShopMyOrderView.getHandler(orderView).post(new OrderLoadSuccessPoster(this));
+                WeShopMyOrderView.getHandler(orderView).post(new OrderLoadFailPoster(this));
             } else {
                 WeShopMyOrderView.showOrders(orderView);
             }

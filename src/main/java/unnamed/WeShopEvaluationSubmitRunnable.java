@@ -35,7 +35,7 @@ final class WeShopEvaluationSubmitRunnable implements Runnable {
                 // On failure the status message is shown. On success the activity finishes with
                 // result 222.
                 if (!evaluation.status.success) {
-                    WeShopEvaluationView.getContainerView(this.listener.evaluationView).post(new WeShopEvaluationSuccessRunnable(this, evaluation));
+                    WeShopEvaluationView.getContainerView(this.listener.evaluationView).post(new WeShopEvaluationNativeFailRunnable(this, evaluation));
                 } else {
                     WeShopEvaluationView.getContainerView(this.listener.evaluationView).post(new WeShopEvaluationFinishRunnable(this));
                 }

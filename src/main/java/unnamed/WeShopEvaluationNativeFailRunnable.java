@@ -6,11 +6,11 @@ import cn.zhui.client3275282.view.WeShopEvaluationView;
  * Shows the status message of an evaluation result; it is posted only when the native submit did
  * not succeed.
  */
-final class WeShopEvaluationSuccessRunnable implements Runnable {
+final class WeShopEvaluationNativeFailRunnable implements Runnable {
     private WeShopEvaluationSubmitRunnable task;
     private EvaluationResult response;
 
-    WeShopEvaluationSuccessRunnable(WeShopEvaluationSubmitRunnable task, EvaluationResult response) {
+    WeShopEvaluationNativeFailRunnable(WeShopEvaluationSubmitRunnable task, EvaluationResult response) {
         this.task = task;
         this.response = response;
     }

@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.zhui.client3275282.view.WeShopMyOrderView;
 
-/* unnamed/OrderLoadSuccessPoster.java - Runnable posted when the loaded order result reports a failure */
-final class OrderLoadSuccessPoster implements Runnable {
+/* unnamed/OrderLoadFailPoster.java - Runnable posted when the loaded order result reports a failure */
+final class OrderLoadFailPoster implements Runnable {
 
     private OrderLoader loader;
 
     /** Creates a new result message poster. */
-    OrderLoadSuccessPoster(OrderLoader loader) {
+    OrderLoadFailPoster(OrderLoader loader) {
         super();
         this.loader = loader;
     }

@@ -6,7 +6,7 @@ import cn.zhui.client3275282.view.WeShopOrderDetailPage;
  * Shows the stored detail's status message. The detail is read when this runs, not when it is
  * posted.
  */
-final class OrderDetailSuccessUpdater implements Runnable {
+final class OrderDetailFailUpdater implements Runnable {
     private OrderDetailLoader loader;
 
     @Override
@@ -15,7 +15,7 @@ final class OrderDetailSuccessUpdater implements Runnable {
         WeShopOrderDetailPage.showMessage(loader.page, WeShopOrderDetailPage.getHostActivity(loader.page), WeShopOrderDetailPage.getDetail(loader.page).status.message);
     }
 
-    OrderDetailSuccessUpdater(OrderDetailLoader orderdetailloader)
+    OrderDetailFailUpdater(OrderDetailLoader orderdetailloader)
     {
         super();
         loader = orderdetailloader;
