@@ -55,12 +55,12 @@ public final class LogisticAdapter extends BaseAdapter
 
     public final View getView(final int position, View convertView, ViewGroup parent)
     {
-        final ViewHolder2 holder;
+        final LogisticViewHolder holder;
         View view;
-        // Only views tagged with a ViewHolder2 are reused. Any other view is inflated fresh.
+        // Only views tagged with a LogisticViewHolder are reused. Any other view is inflated fresh.
         if ((convertView == null) || (convertView.getTag() == null))
         {
-            holder = new ViewHolder2(this.logisticView);
+            holder = new LogisticViewHolder(this.logisticView);
             view = this.inflater.inflate(2130903194, null);
             holder.tipView = ((TextView)view.findViewById(2131361825));
             holder.timeView = ((TextView)view.findViewById(2131362434));
@@ -68,7 +68,7 @@ public final class LogisticAdapter extends BaseAdapter
             holder.background = ((RelativeLayout)view.findViewById(2131362433));
             view.setTag(holder);
         }else{
-            holder = (ViewHolder2)convertView.getTag();
+            holder = (LogisticViewHolder)convertView.getTag();
             view = convertView;
         }
         // Row 0 gets its own background and white text. Both branches set all three properties

@@ -101,7 +101,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                             orderItemHolder.actionButton1.setBackgroundResource(R.drawable.orange_border);
                             orderItemHolder.actionButton1.setTextColor(-1);
                         }
-                        orderItemHolder.actionButton1.setOnClickListener(new OrderActionClickListener(this, orderItem));
+                        orderItemHolder.actionButton1.setOnClickListener(new OrderItemFirstActionListener(this, orderItem));
                     }
                     if (orderItem.actions.size() <= 1 || orderItem.actions.get(1) == null) {
                         orderItemHolder.actionButton2.setVisibility(8);
@@ -115,7 +115,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                             orderItemHolder.actionButton2.setBackgroundResource(R.drawable.orange_border);
                             orderItemHolder.actionButton2.setTextColor(-1);
                         }
-                        orderItemHolder.actionButton2.setOnClickListener(new OrderActionClickListener2(this, orderItem));
+                        orderItemHolder.actionButton2.setOnClickListener(new OrderItemSecondActionListener(this, orderItem));
                     }
                 } else {
                     // With no action list both buttons are hidden, so a reused row drops its old

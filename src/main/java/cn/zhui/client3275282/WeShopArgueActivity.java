@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import unnamed.ActionItem;
-import unnamed.ActivityFinishListener2;
+import unnamed.ArgueCancelClickListener;
 import unnamed.ArgueSubmitClickListener;
 import unnamed.LoadingDialog;
 
@@ -26,7 +26,7 @@ public class WeShopArgueActivity extends Activity
 		messageInput = (EditText) findViewById(R.id.argue_message);
 		progressDialog = LoadingDialog.create(this);
 		findViewById(R.id.argue_submit).setOnClickListener(new ArgueSubmitClickListener(this));
-		findViewById(R.id.argue_cancel).setOnClickListener(new ActivityFinishListener2(this));
+		findViewById(R.id.argue_cancel).setOnClickListener(new ArgueCancelClickListener(this));
 	}
 
 	public static ActionItem getOrder(WeShopArgueActivity a)

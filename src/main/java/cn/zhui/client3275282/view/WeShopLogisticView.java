@@ -19,7 +19,7 @@ import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.R;
 import unnamed.ActionItem;
 import unnamed.DialogUtil;
-import unnamed.DismissDialogListener2;
+import unnamed.LogisticDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.LogisticAdapter;
 import unnamed.LogisticResult;
@@ -177,6 +177,6 @@ public class WeShopLogisticView extends LinearLayout
 
 	public static void showMessage(WeShopLogisticView v, BaseActivity activity, String message)
 	{
-		new AlertDialog.Builder(activity).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(message).setPositiveButton(R.string.tag_ok, new DismissDialogListener2(v)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(message).setPositiveButton(R.string.tag_ok, new LogisticDismissListener(v)).show();
 	}
 }

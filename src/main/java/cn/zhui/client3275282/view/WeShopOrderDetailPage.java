@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.R;
 import unnamed.ActionItem;
-import unnamed.DismissClickListener3;
+import unnamed.OrderDetailDismissListener;
 import unnamed.OrderDetailAdapter;
 import unnamed.OrderDetailClickListener;
 import unnamed.OrderDetailData;
@@ -101,6 +101,6 @@ public class WeShopOrderDetailPage extends LinearLayout
 
 	public static void showMessage(WeShopOrderDetailPage p, Context context, String message)
 	{
-		new AlertDialog.Builder(context).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(message).setPositiveButton(R.string.tag_ok, new DismissClickListener3(p)).show();
+		new AlertDialog.Builder(context).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(message).setPositiveButton(R.string.tag_ok, new OrderDetailDismissListener(p)).show();
 	}
 }

@@ -7,7 +7,7 @@ import cn.zhui.client3275282.view.WeShopOrderDetailPage;
 /**
  * A dialog button listener that only dismisses the dialog. The page argument is not kept.
  */
-public final class DismissClickListener3 implements DialogInterface.OnClickListener {
+public final class OrderDetailDismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
@@ -15,7 +15,7 @@ public final class DismissClickListener3 implements DialogInterface.OnClickListe
         dialoginterface.dismiss();
     }
 
-    public DismissClickListener3(WeShopOrderDetailPage weshoporderdetailpage)
+    public OrderDetailDismissListener(WeShopOrderDetailPage weshoporderdetailpage)
     {
         super();
     }

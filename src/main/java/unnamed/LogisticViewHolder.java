@@ -8,14 +8,14 @@ import cn.zhui.client3275282.view.WeShopLogisticView;
 /**
  * Holds a row's child views so that recycled rows skip the findViewById lookups.
  */
-public final class ViewHolder2
+public final class LogisticViewHolder
 {
     RelativeLayout background;
     TextView contentView;
     TextView tipView;
     TextView timeView;
 
-    ViewHolder2(WeShopLogisticView logisticView)
+    LogisticViewHolder(WeShopLogisticView logisticView)
     {
     }
 }

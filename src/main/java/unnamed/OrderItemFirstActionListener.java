@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 /** The first button of an item row of the order detail: opens the item's first action. */
-final class OrderActionClickListener implements View.OnClickListener
+final class OrderItemFirstActionListener implements View.OnClickListener
 {
 	private final OrderDetailAdapter adapter;
 	private final OrderItem item;
 
-	OrderActionClickListener(OrderDetailAdapter adapter, OrderItem item)
+	OrderItemFirstActionListener(OrderDetailAdapter adapter, OrderItem item)
 	{
 		this.adapter = adapter;
 		this.item = item;

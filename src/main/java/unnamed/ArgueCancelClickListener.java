@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3275282.WeShopArgueActivity;
 
-public final class ActivityFinishListener2 implements View.OnClickListener {
+public final class ArgueCancelClickListener implements View.OnClickListener {
 	private WeShopArgueActivity activity;
 
-	public ActivityFinishListener2(WeShopArgueActivity weshopargueactivity) {
+	public ArgueCancelClickListener(WeShopArgueActivity weshopargueactivity) {
 		super();
 		activity = weshopargueactivity;
 	}

@@ -8,7 +8,7 @@ import cn.zhui.client3275282.view.WeShopOrderDetailPage;
  * Dispatches the action captured at construction through the host activity, with null as the third
  * argument.
  */
-public final class OrderDetailClickListener2 implements android.view.View.OnClickListener{
+public final class OrderDetailActionClickListener implements android.view.View.OnClickListener{
     private WeShopOrderDetailPage page;
     private ActionItem item;
 
@@ -18,7 +18,7 @@ public final class OrderDetailClickListener2 implements android.view.View.OnClic
         ActionDispatcher.dispatch(WeShopOrderDetailPage.getHostActivity(page), item, null);
     }
 
-    public OrderDetailClickListener2(WeShopOrderDetailPage weshoporderdetailpage, ActionItem actionitem)
+    public OrderDetailActionClickListener(WeShopOrderDetailPage weshoporderdetailpage, ActionItem actionitem)
     {
         super();
         page = weshoporderdetailpage;

@@ -7,10 +7,10 @@ import cn.zhui.client3275282.view.WeShopLogisticView;
 /**
  * Closes the dialog for any button and ignores the which value.
  */
-public final class DismissDialogListener2
+public final class LogisticDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogListener2(WeShopLogisticView logisticView)
+  public LogisticDismissListener(WeShopLogisticView logisticView)
   {
   }
 

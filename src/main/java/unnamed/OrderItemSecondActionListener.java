@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 /** The second button of an item row of the order detail: opens the item's second action. */
-final class OrderActionClickListener2 implements View.OnClickListener
+final class OrderItemSecondActionListener implements View.OnClickListener
 {
 	private final OrderDetailAdapter adapter;
 	private final OrderItem item;
 
-	OrderActionClickListener2(OrderDetailAdapter adapter, OrderItem item)
+	OrderItemSecondActionListener(OrderDetailAdapter adapter, OrderItem item)
 	{
 		this.adapter = adapter;
 		this.item = item;
