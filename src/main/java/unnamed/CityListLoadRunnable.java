@@ -41,7 +41,7 @@ final class CityListLoadRunnable implements Runnable {
                 intent.putExtra("ActionItem", actionItem);
                 WeShopReceiverAddressAddView.getActivity(this.listener.addressView).startActivityForResult(intent, 60234);
             } else {
-                WeShopReceiverAddressAddView.getHandler(this.listener.addressView).post(new CityListRetryRunnable(this));
+                WeShopReceiverAddressAddView.getHandler(this.listener.addressView).post(new CityListNoDataPoster(this));
             }
             // Dismissed after every outcome here and again in the catch, which also tells the user.
             this.listener.addressView.progressDialog.dismiss();

@@ -103,7 +103,7 @@ final class LogisticUpdateTask implements Runnable
             }
         }else{
             // On failure, the server's status message is shown through the UI handler.
-            WeShopLogisticView.getUiHandler(this.owner.owner.view).post(new LogisticPostTask(this));
+            WeShopLogisticView.getUiHandler(this.owner.owner.view).post(new LogisticFailMessageTask(this));
         }
     }
 }

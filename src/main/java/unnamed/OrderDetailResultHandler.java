@@ -16,7 +16,7 @@ public final class OrderDetailResultHandler implements ActivityResultListener{
         // Only result code 60235 is acted on. The request code and the intent are ignored.
         if (j == 60235)
         {
-            new Thread(new OrderDetailDownloadTask(this, j)).start();
+            new Thread(new OrderDetailReloadTask(this, j)).start();
         }
     }
 

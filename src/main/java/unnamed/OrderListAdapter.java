@@ -105,7 +105,7 @@ public final class OrderListAdapter extends BaseListAdapter {
                 holder.firstAction.setVisibility(View.GONE);
             }
 
-            // The second button needs at least two actions. ItemConfirmListener relies on this
+            // The second button needs at least two actions. SecondActionConfirmListener relies on this
             // when it reads index 1.
             if (orderGroup.actions != null && orderGroup.actions.size() >= 2) {
                 holder.secondAction.setVisibility(View.VISIBLE);

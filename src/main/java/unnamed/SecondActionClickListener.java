@@ -21,6 +21,6 @@ public final class SecondActionClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		new AlertDialog.Builder(adapter.activity).setTitle(R.string.tag_tishi).setMessage(adapter.activity.getString(R.string.order_action_confirm, ((ActionItem) orderGroup.actions.get(1)).title))
-				.setPositiveButton(R.string.tag_ok, new ItemConfirmListener(this)).setNegativeButton(R.string.tag_Cancel, null).show();
+				.setPositiveButton(R.string.tag_ok, new SecondActionConfirmListener(this)).setNegativeButton(R.string.tag_Cancel, null).show();
 	}
 }

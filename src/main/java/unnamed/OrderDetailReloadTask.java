@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client3275282.view.WeShopOrderDetailPage;
 
-final class OrderDetailDownloadTask implements Runnable {
+final class OrderDetailReloadTask implements Runnable {
     private OrderDetailResultHandler handler;
     private int code;
 
@@ -18,7 +18,7 @@ final class OrderDetailDownloadTask implements Runnable {
         }
     }
 
-    OrderDetailDownloadTask(OrderDetailResultHandler orderdetailresulthandler, int i)
+    OrderDetailReloadTask(OrderDetailResultHandler orderdetailresulthandler, int i)
     {
         super();
         handler = orderdetailresulthandler;

@@ -5,11 +5,11 @@ import cn.zhui.client3275282.view.WeShopLogisticView;
 /**
  * Runs on the UI handler and shows the status message of a failed logistics response.
  */
-final class LogisticPostTask implements Runnable
+final class LogisticFailMessageTask implements Runnable
 {
     private LogisticUpdateTask task;
 
-    LogisticPostTask(LogisticUpdateTask updateTask)
+    LogisticFailMessageTask(LogisticUpdateTask updateTask)
     {
         this.task = updateTask;
     }

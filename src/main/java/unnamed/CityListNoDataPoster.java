@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3275282.view.WeShopReceiverAddressAddView;
 
-final class CityListRetryRunnable implements Runnable {
+final class CityListNoDataPoster implements Runnable {
     final CityListLoadRunnable loader;
 
-    CityListRetryRunnable(CityListLoadRunnable cityListLoadRunnable) {
+    CityListNoDataPoster(CityListLoadRunnable cityListLoadRunnable) {
         this.loader = cityListLoadRunnable;
     }
 
