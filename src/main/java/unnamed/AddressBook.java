@@ -10,12 +10,12 @@ import java.util.ArrayList;
 public final class AddressBook implements Serializable
 {
 	private static final long serialVersionUID = 1L;
-	public ArrayList a = new ArrayList();
+	public ArrayList addresses = new ArrayList();
 
 	public AddressBook(JSONObject json)
 	{
 		JSONArray receivers = json.optJSONArray("Receivers");
 		for(int i = 0; receivers != null && i < receivers.length(); i++)
-			a.add(new ReceiverInfo(receivers.optJSONObject(i)));
+			addresses.add(new ReceiverInfo(receivers.optJSONObject(i)));
 	}
 }

@@ -21,13 +21,13 @@ final class CityItemClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// 显示加载对话框
-		WeShopSelectCityView.c(this.adapter.selectView).show();
+		WeShopSelectCityView.getProgressDialog(this.adapter.selectView).show();
 
 		// 点击的条目序号不小于当前等级
-		if (position >= WeShopSelectCityView.b(this.adapter.selectView))
+		if (position >= WeShopSelectCityView.getLevel(this.adapter.selectView))
 		{
 			// 当前等级小于2时加载下一级城市
-			if (WeShopSelectCityView.b(this.adapter.selectView) < 2)
+			if (WeShopSelectCityView.getLevel(this.adapter.selectView) < 2)
 			{
 				new Thread(new CityListLoadTask(this)).start();
 				// The load closes the loading dialog when it ends.
@@ -36,7 +36,7 @@ final class CityItemClickListener implements View.OnClickListener
 			else
 			{
 				// 添加所选城市到已选列表中
-				WeShopSelectCityView.d(this.adapter.selectView).add(
+				WeShopSelectCityView.getPickedCities(this.adapter.selectView).add(
 						adapter.cities.get(position));
 
 				Intent intent = new Intent();
@@ -44,28 +44,28 @@ final class CityItemClickListener implements View.OnClickListener
 				Bundle bundle = new Bundle();
 				// 存放Bundle对象
 				bundle.putParcelableArrayList("preCity",
-						WeShopSelectCityView.d(this.adapter.selectView));
+						WeShopSelectCityView.getPickedCities(this.adapter.selectView));
 				// 将Bundle压入Intent
 				intent.putExtras(bundle);
-				WeShopSelectCityView.a(this.adapter.selectView)
+				WeShopSelectCityView.getActivity(this.adapter.selectView)
 						.setResult(10000, intent);
-				WeShopSelectCityView.a(this.adapter.selectView).finish();
+				WeShopSelectCityView.getActivity(this.adapter.selectView).finish();
 			}
 		}
 		else if (position == 1)
 		{
-			WeShopSelectCityView.a(this.adapter.selectView).finish();
+			WeShopSelectCityView.getActivity(this.adapter.selectView).finish();
 		}
 		else if (position == 0)
 		{
 			// 如果当前等级为2
-			if (WeShopSelectCityView.b(this.adapter.selectView) == 2)
+			if (WeShopSelectCityView.getLevel(this.adapter.selectView) == 2)
 			{
-				WeShopSelectCityView.a(this.adapter.selectView).setResult(10001);
+				WeShopSelectCityView.getActivity(this.adapter.selectView).setResult(10001);
 			}
-			WeShopSelectCityView.a(this.adapter.selectView).finish();
+			WeShopSelectCityView.getActivity(this.adapter.selectView).finish();
 		}
 		// 关闭加载对话框
-		WeShopSelectCityView.c(this.adapter.selectView).dismiss();
+		WeShopSelectCityView.getProgressDialog(this.adapter.selectView).dismiss();
 	}
 }

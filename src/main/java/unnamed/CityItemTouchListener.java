@@ -29,13 +29,13 @@ final class CityItemTouchListener implements View.OnTouchListener
 					.getColor(R.color.pressed_background_color));
 		else if (event.getAction() != 2)
 			// 手指松开或取消，恢复背景
-			switch (WeShopSelectCityView.b(this.adapter.selectView))
+			switch (WeShopSelectCityView.getLevel(this.adapter.selectView))
 			{
 				case 1 :
 					if (position == 0)
 					{
 						view.setBackgroundColor(Color.parseColor(WeShopSelectCityView
-								.a(this.adapter.selectView).getString(R.color.listitem_background_changeable)));
+								.getActivity(this.adapter.selectView).getString(R.color.listitem_background_changeable)));
 					}
 					else
 					{
@@ -47,13 +47,13 @@ final class CityItemTouchListener implements View.OnTouchListener
 					if (position == 0)
 					{
 						view.setBackgroundColor(Color.parseColor(WeShopSelectCityView
-								.a(this.adapter.selectView).getString(R.color.listitem_background_changeable)));
+								.getActivity(this.adapter.selectView).getString(R.color.listitem_background_changeable)));
 					}
 					else if (position == 1)
 					{
 						view.setBackgroundColor(Color
 								.parseColor(
-										WeShopSelectCityView.a(this.adapter.selectView).getString(R.color.listitem_background_changeable)
+										WeShopSelectCityView.getActivity(this.adapter.selectView).getString(R.color.listitem_background_changeable)
 												.replace("#ff", "#7f")));
 					}
 					else

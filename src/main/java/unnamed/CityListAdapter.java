@@ -65,7 +65,7 @@ public final class CityListAdapter extends BaseAdapter
 				convertView = inflater
 						.inflate(R.layout.selectcity_list_item_layout, null);
 
-				holder.a = ((TextView) convertView
+				holder.nameText = ((TextView) convertView
 						.findViewById(R.id.tv_cityname_id));
 				convertView.setTag(holder);
 			}
@@ -76,7 +76,7 @@ public final class CityListAdapter extends BaseAdapter
 
 			if (!cityItem.name.equals(""))
 			{
-				holder.a.setText(cityItem.name);
+				holder.nameText.setText(cityItem.name);
 			}
 
 			// The touch and click listeners are replaced on each bind so they hold this row's
@@ -84,7 +84,7 @@ public final class CityListAdapter extends BaseAdapter
 			convertView.setOnTouchListener(new CityItemTouchListener(this, position));
 
 			// 按当前等级设置前几项的背景
-			switch (WeShopSelectCityView.b(selectView))
+			switch (WeShopSelectCityView.getLevel(selectView))
 			{
 				case 1 :
 					if (position == 0)
@@ -100,7 +100,7 @@ public final class CityListAdapter extends BaseAdapter
 					else if (position == 1)
 						convertView.setBackgroundColor(Color
 								.parseColor(
-										WeShopSelectCityView.a(selectView).getString(R.color.listitem_background_changeable)
+										WeShopSelectCityView.getActivity(selectView).getString(R.color.listitem_background_changeable)
 												.replace("#ff", "#7f")));
 					else
 					{

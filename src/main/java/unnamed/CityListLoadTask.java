@@ -27,7 +27,7 @@ final class CityListLoadTask implements Runnable
 		{
 			// Runs on a worker thread and loads the children of the tapped city by its id.
 			final CityListResult result = DialogUtil.loadCityList(
-					WeShopSelectCityView.a(clickListener.adapter.selectView),
+					WeShopSelectCityView.getActivity(clickListener.adapter.selectView),
 					((CityItem) clickListener.adapter.cities.get(clickListener.position)).id);
 
 			// If result.status.success is false, result.status.message is shown. If result.hasCityList
@@ -35,11 +35,11 @@ final class CityListLoadTask implements Runnable
 			// level open. The dialogs are shown on the UI thread.
 			if (!result.status.success)
 			{
-				WeShopSelectCityView.a(this.clickListener.adapter.selectView).runOnUiThread(new Runnable()
+				WeShopSelectCityView.getActivity(this.clickListener.adapter.selectView).runOnUiThread(new Runnable()
 				{
 					public void run()
 					{
-						new AlertDialog.Builder(WeShopSelectCityView.a(clickListener.adapter.selectView))
+						new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.selectView))
 								.setIcon(R.drawable.exclamation)
 								.setTitle(R.string.tag_tishi)
 								.setMessage(result.status.message)
@@ -52,37 +52,37 @@ final class CityListLoadTask implements Runnable
 			else if (result.hasCityList)
 			{
 				// 存放已选的城市
-				WeShopSelectCityView.d(this.clickListener.adapter.selectView).add(
+				WeShopSelectCityView.getPickedCities(this.clickListener.adapter.selectView).add(
 						this.clickListener.adapter.cities.get(this.clickListener.position));
 
 				// 跳转到BaseActivity
-				Intent intent = new Intent(WeShopSelectCityView.a(this.clickListener.adapter.selectView), BaseActivity.class);
+				Intent intent = new Intent(WeShopSelectCityView.getActivity(this.clickListener.adapter.selectView), BaseActivity.class);
 				Bundle bundle = new Bundle();
 				// Puts the chosen cities in front of the loaded list, so they fill the first rows
 				// of the next screen, which opens with level b + 1.
-				result.b.addAll(0, WeShopSelectCityView.d(this.clickListener.adapter.selectView));
+				result.b.addAll(0, WeShopSelectCityView.getPickedCities(this.clickListener.adapter.selectView));
 				bundle.putSerializable("cityListInfo", result);
 				bundle.putInt("level",
-						(WeShopSelectCityView.b(this.clickListener.adapter.selectView) + 1));
+						(WeShopSelectCityView.getLevel(this.clickListener.adapter.selectView) + 1));
 				// The child gets a clone that includes the tapped city. Removing the last entry
 				// afterwards restores this screen's list.
 				bundle.putParcelableArrayList("preCity",
-						(ArrayList) WeShopSelectCityView.d(this.clickListener.adapter.selectView).clone());
-				WeShopSelectCityView.d(this.clickListener.adapter.selectView).remove(WeShopSelectCityView.d(this.clickListener.adapter.selectView).size() - 1);
+						(ArrayList) WeShopSelectCityView.getPickedCities(this.clickListener.adapter.selectView).clone());
+				WeShopSelectCityView.getPickedCities(this.clickListener.adapter.selectView).remove(WeShopSelectCityView.getPickedCities(this.clickListener.adapter.selectView).size() - 1);
 				intent.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
 				actionItem.actionType = 200005;
 				intent.putExtra("ActionItem", actionItem);
-				WeShopSelectCityView.a(this.clickListener.adapter.selectView).startActivityForResult(
+				WeShopSelectCityView.getActivity(this.clickListener.adapter.selectView).startActivityForResult(
 						intent, 60234);
 			}
 			else
 			{
-				WeShopSelectCityView.a(this.clickListener.adapter.selectView).runOnUiThread(new Runnable()
+				WeShopSelectCityView.getActivity(this.clickListener.adapter.selectView).runOnUiThread(new Runnable()
 				{
 					public void run()
 					{
-						new AlertDialog.Builder(WeShopSelectCityView.a(clickListener.adapter.selectView))
+						new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.selectView))
 								.setIcon(R.drawable.exclamation)
 								.setTitle(R.string.tag_tishi)
 								.setMessage(R.string.city_not_sell)
@@ -93,11 +93,11 @@ final class CityListLoadTask implements Runnable
 				});
 			}
 			// The dialog is dismissed on both the normal path and the exception path.
-			WeShopSelectCityView.c(this.clickListener.adapter.selectView).dismiss();
+			WeShopSelectCityView.getProgressDialog(this.clickListener.adapter.selectView).dismiss();
 		}
 		catch (Exception e)
 		{
-			WeShopSelectCityView.c(this.clickListener.adapter.selectView).dismiss();
+			WeShopSelectCityView.getProgressDialog(this.clickListener.adapter.selectView).dismiss();
 			e.printStackTrace();
 		}
 	}

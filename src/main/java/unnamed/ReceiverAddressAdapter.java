@@ -29,15 +29,16 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 	@Override
 	public final int getCount()
 	{
-		// The rows are read from g(view).a on every call, so the adapter keeps no copy of its own.
-		return WeShopReceiverAddressMgtView.g(this.addressView).a.size();
+		// The rows are read from getAddressBook(view).addresses on every call, so the adapter keeps no
+		// copy of its own.
+		return WeShopReceiverAddressMgtView.getAddressBook(this.addressView).addresses.size();
 	}
 
 	// 返回ListView数据条目
 	@Override
 	public final Object getItem(int position)
 	{
-		return WeShopReceiverAddressMgtView.g(this.addressView).a.get(position);
+		return WeShopReceiverAddressMgtView.getAddressBook(this.addressView).addresses.get(position);
 	}
 
 	@Override
@@ -80,7 +81,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 			holder = (ReceiverAddressViewHolder) convertView.getTag();
 		}
 
-		ReceiverInfo item = (ReceiverInfo) WeShopReceiverAddressMgtView.g(this.addressView).a
+		ReceiverInfo item = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressBook(this.addressView).addresses
 				.get(position);
 
 		// Visibility is set both ways because a recycled row may still show the flag of an earlier

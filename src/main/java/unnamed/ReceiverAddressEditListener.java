@@ -23,18 +23,18 @@ final class ReceiverAddressEditListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		WeShopReceiverAddressMgtView.d(this.adapter.addressView).show();
+		WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressView).show();
 		// Opens BaseActivity with the entry and action 200004. Request code 60234 is the one
 		// UserInfoResultListener and SelectCityResultListener handle.
 		Intent intent = new Intent(this.adapter.activity, BaseActivity.class);
 		intent.putExtra(
 				"ReceiverInfo",
-				(Serializable) WeShopReceiverAddressMgtView.g(this.adapter.addressView).a
+				(Serializable) WeShopReceiverAddressMgtView.getAddressBook(this.adapter.addressView).addresses
 						.get(this.position));
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 200004;
 		intent.putExtra("ActionItem", actionItem);
 		this.adapter.activity.startActivityForResult(intent, 60234);
-		WeShopReceiverAddressMgtView.d(this.adapter.addressView).dismiss();
+		WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressView).dismiss();
 	}
 }

@@ -23,14 +23,14 @@ final class ReceiverAddressSelectListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		WeShopReceiverAddressMgtView.d(this.adapter.addressView).show(); // 显示对话框
+		WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressView).show(); // 显示对话框
 		Intent data = new Intent();
 		// The entry at position is cast to Serializable to go into the Intent. The caller gets it
 		// with result code 10002, and then this screen closes.
-		data.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.g(this.adapter.addressView).a
+		data.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressBook(this.adapter.addressView).addresses
 				.get(this.position));
 		this.adapter.activity.setResult(10002, data);
 		this.adapter.activity.finish();
-		WeShopReceiverAddressMgtView.d(this.adapter.addressView).dismiss();
+		WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressView).dismiss();
 	}
 }

@@ -21,12 +21,12 @@ public final class SelectCityResultListener implements ActivityResultListener
 		// level travels back through every open level. Result 10001 only closes this screen.
 		if ((requestCode == 60234) && (resultCode == 10000))
 		{
-			WeShopSelectCityView.a(this.cityView).setResult(10000, data);
-			WeShopSelectCityView.a(this.cityView).finish();
+			WeShopSelectCityView.getActivity(this.cityView).setResult(10000, data);
+			WeShopSelectCityView.getActivity(this.cityView).finish();
 		}
 		else if ((requestCode == 60234) && (resultCode == 10001))
 		{
-			WeShopSelectCityView.a(this.cityView).finish();
+			WeShopSelectCityView.getActivity(this.cityView).finish();
 		}
 	}
 }

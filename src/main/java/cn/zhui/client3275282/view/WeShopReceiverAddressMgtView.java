@@ -53,7 +53,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout
 			{
 				ActionItem action = new ActionItem();
 				action.actionType = 211;
-				WeShopReceiverAddressMgtView.this.activity.startActivityForResult(new Intent(getContext(), BaseActivity.class).putExtra("IsModify", false).putExtra("IsFirst", addressBook.a.isEmpty()).putExtra("ActionItem", action), 60234);
+				WeShopReceiverAddressMgtView.this.activity.startActivityForResult(new Intent(getContext(), BaseActivity.class).putExtra("IsModify", false).putExtra("IsFirst", addressBook.addresses.isEmpty()).putExtra("ActionItem", action), 60234);
 			}
 		});
 		activity.addActivityResultListener(new ActivityResultListener()
@@ -92,12 +92,12 @@ public class WeShopReceiverAddressMgtView extends LinearLayout
 		}
 	};
 
-	public static AddressBook g(WeShopReceiverAddressMgtView v)
+	public static AddressBook getAddressBook(WeShopReceiverAddressMgtView v)
 	{
 		return v.addressBook;
 	}
 
-	public static Dialog d(WeShopReceiverAddressMgtView v)
+	public static Dialog getProgressDialog(WeShopReceiverAddressMgtView v)
 	{
 		return v.progressDialog;
 	}

@@ -41,22 +41,22 @@ public class WeShopSelectCityView extends ListView
 		activity.addActivityResultListener(new SelectCityResultListener(this));
 	}
 
-	public static BaseActivity a(WeShopSelectCityView v)
+	public static BaseActivity getActivity(WeShopSelectCityView v)
 	{
 		return v.activity;
 	}
 
-	public static int b(WeShopSelectCityView v)
+	public static int getLevel(WeShopSelectCityView v)
 	{
 		return v.level;
 	}
 
-	public static Dialog c(WeShopSelectCityView v)
+	public static Dialog getProgressDialog(WeShopSelectCityView v)
 	{
 		return v.progressDialog;
 	}
 
-	public static ArrayList d(WeShopSelectCityView v)
+	public static ArrayList getPickedCities(WeShopSelectCityView v)
 	{
 		return v.picked;
 	}
