@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopLogisticView;
 
 import java.util.List;
@@ -61,11 +62,11 @@ public final class LogisticAdapter extends BaseAdapter
         if ((convertView == null) || (convertView.getTag() == null))
         {
             holder = new LogisticViewHolder(this.logisticView);
-            view = this.inflater.inflate(2130903194, null);
+            view = this.inflater.inflate(R.layout.logistic_item, null);
             holder.tipView = ((TextView)view.findViewById(2131361825));
-            holder.timeView = ((TextView)view.findViewById(2131362434));
+            holder.timeView = ((TextView)view.findViewById(R.id.logistic_time));
             holder.contentView = ((TextView)view.findViewById(2131361976));
-            holder.background = ((RelativeLayout)view.findViewById(2131362433));
+            holder.background = ((RelativeLayout)view.findViewById(R.id.logistic_entry_bg));
             view.setTag(holder);
         }else{
             holder = (LogisticViewHolder)convertView.getTag();
@@ -75,11 +76,11 @@ public final class LogisticAdapter extends BaseAdapter
         // because recycled rows keep the previous row's styling.
         if (position == 0)
         {
-        	holder.background.setBackgroundResource(2130837596);
+        	holder.background.setBackgroundResource(R.drawable.logistic_latest);
             holder.timeView.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
             holder.contentView.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
         }else{
-        	holder.background.setBackgroundResource(2130837595);
+        	holder.background.setBackgroundResource(R.drawable.logistic_entry);
             holder.timeView.setTextColor(Color.parseColor("#444649"));
             holder.contentView.setTextColor(Color.parseColor("#444649"));
         }

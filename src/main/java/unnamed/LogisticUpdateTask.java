@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopLogisticView;
 
 import java.text.ParseException;
@@ -60,13 +61,13 @@ final class LogisticUpdateTask implements Runnable
                     {
                         Date now = new Date();
                         if ((date.getYear() == now.getYear()) && (date.getMonth() == now.getMonth()) && (date.getDate() == now.getDate()))
-                            item.dateLabel = WeShopLogisticView.getActivity(this.owner.owner.view).getString(2131165607);
+                            item.dateLabel = WeShopLogisticView.getActivity(this.owner.owner.view).getString(R.string.today);
                         // If the entry's date plus one day matches now, the entry is from the day
                         // before today.
                         CalendarHelper nextDay = new CalendarHelper(date);
                         nextDay.addDays(1);
                         if ((nextDay.getYear() == now.getYear()) && (nextDay.getMonth() == now.getMonth()) && (nextDay.getDay() == now.getDate()))
-                        	item.dateLabel = WeShopLogisticView.getActivity(this.owner.owner.view).getString(2131165608);
+                        	item.dateLabel = WeShopLogisticView.getActivity(this.owner.owner.view).getString(R.string.yesterday);
                     }
                 }
                 catch (ParseException e)
@@ -93,7 +94,7 @@ final class LogisticUpdateTask implements Runnable
                     // Whole hours left after the full days. For example, 50 hours gives l1 = 2 and
                     // l2 = 2. "#" in the template takes the days and "*" takes the hours.
                     long l2 = (now.getTime() - firstDate.getTime()) / 1000L / 60L / 60L - 24L * l1;
-                    WeShopLogisticView.getElapsedTimeView(this.owner.owner.view).setText(WeShopLogisticView.getActivity(this.owner.owner.view).getString(2131165606).replace("#", String.valueOf(l1)).replace("*", String.valueOf(l2)));
+                    WeShopLogisticView.getElapsedTimeView(this.owner.owner.view).setText(WeShopLogisticView.getActivity(this.owner.owner.view).getString(R.string.logistic_elapsed).replace("#", String.valueOf(l1)).replace("*", String.valueOf(l2)));
                 }
             }
             catch (ParseException e)

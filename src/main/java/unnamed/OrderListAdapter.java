@@ -66,7 +66,7 @@ public final class OrderListAdapter extends BaseListAdapter {
             // A recycled view without a holder tag is inflated again instead of being reused.
             if (convertView == null || convertView.getTag() == null) {
                 holder = new OrderViewHolder(orderView);
-                convertView = inflater.inflate(2130903200, null);
+                convertView = inflater.inflate(R.layout.order_list_item, null);
                 holder.title = (TextView) convertView.findViewById(R.id.txt_title);
                 holder.image = (ImageView) convertView.findViewById(R.id.img_image);
                 holder.statusText = (TextView) convertView.findViewById(R.id.txt_status);
@@ -90,7 +90,7 @@ public final class OrderListAdapter extends BaseListAdapter {
             holder.priceText.setText(((OrderItem) orderGroup.items.get(0)).price);
             holder.countText.setText(orderGroup.total.toDisplayString());
             // Every "#" in the resource string becomes the item count, so 3 items put "3" there.
-            holder.countLabel.setText(activity.getString(2131165605)
+            holder.countLabel.setText(activity.getString(R.string.order_count_label)
                     .replace("#", String.valueOf(orderGroup.items.size())));
 
             // Listeners are rebuilt on every bind because holder views are recycled with other

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -39,9 +40,8 @@ public final class WeShopEvaluationActivityResultListener implements ActivityRes
                 WeShopEvaluationView.setPicAdapter(this.evaluationView, new WeShopPicAdapter(this.evaluationView, WeShopEvaluationView.getSelectedPics(this.evaluationView)));
                 WeShopEvaluationView.getPicGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evaluationView));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getBottomView(this.evaluationView).getLayoutParams();
-                // Rule 3 is RelativeLayout.BELOW, which places the bottom view under the given
-                // view id.
-                layoutParams.addRule(3, 2131362402);
+                // The bottom view goes below the picture grid.
+                layoutParams.addRule(RelativeLayout.BELOW, R.id.evaluation_pic_grid);
                 WeShopEvaluationView.getBottomView(this.evaluationView).setLayoutParams(layoutParams);
 
                 for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.evaluationView).getCount() - 1; ++i) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopEvaluationView;
 
 /**
@@ -15,6 +16,6 @@ final class WeShopEvaluationDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.showMessage(this.listener.evaluationView, WeShopEvaluationView.getActivity(this.listener.evaluationView), WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(2131165383));
+        WeShopEvaluationView.showMessage(this.listener.evaluationView, WeShopEvaluationView.getActivity(this.listener.evaluationView), WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(R.string.evaluation_no_album));
     }
 }

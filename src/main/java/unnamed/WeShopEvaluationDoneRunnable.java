@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopEvaluationView;
 
 /**
@@ -17,7 +18,7 @@ final class WeShopEvaluationDoneRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.evaluationView), 2131165189, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.evaluationView), R.string.evaluation_done, 0).show();
         WeShopEvaluationView.getActivity(this.task.listener.evaluationView).setResult(60235);
         WeShopEvaluationView.getActivity(this.task.listener.evaluationView).finish();
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopEvaluationView;
 
 /**
@@ -22,7 +23,7 @@ public final class WeShopEvaluationSubmitListener implements View.OnClickListene
         // The keyboard is hidden on every click, valid or not.
         WeShopEvaluationView.getInputManager(this.evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getEditText(this.evaluationView).getWindowToken(), 0);
         if (!WeShopEvaluationView.isValid(this.evaluationView)) {
-            Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), 2131165604, 0).show();
+            Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), R.string.evaluation_invalid, 0).show();
         } else {
             String picIds = "";
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -24,7 +25,7 @@ final class WeShopEvaluationSubmitRunnable implements Runnable {
             // An empty message with pictures becomes a default string resource. An empty message
             // without pictures is sent empty.
             if (message.equals("") && !this.pictureIds.equals("")) {
-                message = WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(2131165316);
+                message = WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(R.string.evaluation_default);
             }
 
             EvaluationResult evaluation;

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopEvaluationView;
 
 /**
@@ -20,7 +21,7 @@ public final class WeShopEvaluationTextWatcher implements TextWatcher {
         // The limit is 140 characters and the count goes negative past it. The '#' in the string
         // resource is replaced by the remaining number.
         int remaining = 140 - editable.length();
-        WeShopEvaluationView.getCountView(this.evaluationView).setText(WeShopEvaluationView.getActivity(this.evaluationView).getString(2131165614).replace("#", String.valueOf(remaining)));
+        WeShopEvaluationView.getCountView(this.evaluationView).setText(WeShopEvaluationView.getActivity(this.evaluationView).getString(R.string.evaluation_count).replace("#", String.valueOf(remaining)));
     }
 
     @Override
