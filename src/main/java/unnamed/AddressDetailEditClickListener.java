@@ -24,7 +24,7 @@ public final class AddressDetailEditClickListener implements View.OnClickListene
         intent.putExtra("IsModify", true);
         intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.detailView));
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 213;
+        actionItem.actionType = ActionDispatcher.TYPE_ADDRESS_EDIT;
         intent.putExtra("ActionItem", actionItem);
         WeShopReceiverAddressDetailView.getActivity(this.detailView).startActivityForResult(intent, 60234);
         WeShopReceiverAddressDetailView.getProgressDialog(this.detailView).dismiss();

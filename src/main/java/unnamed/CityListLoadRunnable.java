@@ -37,7 +37,7 @@ final class CityListLoadRunnable implements Runnable {
                 bundle.putInt("level", 0);
                 intent.putExtras(bundle);
                 ActionItem actionItem = new ActionItem();
-                actionItem.actionType = 200005;
+                actionItem.actionType = ActionDispatcher.TYPE_REGION_PICKER;
                 intent.putExtra("ActionItem", actionItem);
                 WeShopReceiverAddressAddView.getActivity(this.listener.addressView).startActivityForResult(intent, 60234);
             } else {

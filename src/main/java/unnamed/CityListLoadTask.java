@@ -71,7 +71,7 @@ final class CityListLoadTask implements Runnable
 				WeShopSelectCityView.getPickedCities(this.clickListener.adapter.selectView).remove(WeShopSelectCityView.getPickedCities(this.clickListener.adapter.selectView).size() - 1);
 				intent.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
-				actionItem.actionType = 200005;
+				actionItem.actionType = ActionDispatcher.TYPE_REGION_PICKER;
 				intent.putExtra("ActionItem", actionItem);
 				WeShopSelectCityView.getActivity(this.clickListener.adapter.selectView).startActivityForResult(
 						intent, 60234);

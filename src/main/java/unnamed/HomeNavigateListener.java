@@ -23,8 +23,8 @@ public final class HomeNavigateListener implements View.OnClickListener
   {
     Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
     // setFlags replaces all flags, so it must run before addFlags or CLEAR_TOP would be lost.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
   }
 }

@@ -32,7 +32,7 @@ final class ReceiverAddressEditListener implements View.OnClickListener
 				(Serializable) WeShopReceiverAddressMgtView.getAddressBook(this.adapter.addressView).addresses
 						.get(this.position));
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200004;
+		actionItem.actionType = ActionDispatcher.TYPE_ADDRESS_DETAIL;
 		intent.putExtra("ActionItem", actionItem);
 		this.adapter.activity.startActivityForResult(intent, 60234);
 		WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressView).dismiss();
