@@ -20,11 +20,11 @@ final class ArgueSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			WeShopArgueActivity activity = this.parent.activity;
-			String h = WeShopArgueActivity.getOrder(this.parent.activity).actionParam;
-			String str2 = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
+			String orderParams = WeShopArgueActivity.getOrder(this.parent.activity).actionParam;
+			String message = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
 			// The message is encoded with the single-argument URLEncoder.encode, which uses the
 			// platform default charset. Order params come first and common params last.
-			String url = UrlHelper.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlHelper.extension + "?" + h + "&msg=" + URLEncoder.encode(str2) + UrlHelper.getCommonParams(activity);
+			String url = UrlHelper.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlHelper.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(message) + UrlHelper.getCommonParams(activity);
 
 			LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();

@@ -21,13 +21,13 @@ final class CityItemTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View view, MotionEvent event)
 	{
-		// Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Any other action, such as up or cancel,
-		// restores the background this row has for the current level.
-		if (event.getAction() == 0)
+		// Any action but down and move, such as up or cancel, restores the background this row
+		// has for the current level.
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			// 如果手指按下
 			view.setBackgroundColor(view.getResources()
 					.getColor(R.color.pressed_background_color));
-		else if (event.getAction() != 2)
+		else if (event.getAction() != MotionEvent.ACTION_MOVE)
 			// 手指松开或取消，恢复背景
 			switch (WeShopSelectCityView.getLevel(this.adapter.selectView))
 			{

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3275282.view.WeShopLogisticView;
 
 final class LogisticQueryRunnable implements Runnable {
@@ -17,7 +15,7 @@ final class LogisticQueryRunnable implements Runnable {
     */
    public final void run() {
       try {
-         LogisticResult result = DialogUtil.queryLogistics((Context)WeShopLogisticView.getActivity(this.owner.view), this.owner.action.actionParam);
+         LogisticResult result = DialogUtil.queryLogistics(WeShopLogisticView.getActivity(this.owner.view), this.owner.action.actionParam);
          WeShopLogisticView.getLoadingDialog(this.owner.view).dismiss();
          // Only a successful query posts its result to the handler, so errors leave the view
          // unchanged.

@@ -41,7 +41,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int i) {
         // The position doubles as the id, so ids change when the list changes.
-        return (long) i;
+        return i;
     }
 
     @Override

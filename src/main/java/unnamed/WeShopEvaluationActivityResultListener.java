@@ -49,7 +49,7 @@ public final class WeShopEvaluationActivityResultListener implements ActivityRes
                     // task, each on a newly built executor that is shut down once the task is queued.
                     if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getPic(i).status != 100) {
                         PicUploadTask uploadTask = new PicUploadTask(this.evaluationView, i);
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
                             uploadTask.executeOnExecutor(executor, new Void[0]);
                             executor.shutdown();
