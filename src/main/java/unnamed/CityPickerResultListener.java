@@ -12,10 +12,10 @@ public final class CityPickerResultListener implements ActivityResultListener {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request 60234 with result 10000 is handled; any other result leaves the address as
         // it was.
-        if (i == 60234 && i2 == 10000) {
+        if (requestCode == 60234 && resultCode == 10000) {
             // The list is ordered province, city, district. A list of 2 sets province and city and
             // leaves the district id untouched.
             WeShopReceiverAddressAddView.setCityList(this.view, intent.getParcelableArrayListExtra("preCity"));

@@ -90,11 +90,11 @@ final class LogisticUpdateTask implements Runnable
                     WeShopLogisticView.setLastDay(this.owner.owner.view, now.getDate());
                     Date firstDate = WeShopLogisticView.getDateFormat(this.owner.owner.view).parse(((LogisticItem)this.response.info.items.get(-1 + this.response.info.items.size())).time);
                     // Elapsed time since the oldest entry, as whole days and remaining hours
-                    long l1 = (now.getTime() - firstDate.getTime()) / 1000L / 24L / 60L / 60L;
-                    // Whole hours left after the full days. For example, 50 hours gives l1 = 2 and
-                    // l2 = 2. "#" in the template takes the days and "*" takes the hours.
-                    long l2 = (now.getTime() - firstDate.getTime()) / 1000L / 60L / 60L - 24L * l1;
-                    WeShopLogisticView.getElapsedTimeView(this.owner.owner.view).setText(WeShopLogisticView.getActivity(this.owner.owner.view).getString(R.string.logistic_elapsed).replace("#", String.valueOf(l1)).replace("*", String.valueOf(l2)));
+                    long days = (now.getTime() - firstDate.getTime()) / 1000L / 24L / 60L / 60L;
+                    // Whole hours left after the full days. For example, 50 hours gives days = 2 and
+                    // hours = 2. "#" in the template takes the days and "*" takes the hours.
+                    long hours = (now.getTime() - firstDate.getTime()) / 1000L / 60L / 60L - 24L * days;
+                    WeShopLogisticView.getElapsedTimeView(this.owner.owner.view).setText(WeShopLogisticView.getActivity(this.owner.owner.view).getString(R.string.logistic_elapsed).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
                 }
             }
             catch (ParseException e)

@@ -11,12 +11,12 @@ public final class OrderDetailResultHandler implements ActivityResultListener{
     final WeShopOrderDetailPage page;
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         // Only result code 60235 is acted on. The request code and the intent are ignored.
-        if (j == 60235)
+        if (resultCode == 60235)
         {
-            new Thread(new OrderDetailReloadTask(this, j)).start();
+            new Thread(new OrderDetailReloadTask(this, resultCode)).start();
         }
     }
 
