@@ -87,10 +87,10 @@ public final class LogisticAdapter extends BaseAdapter
         LogisticItem item = (LogisticItem)this.items.get(position);
         if (item.dateLabel.equals(""))
         {
-        	// 8 is View.GONE, so the label takes no space. 0 below is View.VISIBLE.
-        	holder.tipView.setVisibility(8);
+        	// GONE, so the label takes no space.
+        	holder.tipView.setVisibility(View.GONE);
         }else{
-        	holder.tipView.setVisibility(0);
+        	holder.tipView.setVisibility(View.VISIBLE);
         	holder.tipView.setText(item.dateLabel);
         }
         // Shows the text between the first space and the last ":". For example, a time part

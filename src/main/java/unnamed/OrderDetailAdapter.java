@@ -72,11 +72,11 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 }
                 // The image is loaded on every bind so a reused row shows this item's picture.
                 this.activity.imageLoader.loadImage(this.activity, DialogUtil.buildImageUrl(this.activity, orderItem.imageUrl, 0, 0), orderItemHolder.image, null, 0, 0, null, 0);
-                // 8 is View.GONE and 0 is View.VISIBLE; a null or empty status hides the label.
+                // A null or empty status hides the label.
                 if (orderItem.statusText == null || orderItem.statusText.equals("")) {
-                    orderItemHolder.statusText.setVisibility(8);
+                    orderItemHolder.statusText.setVisibility(View.GONE);
                 } else {
-                    orderItemHolder.statusText.setVisibility(0);
+                    orderItemHolder.statusText.setVisibility(View.VISIBLE);
                     orderItemHolder.statusText.setText(orderItem.statusText);
                 }
                 orderItemHolder.nameText.setText(orderItem.shopName);
@@ -88,9 +88,9 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 // drives button 2; a short list or a null entry hides that button.
                 if (orderItem.actions != null) {
                     if (orderItem.actions.size() <= 0 || orderItem.actions.get(0) == null) {
-                        orderItemHolder.actionButton1.setVisibility(8);
+                        orderItemHolder.actionButton1.setVisibility(View.GONE);
                     } else {
-                        orderItemHolder.actionButton1.setVisibility(0);
+                        orderItemHolder.actionButton1.setVisibility(View.VISIBLE);
                         orderItemHolder.actionButton1.setText(((ActionItem) orderItem.actions.get(0)).title);
                         // Types 244 and 245 get the green style; every other type gets the orange
                         // border with -1, which is opaque white text.
@@ -104,9 +104,9 @@ public final class OrderDetailAdapter extends BaseAdapter {
                         orderItemHolder.actionButton1.setOnClickListener(new OrderItemFirstActionListener(this, orderItem));
                     }
                     if (orderItem.actions.size() <= 1 || orderItem.actions.get(1) == null) {
-                        orderItemHolder.actionButton2.setVisibility(8);
+                        orderItemHolder.actionButton2.setVisibility(View.GONE);
                     } else {
-                        orderItemHolder.actionButton2.setVisibility(0);
+                        orderItemHolder.actionButton2.setVisibility(View.VISIBLE);
                         orderItemHolder.actionButton2.setText(((ActionItem) orderItem.actions.get(1)).title);
                         if (((ActionItem) orderItem.actions.get(1)).actionType == 244 || ((ActionItem) orderItem.actions.get(1)).actionType == 245) {
                             orderItemHolder.actionButton2.setBackgroundResource(R.drawable.green_border);
@@ -120,8 +120,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 } else {
                     // With no action list both buttons are hidden, so a reused row drops its old
                     // buttons.
-                    orderItemHolder.actionButton1.setVisibility(8);
-                    orderItemHolder.actionButton2.setVisibility(8);
+                    orderItemHolder.actionButton1.setVisibility(View.GONE);
+                    orderItemHolder.actionButton2.setVisibility(View.GONE);
                 }
                 view.setOnClickListener(new OrderItemClickListener(this, orderItem));
                 return view;

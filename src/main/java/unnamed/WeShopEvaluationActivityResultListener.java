@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3275282.R;
@@ -35,8 +36,8 @@ public final class WeShopEvaluationActivityResultListener implements ActivityRes
             // The grid appears only for more than one entry. The upload loop then stops before the
             // last adapter position.
             if (WeShopEvaluationView.getSelectedPics(this.evaluationView).size() > 1) {
-                WeShopEvaluationView.getPlaceholderView(this.evaluationView).setVisibility(8);
-                WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(0);
+                WeShopEvaluationView.getPlaceholderView(this.evaluationView).setVisibility(View.GONE);
+                WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(View.VISIBLE);
                 WeShopEvaluationView.setPicAdapter(this.evaluationView, new WeShopPicAdapter(this.evaluationView, WeShopEvaluationView.getSelectedPics(this.evaluationView)));
                 WeShopEvaluationView.getPicGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evaluationView));
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getBottomView(this.evaluationView).getLayoutParams();
@@ -59,8 +60,8 @@ public final class WeShopEvaluationActivityResultListener implements ActivityRes
                     }
                 }
             } else {
-                WeShopEvaluationView.getPlaceholderView(this.evaluationView).setVisibility(0);
-                WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(8);
+                WeShopEvaluationView.getPlaceholderView(this.evaluationView).setVisibility(View.VISIBLE);
+                WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(View.GONE);
             }
         }
 
