@@ -56,17 +56,16 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 // Inflate when no tagged view is offered; otherwise reuse the holder stored in the
                 // view's tag.
                 if (view == null || view.getTag() == null) {
-                    OrderItemHolder orderItemHolder2 = new OrderItemHolder(this);
+                    orderItemHolder = new OrderItemHolder(this);
                     view = this.inflater.inflate(R.layout.order_detail_item, null);
-                    orderItemHolder2.image = (ImageView) view.findViewById(R.id.order_item_image);
-                    orderItemHolder2.statusText = (TextView) view.findViewById(R.id.order_item_status);
-                    orderItemHolder2.nameText = (TextView) view.findViewById(R.id.order_item_shop);
-                    orderItemHolder2.detailText = (TextView) view.findViewById(R.id.order_item_detail);
-                    orderItemHolder2.priceText = (TextView) view.findViewById(R.id.order_item_price);
-                    orderItemHolder2.countText = (TextView) view.findViewById(R.id.order_item_count);
-                    orderItemHolder2.actionButton1 = (TextView) view.findViewById(R.id.order_item_action1);
-                    orderItemHolder2.actionButton2 = (TextView) view.findViewById(R.id.order_item_action2);
-                    orderItemHolder = orderItemHolder2;
+                    orderItemHolder.image = (ImageView) view.findViewById(R.id.order_item_image);
+                    orderItemHolder.statusText = (TextView) view.findViewById(R.id.order_item_status);
+                    orderItemHolder.nameText = (TextView) view.findViewById(R.id.order_item_shop);
+                    orderItemHolder.detailText = (TextView) view.findViewById(R.id.order_item_detail);
+                    orderItemHolder.priceText = (TextView) view.findViewById(R.id.order_item_price);
+                    orderItemHolder.countText = (TextView) view.findViewById(R.id.order_item_count);
+                    orderItemHolder.actionButton1 = (TextView) view.findViewById(R.id.order_item_action1);
+                    orderItemHolder.actionButton2 = (TextView) view.findViewById(R.id.order_item_action2);
                 } else {
                     orderItemHolder = (OrderItemHolder) view.getTag();
                 }
