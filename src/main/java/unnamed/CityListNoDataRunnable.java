@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopReceiverAddressAddView;
 
@@ -14,9 +13,6 @@ final class CityListNoDataRunnable implements Runnable {
     @Override
     public final void run() {
         // Shows the no_data string when the load succeeded but carried no city list.
-        WeShopReceiverAddressAddView addressView = this.poster.loader.listener.addressView;
-        BaseActivity activity = WeShopReceiverAddressAddView.getActivity(this.poster.loader.listener.addressView);
-        String message = this.poster.loader.listener.addressView.getResources().getString(R.string.no_data);
-        WeShopReceiverAddressAddView.showMessage(addressView, activity, message);
+        WeShopReceiverAddressAddView.showMessage(this.poster.loader.listener.addressView, WeShopReceiverAddressAddView.getActivity(this.poster.loader.listener.addressView), this.poster.loader.listener.addressView.getResources().getString(R.string.no_data));
     }
 }
