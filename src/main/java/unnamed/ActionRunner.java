@@ -32,7 +32,7 @@ implements Runnable
       }
       LoadResult localLoadResult = ActionView.getActionGroup(this.view).status;
       // A failed result is handed to the view's handler rather than dealt with on this thread.
-      this.view.handler.post(new ActionSuccessRunner(this, localLoadResult));
+      this.view.handler.post(new ActionFailRunner(this, localLoadResult));
       return;
     }
     catch (Exception localException)

@@ -5,13 +5,13 @@ import cn.zhui.client3275282.view.ActionView;
 /**
  * Posted for a failed result. It lets the view handle the result, then marks the view loaded.
  */
-final class ActionSuccessRunner
+final class ActionFailRunner
 implements Runnable
 {
   private ActionRunner owner;
   private LoadResult action;
 
-  ActionSuccessRunner(ActionRunner paramOwner, LoadResult paramResult)
+  ActionFailRunner(ActionRunner paramOwner, LoadResult paramResult)
   {
     this.owner = paramOwner;
     this.action = paramResult;
