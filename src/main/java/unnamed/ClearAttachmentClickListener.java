@@ -8,19 +8,18 @@ public final class ClearAttachmentClickListener implements View.OnClickListener
 {
     private ActionView view;
 
-    public ClearAttachmentClickListener(ActionView paramActionView)
+    public ClearAttachmentClickListener(ActionView actionView)
     {
-        this.view = paramActionView;
+        this.view = actionView;
     }
 
     /**
-     * Clears the stored image URI and its preview, then hides the clear button since nothing is
-     * left to clear.
+     * Drops the attachment URI and shows the picker again while the attachment panel is hidden.
      */
     public final void onClick(View paramView)
     {
-        ActionView.setImageUri(this.view, null);
-        ActionView.getImageHolder(this.view).image.setImageBitmap(null);
-        ActionView.getImageHolder(this.view).clearButton.setVisibility(8);
+        ActionView.setAttachmentUri(this.view, null);
+        ActionView.getAttachmentPicker(this.view).setVisibility(0);
+        ActionView.getAttachmentPanel(this.view).setVisibility(8);
     }
 }

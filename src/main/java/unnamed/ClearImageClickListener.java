@@ -8,18 +8,19 @@ public final class ClearImageClickListener implements View.OnClickListener
 {
     private ActionView view;
 
-    public ClearImageClickListener(ActionView actionView)
+    public ClearImageClickListener(ActionView paramActionView)
     {
-        this.view = actionView;
+        this.view = paramActionView;
     }
 
     /**
-     * Drops the attachment URI and shows the picker again while the attachment panel is hidden.
+     * Clears the stored image URI and its preview, then hides the clear button since nothing is
+     * left to clear.
      */
     public final void onClick(View paramView)
     {
-        ActionView.setAttachmentUri(this.view, null);
-        ActionView.getAttachmentPicker(this.view).setVisibility(0);
-        ActionView.getAttachmentPanel(this.view).setVisibility(8);
+        ActionView.setImageUri(this.view, null);
+        ActionView.getImageHolder(this.view).image.setImageBitmap(null);
+        ActionView.getImageHolder(this.view).clearButton.setVisibility(8);
     }
 }

@@ -376,7 +376,7 @@ public class ActionView extends LinearLayout
 			Button clearImage = new Button(context);
 			clearImage.setText(2131165225);
 			clearImage.setVisibility(GONE);
-			clearImage.setOnClickListener(new ClearAttachmentClickListener(v));
+			clearImage.setOnClickListener(new ClearImageClickListener(v));
 			v.imageHolder.clearButton = clearImage;
 			container.addView(clearImage);
 			break;
@@ -392,7 +392,7 @@ public class ActionView extends LinearLayout
 			panel.addView(v.attachmentName);
 			Button clearFile = new Button(context);
 			clearFile.setText(2131165225);
-			clearFile.setOnClickListener(new ClearImageClickListener(v));
+			clearFile.setOnClickListener(new ClearAttachmentClickListener(v));
 			panel.addView(clearFile);
 			v.attachmentPanel = panel;
 			container.addView(panel);
