@@ -10,9 +10,9 @@ import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
  */
 final class ArrowRotateAnimationListener implements Animation.AnimationListener
 {
-  private ImageZoomClickListener owner;
+  private ShopMarkClickListener owner;
   
-  ArrowRotateAnimationListener( ImageZoomClickListener owner )
+  ArrowRotateAnimationListener( ShopMarkClickListener owner )
   {
     this.owner = owner;
   }

@@ -10,9 +10,9 @@ import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
  */
 final class HidePanelClickListener implements View.OnClickListener
 {
-  private ImageZoomClickListener owner;
+  private ShopMarkClickListener owner;
   
-  HidePanelClickListener( ImageZoomClickListener owner )
+  HidePanelClickListener( ShopMarkClickListener owner )
   {
     this.owner = owner;
   }

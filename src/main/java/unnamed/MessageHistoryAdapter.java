@@ -134,7 +134,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
       else
       {
         holder.markView.setVisibility( View.VISIBLE );
-        holder.markView.setOnClickListener( new ImageZoomClickListener( this, msg ) );
+        holder.markView.setOnClickListener( new ShopMarkClickListener( this, msg ) );
       }
     }
     else

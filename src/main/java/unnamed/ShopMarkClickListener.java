@@ -9,12 +9,12 @@ import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
 /**
  * On a tap on a message's mark, finds the matching shop and slides its panel down into view.
  */
-final class ImageZoomClickListener implements View.OnClickListener
+final class ShopMarkClickListener implements View.OnClickListener
 {
   final MessageHistoryAdapter adapter;
   private HistoryMessage item;
   
-  ImageZoomClickListener( MessageHistoryAdapter adapter, HistoryMessage item )
+  ShopMarkClickListener( MessageHistoryAdapter adapter, HistoryMessage item )
   {
     this.adapter = adapter;
     this.item = item;
