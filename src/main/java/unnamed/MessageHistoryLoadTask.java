@@ -25,7 +25,7 @@ public final class MessageHistoryLoadTask implements Runnable
       // On a server failure the dialog goes through the handler because this thread cannot touch
       // views; only the exception path clears loading here.
       if ( !WeShopMessageHistroyListView.getHistoryResult( owner ).status.success )
-        WeShopMessageHistroyListView.getUiHandler( owner ).post( new HistoryUpdateRunnable( this ) );
+        WeShopMessageHistroyListView.getUiHandler( owner ).post( new HistoryFailRunnable( this ) );
       else
         WeShopMessageHistroyListView.onLoadSuccess( owner );
     }

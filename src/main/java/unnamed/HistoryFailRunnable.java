@@ -5,11 +5,11 @@ import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
 /**
  * Runs on the handler's thread and shows the server's status message for a failed history load.
  */
-final class HistoryUpdateRunnable implements Runnable
+final class HistoryFailRunnable implements Runnable
 {
   private MessageHistoryLoadTask task;
   
-  HistoryUpdateRunnable( MessageHistoryLoadTask task )
+  HistoryFailRunnable( MessageHistoryLoadTask task )
   {
     this.task = task;
   }
