@@ -24,7 +24,7 @@ public final class MessageLastLoadTask implements Runnable
       // On a server failure a dialog is posted through the handler; only the exception path clears
       // loading here.
       if ( !WeShopMessageLastListView.getLastResult( owner ).status.success )
-        WeShopMessageLastListView.getHandler( owner ).post( new MessageLastUpdateRunnable( this ) );
+        WeShopMessageLastListView.getHandler( owner ).post( new MessageLastFailRunnable( this ) );
       else
         WeShopMessageLastListView.onLoadSuccess( owner );
     }

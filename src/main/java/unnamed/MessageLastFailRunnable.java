@@ -5,11 +5,11 @@ import cn.zhui.client3275282.view.WeShopMessageLastListView;
 /**
  * Runs on the handler's thread and shows the server's status message for a failed load.
  */
-final class MessageLastUpdateRunnable implements Runnable
+final class MessageLastFailRunnable implements Runnable
 {
   private MessageLastLoadTask task;
   
-  MessageLastUpdateRunnable( MessageLastLoadTask task )
+  MessageLastFailRunnable( MessageLastLoadTask task )
   {
     this.task = task;
   }
