@@ -19,7 +19,7 @@ public final class SendMessageTask
 
   /**
    * Sends the typed message and posts the result to the UI handler: AddMessageTask on success,
-   * MessageResultPostTask on failure.
+   * MessageSendFailRunnable on failure.
    */
   public final void run()
   {
@@ -32,7 +32,7 @@ public final class SendMessageTask
       String url = UrlHelper.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlHelper.extension + "?" + queryParams + "&Msg=" + URLEncoder.encode(message) + UrlHelper.getCommonParams(activity);
       PostResult result = new PostResult(HttpClient.request(activity, url, 0, true, false));
       if (!result.status.success)
-        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageResultPostTask(this, result));
+        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageSendFailRunnable(this, result));
       else
         WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new AddMessageTask(this, result));
     }catch (Exception e){
@@ -40,7 +40,7 @@ public final class SendMessageTask
     	// A failed request is shown as a refused send, with the exception's message.
     	PostResult failed = new PostResult(new JSONObject());
     	failed.status.message = e.getMessage();
-    	WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageResultPostTask(this, failed));
+    	WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageSendFailRunnable(this, failed));
     }
   }
 }

@@ -6,12 +6,12 @@ import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
  * Runs on the UI handler and shows the status message for a failed send: the server's, or the
  * failed request's.
  */
-final class MessageResultPostTask  implements Runnable
+final class MessageSendFailRunnable  implements Runnable
 {
     private SendMessageTask task;
     private PostResult result;
 
-    MessageResultPostTask(SendMessageTask sendTask, PostResult postResult)
+    MessageSendFailRunnable(SendMessageTask sendTask, PostResult postResult)
     {
         this.task = sendTask;
         this.result = postResult;
