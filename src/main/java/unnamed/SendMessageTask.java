@@ -10,11 +10,11 @@ import java.net.URLEncoder;
 public final class SendMessageTask
   implements Runnable
 {
-  final HistoryLoader owner;
+  final MessageSender owner;
 
-  public SendMessageTask(HistoryLoader historyLoader)
+  public SendMessageTask(MessageSender messageSender)
   {
-    this.owner = historyLoader;
+    this.owner = messageSender;
   }
 
   /**

@@ -23,13 +23,13 @@ import unnamed.DialogDismissListener2;
 import unnamed.EmptyClickListener;
 import unnamed.FinishWithResultCallback;
 import unnamed.HistoryListRefresher;
-import unnamed.HistoryLoader;
 import unnamed.HistoryMessage;
 import unnamed.HistoryResult;
 import unnamed.MessageCloseListener;
 import unnamed.MessageHistoryAdapter;
 import unnamed.MessageHistoryLoadTask;
 import unnamed.MessageScrollListener;
+import unnamed.MessageSender;
 import unnamed.ShopInfo;
 
 /**
@@ -79,7 +79,7 @@ public class WeShopMessageHistroyListView extends FrameLayout
 			@Override
 			public void onSend()
 			{
-				new HistoryLoader(WeShopMessageHistroyListView.this).load();
+				new MessageSender(WeShopMessageHistroyListView.this).send();
 			}
 		});
 		activity.addActionCallback(new FinishWithResultCallback(this));

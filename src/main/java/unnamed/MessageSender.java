@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
 
-public class HistoryLoader {
+public class MessageSender {
 	public final WeShopMessageHistroyListView listView;
 	
-	public HistoryLoader(WeShopMessageHistroyListView listView)
+	public MessageSender(WeShopMessageHistroyListView listView)
 	{
 		this.listView = listView;
 	}
@@ -13,7 +13,7 @@ public class HistoryLoader {
 	/**
 	 * Each call starts its own thread running a SendMessageTask.
 	 */
-	public void load()
+	public void send()
 	{
 		final SendMessageTask task = new SendMessageTask(this);
 		final Thread thread = new Thread(task);
