@@ -110,7 +110,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			// Actions 1 to 7 each get their own listener. Other actions get none.
 			switch (optionitem.action) {
 			case 1:
-				view.setOnClickListener(new OptionMenuClickListener1(this));
+				view.setOnClickListener(new OptionAboutClickListener(this));
 				break;
 			case 3:
 				view.setOnClickListener(new OptionMenuClickListener3(this));

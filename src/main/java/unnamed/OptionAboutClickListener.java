@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client3275282.R;
 
 /** About: the app's name and version. */
-final class OptionMenuClickListener1 implements View.OnClickListener
+final class OptionAboutClickListener implements View.OnClickListener
 {
 	final OptionListAdapter adapter;
 
-	OptionMenuClickListener1(OptionListAdapter adapter)
+	OptionAboutClickListener(OptionListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
