@@ -113,7 +113,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				view.setOnClickListener(new OptionAboutClickListener(this));
 				break;
 			case 3:
-				view.setOnClickListener(new OptionMenuClickListener3(this));
+				view.setOnClickListener(new OptionUpdateCheckClickListener(this));
 				break;
 			case 2:
 				view.setOnClickListener(new SettingsButtonListener(this));

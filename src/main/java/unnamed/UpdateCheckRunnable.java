@@ -8,9 +8,9 @@ import cn.zhui.client3275282.R;
  * handler, so every UI change happens on that handler's thread.
  */
 final class UpdateCheckRunnable implements Runnable {
-	final OptionMenuClickListener3 task;
+	final OptionUpdateCheckClickListener task;
 
-	UpdateCheckRunnable(OptionMenuClickListener3 task) {
+	UpdateCheckRunnable(OptionUpdateCheckClickListener task) {
 		this.task = task;
 	}
 

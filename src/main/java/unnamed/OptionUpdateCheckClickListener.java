@@ -5,11 +5,11 @@ import android.view.View;
 import cn.zhui.client3275282.OptionListActivity;
 
 /** Update check: asks the server on a worker thread. */
-final class OptionMenuClickListener3 implements View.OnClickListener
+final class OptionUpdateCheckClickListener implements View.OnClickListener
 {
 	final OptionListAdapter adapter;
 
-	OptionMenuClickListener3(OptionListAdapter adapter)
+	OptionUpdateCheckClickListener(OptionListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
