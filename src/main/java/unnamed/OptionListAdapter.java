@@ -119,7 +119,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				view.setOnClickListener(new SettingsButtonListener(this));
 				break;
 			case 4:
-				view.setOnClickListener(new OptionMenuClickListener4(this));
+				view.setOnClickListener(new OptionClearCacheClickListener(this));
 				break;
 			case 5:
 				view.setOnClickListener(new OptionMenuClickListener5(this));

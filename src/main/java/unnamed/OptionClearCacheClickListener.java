@@ -8,11 +8,11 @@ import java.io.File;
 import cn.zhui.client3275282.R;
 
 /** Clear cache: deletes the cached images. */
-final class OptionMenuClickListener4 implements View.OnClickListener
+final class OptionClearCacheClickListener implements View.OnClickListener
 {
 	final OptionListAdapter adapter;
 
-	OptionMenuClickListener4(OptionListAdapter adapter)
+	OptionClearCacheClickListener(OptionListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
