@@ -6,9 +6,9 @@ import android.content.Intent;
 import cn.zhui.client3275282.ManageAccountActivity;
 
 final class ExtendAccountClickListener implements DialogInterface.OnClickListener {
-	private OptionMenuClickListener5 owner;
+	private OptionAccountClickListener owner;
 
-	ExtendAccountClickListener(OptionMenuClickListener5 owner) {
+	ExtendAccountClickListener(OptionAccountClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -122,7 +122,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				view.setOnClickListener(new OptionClearCacheClickListener(this));
 				break;
 			case 5:
-				view.setOnClickListener(new OptionMenuClickListener5(this));
+				view.setOnClickListener(new OptionAccountClickListener(this));
 				break;
 			case 6:
 				view.setOnClickListener(new OptionMenuClickListener6(this));

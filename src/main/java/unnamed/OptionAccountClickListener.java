@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client3275282.R;
 
 /** Account: the user name of this device's account, and the way to the account menu. */
-final class OptionMenuClickListener5 implements View.OnClickListener
+final class OptionAccountClickListener implements View.OnClickListener
 {
 	final OptionListAdapter adapter;
 
-	OptionMenuClickListener5(OptionListAdapter adapter)
+	OptionAccountClickListener(OptionListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
