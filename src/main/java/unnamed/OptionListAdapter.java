@@ -125,7 +125,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				view.setOnClickListener(new OptionAccountClickListener(this));
 				break;
 			case 6:
-				view.setOnClickListener(new OptionMenuClickListener6(this));
+				view.setOnClickListener(new OptionShareClickListener(this));
 				break;
 			case 7:
 				view.setOnClickListener(new OptionMenuClickListener7(this));

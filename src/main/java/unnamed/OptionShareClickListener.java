@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client3275282.R;
 
 /** Share: offers the app's name to the apps that send text. */
-final class OptionMenuClickListener6 implements View.OnClickListener
+final class OptionShareClickListener implements View.OnClickListener
 {
 	final OptionListAdapter adapter;
 
-	OptionMenuClickListener6(OptionListAdapter adapter)
+	OptionShareClickListener(OptionListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
