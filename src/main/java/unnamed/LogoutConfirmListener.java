@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.zhui.client3275282.OptionListActivity;
 
 final class LogoutConfirmListener implements DialogInterface.OnClickListener {
-	final OptionMenuClickListener7 owner;
+	final OptionLogoutClickListener owner;
 
-	LogoutConfirmListener(OptionMenuClickListener7 owner) {
+	LogoutConfirmListener(OptionLogoutClickListener owner) {
 		this.owner = owner;
 	}
 

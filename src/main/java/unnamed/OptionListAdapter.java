@@ -128,7 +128,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				view.setOnClickListener(new OptionShareClickListener(this));
 				break;
 			case 7:
-				view.setOnClickListener(new OptionMenuClickListener7(this));
+				view.setOnClickListener(new OptionLogoutClickListener(this));
 				break;
 			}
 			// The touch listener receives the row position.

@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client3275282.R;
 
 /** Logout: asks first. */
-final class OptionMenuClickListener7 implements View.OnClickListener
+final class OptionLogoutClickListener implements View.OnClickListener
 {
 	final OptionListAdapter adapter;
 
-	OptionMenuClickListener7(OptionListAdapter adapter)
+	OptionLogoutClickListener(OptionListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
