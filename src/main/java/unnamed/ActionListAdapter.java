@@ -83,7 +83,7 @@ public final class ActionListAdapter extends BaseAdapter {
 						.setBackgroundResource(R.drawable.menubar_tab);
 				itemViewHolder.label.setText(this.bar.getResources().getString(
 						R.string.menubar_labs));
-				convertView.setOnClickListener(new ItemClickListener101(this));
+				convertView.setOnClickListener(new LabsClickListener(this));
 				break;
 			case 102:
 				itemViewHolder.icon

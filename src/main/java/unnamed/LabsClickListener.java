@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client3275282.LocalSettingsActivity;
 
 /** Labs: closes the menu bar and opens the local settings. */
-final class ItemClickListener101 implements View.OnClickListener
+final class LabsClickListener implements View.OnClickListener
 {
 	private ActionListAdapter adapter;
 
-	ItemClickListener101(ActionListAdapter adapter)
+	LabsClickListener(ActionListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
