@@ -97,7 +97,7 @@ public final class ActionListAdapter extends BaseAdapter {
 						.setBackgroundResource(R.drawable.menubar_more);
 				itemViewHolder.label.setText(this.bar.getResources().getString(
 						R.string.menubar_more));
-				convertView.setOnClickListener(new ItemClickListener105(this));
+				convertView.setOnClickListener(new MoreClickListener(this));
 				break;
 			// Other types try a local icon by id and title first; any exception counts as no local
 			// icon.

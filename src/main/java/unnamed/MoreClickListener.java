@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client3275282.OptionListActivity;
 
 /** More: closes the menu bar and opens the option list. */
-final class ItemClickListener105 implements View.OnClickListener
+final class MoreClickListener implements View.OnClickListener
 {
 	private ActionListAdapter adapter;
 
-	ItemClickListener105(ActionListAdapter adapter)
+	MoreClickListener(ActionListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
