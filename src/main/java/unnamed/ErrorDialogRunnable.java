@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.ActionView;
 
 final class ErrorDialogRunnable
@@ -22,7 +23,7 @@ implements Runnable
     {
       // Retry reruns the load and the negative button finishes the activity. Loaded is set only if
       // the dialog shows, and any exception here is dropped.
-      new AlertDialog.Builder(ActionView.getActivity(this.owner.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this)).setNegativeButton(2131165225, new ExitClickListener2(this)).show();
+      new AlertDialog.Builder(ActionView.getActivity(this.owner.view)).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(this.error.getMessage()).setPositiveButton(R.string.tag_retry, new RetryClickListener(this)).setNegativeButton(R.string.tag_close, new ErrorDialogExitListener(this)).show();
       ActionView.setLoaded(this.owner.view, Boolean.valueOf(true));
       return;
     }

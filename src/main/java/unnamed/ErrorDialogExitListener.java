@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3275282.view.ActionView;
 
-final class ExitClickListener2
+final class ErrorDialogExitListener
 implements DialogInterface.OnClickListener
 {
     private ErrorDialogRunnable owner;
 
-    ExitClickListener2(ErrorDialogRunnable p3)
+    ErrorDialogExitListener(ErrorDialogRunnable p3)
     {
         this.owner = p3;
     }
