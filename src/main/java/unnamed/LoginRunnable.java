@@ -11,9 +11,9 @@ import org.json.JSONObject;
  * login view's handler.
  */
 final class LoginRunnable implements Runnable {
-   final LoginClickListener2 owner;
+   final PhoneLoginClickListener owner;
    
-   LoginRunnable(LoginClickListener2 owner) {
+   LoginRunnable(PhoneLoginClickListener owner) {
       this.owner = owner;
    }
 

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.R;
 import unnamed.EmptyDialogClickListener2;
-import unnamed.LoginClickListener2;
 import unnamed.OpenFirstLinkClickListener;
 import unnamed.OpenSecondLinkClickListener;
+import unnamed.PhoneLoginClickListener;
 import unnamed.SendCodeClickListener;
 
 /** Login by phone: a code sent to the phone, then the login with it; two links below. */
@@ -41,7 +41,7 @@ public class WeShopLoginView extends LinearLayout
 		codeInput = (EditText) findViewById(R.id.weshop_login_code);
 		sendCodeButton = (TextView) findViewById(R.id.weshop_login_send);
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-		findViewById(R.id.weshop_login_submit).setOnClickListener(new LoginClickListener2(this));
+		findViewById(R.id.weshop_login_submit).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.weshop_login_first_link).setOnClickListener(new OpenFirstLinkClickListener(this));
 		findViewById(R.id.weshop_login_second_link).setOnClickListener(new OpenSecondLinkClickListener(this));
 	}
