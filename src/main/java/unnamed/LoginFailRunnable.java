@@ -10,9 +10,9 @@ import cn.zhui.client3275282.view.WeShopLoginView;
  */
 final class LoginFailRunnable implements Runnable {
    private LoginRunnable owner;
-   private LoginResult2 result;
+   private PhoneLoginResult result;
    
-   LoginFailRunnable(LoginRunnable owner, LoginResult2 result) {
+   LoginFailRunnable(LoginRunnable owner, PhoneLoginResult result) {
       this.owner = owner;
       this.result = result;
    }

@@ -23,7 +23,7 @@ final class LoginRunnable implements Runnable {
          String phone = WeShopLoginView.getPhoneInput(this.owner.loginView).getText().toString();
          String code = WeShopLoginView.getCodeInput(this.owner.loginView).getText().toString();
          String url = UrlHelper.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.extension + "?phone=" + UrlHelper.encode(phone) + "&code=" + UrlHelper.encode(code) + UrlHelper.getCommonParams(activity);
-         LoginResult2 result = new LoginResult2(HttpClient.request(activity, url, 0, true, false));
+         PhoneLoginResult result = new PhoneLoginResult(HttpClient.request(activity, url, 0, true, false));
          if(result.statusInfo.success) {
             // The user and its login are kept here on the worker thread, as the password login
             // keeps its own, before the posted runnable closes the activity.
@@ -37,7 +37,7 @@ final class LoginRunnable implements Runnable {
       } catch (Exception e) {
          // A failed request is shown as a refused login, with the exception's message.
          e.printStackTrace();
-         LoginResult2 failed = new LoginResult2(new JSONObject());
+         PhoneLoginResult failed = new PhoneLoginResult(new JSONObject());
          failed.statusInfo.message = e.getMessage();
          WeShopLoginView.getHandler(this.owner.loginView).post(new LoginFailRunnable(this, failed));
       }

@@ -9,9 +9,9 @@ import cn.zhui.client3275282.view.WeShopLoginView;
  */
 final class LoginSuccessRunnable implements Runnable {
    private LoginRunnable owner;
-   private LoginResult2 result;
+   private PhoneLoginResult result;
    
-   LoginSuccessRunnable(LoginRunnable owner, LoginResult2 result) {
+   LoginSuccessRunnable(LoginRunnable owner, PhoneLoginResult result) {
       this.owner = owner;
       this.result = result;
    }

@@ -3,12 +3,12 @@ package unnamed;
 import org.json.JSONObject;
 
 /** The answer to a login by phone and code: its status and the user logged in. */
-final class LoginResult2
+final class PhoneLoginResult
 {
 	final LoadResult statusInfo;
 	final UserInfo userInfo;
 
-	LoginResult2(JSONObject json)
+	PhoneLoginResult(JSONObject json)
 	{
 		statusInfo = new LoadResult(json.optJSONObject("StatusInfo"));
 		userInfo = new UserInfo(json.optJSONObject("UserInfo") == null ? new JSONObject() : json.optJSONObject("UserInfo"));
