@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.R;
-import unnamed.EmptyDialogClickListener2;
+import unnamed.LoginMessageOkListener;
 import unnamed.OpenFirstLinkClickListener;
 import unnamed.OpenSecondLinkClickListener;
 import unnamed.PhoneLoginClickListener;
@@ -78,6 +78,6 @@ public class WeShopLoginView extends LinearLayout
 
 	public static void showMessage(WeShopLoginView v, BaseActivity activity, String message)
 	{
-		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, new EmptyDialogClickListener2(v)).show();
+		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, new LoginMessageOkListener(v)).show();
 	}
 }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3275282.view.WeShopLoginView;
 
-public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class LoginMessageOkListener implements DialogInterface.OnClickListener {
    
-   public EmptyDialogClickListener2(WeShopLoginView view) {
+   public LoginMessageOkListener(WeShopLoginView view) {
    }
 
    /**
