@@ -27,6 +27,6 @@ final class AccountDialogClickListener implements View.OnClickListener {
             new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert).setTitle(R.string.channel_dialog_title).setMessage(this.owner.activity.getString(R.string.dialog_msg)).setPositiveButton(R.string.dialog_yes, new LoginDialogListener(this)).setNeutralButton(R.string.user_reg, new RegisterDialogListener(this)).setNegativeButton(R.string.dialog_no, new DialogCancelListener(this)).show();
             return;
         }
-        new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert).setTitle(R.string.channel_dialog_title).setMessage(R.string.dialog_logout).setPositiveButton(R.string.yes, new LogoutConfirmListener2(this)).setNegativeButton(R.string.no, new LogoutCancelListener(this)).show();
+        new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert).setTitle(R.string.channel_dialog_title).setMessage(R.string.dialog_logout).setPositiveButton(R.string.yes, new AccountLogoutConfirmListener(this)).setNegativeButton(R.string.no, new LogoutCancelListener(this)).show();
     }
 }
