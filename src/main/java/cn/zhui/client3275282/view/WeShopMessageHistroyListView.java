@@ -19,7 +19,6 @@ import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.MySendMessage;
 import unnamed.ActionItem;
 import unnamed.ChatTarget;
-import unnamed.DialogDismissListener2;
 import unnamed.EmptyClickListener;
 import unnamed.FinishWithResultCallback;
 import unnamed.HistoryListRefresher;
@@ -27,6 +26,7 @@ import unnamed.HistoryMessage;
 import unnamed.HistoryResult;
 import unnamed.MessageCloseListener;
 import unnamed.MessageHistoryAdapter;
+import unnamed.MessageHistoryDismissListener;
 import unnamed.MessageHistoryLoadTask;
 import unnamed.MessageScrollListener;
 import unnamed.MessageSender;
@@ -202,7 +202,7 @@ public class WeShopMessageHistroyListView extends FrameLayout
 
 	public static void showMessageDialog(WeShopMessageHistroyListView v, BaseActivity activity, String message)
 	{
-		new AlertDialog.Builder(activity).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(message).setPositiveButton(R.string.tag_ok, new DialogDismissListener2(v)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(message).setPositiveButton(R.string.tag_ok, new MessageHistoryDismissListener(v)).show();
 	}
 
 	/** The shops of the last page loaded. */

@@ -7,9 +7,9 @@ import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
 /**
  * Button handler that only closes the dialog; the owner argument is not kept.
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener
+public final class MessageHistoryDismissListener implements DialogInterface.OnClickListener
 {
-  public DialogDismissListener2( WeShopMessageHistroyListView owner )
+  public MessageHistoryDismissListener( WeShopMessageHistroyListView owner )
   {
     
   }
