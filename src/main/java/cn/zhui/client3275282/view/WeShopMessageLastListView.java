@@ -19,11 +19,11 @@ import unnamed.AdapterConfig;
 import unnamed.ClearOnResultListener;
 import unnamed.LastMessage;
 import unnamed.LastMessageResult;
-import unnamed.LoadMoreScrollListener2;
 import unnamed.MessageLastAdapter;
 import unnamed.MessageLastAppendRunnable;
 import unnamed.MessageLastDismissListener;
 import unnamed.MessageLastLoadTask;
+import unnamed.MessageLastScrollListener;
 
 /**
  * The conversation list: 20 conversations a page, the next page as it is scrolled to its end; a
@@ -59,7 +59,7 @@ public class WeShopMessageLastListView extends LinearLayout
 	public void init(BaseActivity activity, ActionItem action)
 	{
 		this.activity = activity;
-		listView.setOnScrollLoadListener(new LoadMoreScrollListener2(this));
+		listView.setOnScrollLoadListener(new MessageLastScrollListener(this));
 		activity.addActivityResultListener(new ClearOnResultListener(this));
 		new Thread(loadTask).start();
 	}

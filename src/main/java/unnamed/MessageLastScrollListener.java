@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3275282.view.WeShopMessageLastListView;
 
-public final class LoadMoreScrollListener2 implements OnScrollLoadListener
+public final class MessageLastScrollListener implements OnScrollLoadListener
 {
   private WeShopMessageLastListView view;
   
-  public LoadMoreScrollListener2( WeShopMessageLastListView view )
+  public MessageLastScrollListener( WeShopMessageLastListView view )
   {
     this.view = view;
   }
