@@ -5,10 +5,10 @@ import cn.zhui.client3275282.view.WeShopFriendDynamicView;
 final class FriendDynamicRefreshTask
   implements Runnable
 {
-  private FriendDynamicLoadTask2 task;
+  private FriendDynamicReloadTask task;
   private FriendDynamicResult result;
 
-  FriendDynamicRefreshTask(FriendDynamicLoadTask2 loadTask, FriendDynamicResult dynamicResult)
+  FriendDynamicRefreshTask(FriendDynamicReloadTask loadTask, FriendDynamicResult dynamicResult)
   {
     this.task = loadTask;
     this.result = dynamicResult;

@@ -14,8 +14,8 @@ import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.XListView;
 import unnamed.FriendDynamicAdapter;
-import unnamed.FriendDynamicLoadTask2;
 import unnamed.FriendDynamicMoreTask;
+import unnamed.FriendDynamicReloadTask;
 import unnamed.FriendDynamicResult;
 import unnamed.FriendDynamicRunTask;
 
@@ -80,7 +80,7 @@ public class WeShopFriendDynamicView extends LinearLayout implements XListView.L
 	public void onRefresh()
 	{
 		refreshHeader.setText(R.string.load_more_loading);
-		new Thread(new FriendDynamicLoadTask2(this)).start();
+		new Thread(new FriendDynamicReloadTask(this)).start();
 	}
 
 	@Override

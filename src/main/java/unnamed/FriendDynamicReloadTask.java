@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client3275282.view.WeShopFriendDynamicView;
 
-public final class FriendDynamicLoadTask2
+public final class FriendDynamicReloadTask
   implements Runnable
 {
   final WeShopFriendDynamicView view;
 
-  public FriendDynamicLoadTask2(WeShopFriendDynamicView friendDynamicView)
+  public FriendDynamicReloadTask(WeShopFriendDynamicView friendDynamicView)
   {
     this.view = friendDynamicView;
   }
