@@ -45,10 +45,10 @@ public final class FriendDynamicMoreTask
         WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicAppendTask(this, result), 2000L);
       }
       else
-        WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicRunTask(this.view));
+        WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicLoadFinishedTask(this.view));
     }catch (Exception e){
     	e.printStackTrace();
-    	WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicRunTask(this.view));
+    	WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicLoadFinishedTask(this.view));
     }
   }
 }

@@ -32,10 +32,10 @@ public final class FriendDynamicReloadTask
         WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicRefreshTask(this, result), 2000L);
       }
       else
-        WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicRunTask(this.view));
+        WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicLoadFinishedTask(this.view));
     }catch (Exception e){
     	e.printStackTrace();
-    	WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicRunTask(this.view));
+    	WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicLoadFinishedTask(this.view));
     }
   }
 }

@@ -14,10 +14,10 @@ import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.XListView;
 import unnamed.FriendDynamicAdapter;
+import unnamed.FriendDynamicLoadFinishedTask;
 import unnamed.FriendDynamicMoreTask;
 import unnamed.FriendDynamicReloadTask;
 import unnamed.FriendDynamicResult;
-import unnamed.FriendDynamicRunTask;
 
 /**
  * The friend feed: 20 entries a page, the next page as it is scrolled to its end, until the last;
@@ -87,7 +87,7 @@ public class WeShopFriendDynamicView extends LinearLayout implements XListView.L
 	public void onLoadMore()
 	{
 		if(listView.lastPage)
-			handler.post(new FriendDynamicRunTask(this));
+			handler.post(new FriendDynamicLoadFinishedTask(this));
 		else
 			new Thread(new FriendDynamicMoreTask(this)).start();
 	}

@@ -5,12 +5,12 @@ import cn.zhui.client3275282.view.WeShopFriendDynamicView;
 /**
  * Only ends the loading state. It fetches and changes no data.
  */
-public final class FriendDynamicRunTask
+public final class FriendDynamicLoadFinishedTask
   implements Runnable
 {
   private WeShopFriendDynamicView view;
 
-  public FriendDynamicRunTask(WeShopFriendDynamicView friendDynamicView)
+  public FriendDynamicLoadFinishedTask(WeShopFriendDynamicView friendDynamicView)
   {
     this.view = friendDynamicView;
   }
