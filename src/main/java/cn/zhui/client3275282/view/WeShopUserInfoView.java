@@ -22,12 +22,12 @@ import unnamed.OrderCountFetchTask;
 import unnamed.RecommendShops;
 import unnamed.ShopItem;
 import unnamed.ShopItemClickListener;
-import unnamed.ShowRequest241ClickListener;
 import unnamed.UserInfo;
 import unnamed.UserInfoAvatarLoader;
 import unnamed.UserInfoFilterClickListener;
 import unnamed.UserInfoItemClickListener;
 import unnamed.UserInfoOptionsClickListener;
+import unnamed.UserInfoRequestClickListener;
 import unnamed.UserInfoResult;
 import unnamed.UserInfoResultListener;
 
@@ -74,7 +74,7 @@ public class WeShopUserInfoView extends LinearLayout
 		findViewById(R.id.user_info_filter5).setOnClickListener(new FilterType5ClickListener(this));
 		findViewById(R.id.user_info_filter6).setOnClickListener(new UserInfoFilterClickListener(this));
 		findViewById(R.id.user_info_filter8).setOnClickListener(new FilterType8ClickListener(this));
-		findViewById(R.id.user_info_request).setOnClickListener(new ShowRequest241ClickListener(this));
+		findViewById(R.id.user_info_request).setOnClickListener(new UserInfoRequestClickListener(this));
 		findViewById(R.id.user_info_settings).setOnClickListener(new UserInfoOptionsClickListener(this));
 		LinearLayout rows = (LinearLayout) findViewById(R.id.user_info_rows);
 		for(Object row : result.rows)

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3275282.view.WeShopUserInfoView;
 
-public final class ShowRequest241ClickListener implements View.OnClickListener {
+public final class UserInfoRequestClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
 
-    public ShowRequest241ClickListener(WeShopUserInfoView view2) {
+    public UserInfoRequestClickListener(WeShopUserInfoView view2) {
         this.view = view2;
     }
 
