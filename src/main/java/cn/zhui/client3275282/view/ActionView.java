@@ -58,7 +58,7 @@ import unnamed.FormField;
 import unnamed.HttpClient;
 import unnamed.ImageHolder;
 import unnamed.ImageViewClickListener;
-import unnamed.ImageViewClickListener2;
+import unnamed.ItemIconClickListener;
 import unnamed.ItemLayout;
 import unnamed.LabelPair;
 import unnamed.LoadResult;
@@ -433,7 +433,7 @@ public class ActionView extends LinearLayout
 			ActionSource source = (ActionSource) item;
 			ItemLayout layout = new ItemLayout(v, v.activity);
 			v.activity.imageLoader.loadImage(v.activity, source.imageUrl, layout.icon, null, 0, 0, null, 0);
-			layout.icon.setOnClickListener(new ImageViewClickListener2(v, source));
+			layout.icon.setOnClickListener(new ItemIconClickListener(v, source));
 			layout.button.setText(source.title);
 			if(group.items.size() > 0)
 				layout.button.setOnClickListener(new ActionItemClickListener(v, group));

@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client3275282.ImageViewDialogActivity;
 import cn.zhui.client3275282.view.ActionView;
 
-public final class ImageViewClickListener2 implements View.OnClickListener {
+public final class ItemIconClickListener implements View.OnClickListener {
 	private ActionSource sourceItem;
 	private ActionView actionView;
 
-	public ImageViewClickListener2(ActionView view, ActionSource source) {
+	public ItemIconClickListener(ActionView view, ActionSource source) {
 		actionView = view;
 		sourceItem = source;
 	}
