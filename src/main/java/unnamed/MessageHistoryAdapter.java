@@ -155,7 +155,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
         convertView.findViewById( R.id.listviewfoot_divider ).setVisibility( View.GONE );
         convertView.findViewById( 2131362008 ).setVisibility( View.GONE );
         if ( !WeShopMessageHistroyListView.isLoading( owner ) )
-          convertView.setOnClickListener( new RetryLoadClickListener( this ) );
+          convertView.setOnClickListener( new LoadEarlierClickListener( this ) );
       }
     }
     return convertView;

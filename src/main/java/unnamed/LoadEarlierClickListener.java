@@ -8,11 +8,11 @@ import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
 /**
  * A tap on the placeholder row moves to the next page and starts the history load on a new thread.
  */
-final class RetryLoadClickListener implements View.OnClickListener
+final class LoadEarlierClickListener implements View.OnClickListener
 {
   private MessageHistoryAdapter adapter;
   
-  RetryLoadClickListener( MessageHistoryAdapter adapter )
+  LoadEarlierClickListener( MessageHistoryAdapter adapter )
   {
     this.adapter = adapter;
   }
