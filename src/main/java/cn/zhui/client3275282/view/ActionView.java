@@ -49,9 +49,6 @@ import unnamed.CheckBoxLayout;
 import unnamed.ClearAttachmentClickListener;
 import unnamed.ClearImageClickListener;
 import unnamed.CommentInputLayout;
-import unnamed.EditorActionNoOpListener;
-import unnamed.EditorActionNoOpSecondListener;
-import unnamed.EditorActionNoOpThirdListener;
 import unnamed.FileListClickListener;
 import unnamed.FormDataCollector;
 import unnamed.FormField;
@@ -63,6 +60,9 @@ import unnamed.ItemLayout;
 import unnamed.LabelPair;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
+import unnamed.NumberEditorActionListener;
+import unnamed.PasswordEditorActionListener;
+import unnamed.TextEditorActionListener;
 import unnamed.UrlHelper;
 
 /**
@@ -319,17 +319,17 @@ public class ActionView extends LinearLayout
 			input.setText(source.value);
 			if(source.type == 1)
 			{
-				input.setOnEditorActionListener(new EditorActionNoOpListener(v));
+				input.setOnEditorActionListener(new TextEditorActionListener(v));
 			}
 			else if(source.type == 2)
 			{
 				input.setInputType(InputType.TYPE_CLASS_NUMBER);
-				input.setOnEditorActionListener(new EditorActionNoOpSecondListener(v));
+				input.setOnEditorActionListener(new NumberEditorActionListener(v));
 			}
 			else
 			{
 				input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-				input.setOnEditorActionListener(new EditorActionNoOpThirdListener(v));
+				input.setOnEditorActionListener(new PasswordEditorActionListener(v));
 			}
 			container.addView(input);
 			v.formFields.add(new FormField(source, input, null));

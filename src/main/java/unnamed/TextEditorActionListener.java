@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import cn.zhui.client3275282.view.ActionView;
 
-public final class EditorActionNoOpSecondListener implements TextView.OnEditorActionListener
+public final class TextEditorActionListener implements TextView.OnEditorActionListener
 {
-    public EditorActionNoOpSecondListener(ActionView view)
+    public TextEditorActionListener(ActionView view)
     {
     }
 
     /**
-     * Returning false lets the default editor action run. The view argument is not kept.
+     * Returning false leaves the editor action to the default handling.
      */
     public final boolean onEditorAction(TextView v, int actionId,
             KeyEvent event)

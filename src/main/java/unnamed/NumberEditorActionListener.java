@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import cn.zhui.client3275282.view.ActionView;
 
-public final class EditorActionNoOpListener implements TextView.OnEditorActionListener
+public final class NumberEditorActionListener implements TextView.OnEditorActionListener
 {
-    public EditorActionNoOpListener(ActionView view)
+    public NumberEditorActionListener(ActionView view)
     {
     }
 
     /**
-     * Returning false leaves the editor action to the default handling.
+     * Returning false lets the default editor action run. The view argument is not kept.
      */
     public final boolean onEditorAction(TextView v, int actionId,
             KeyEvent event)

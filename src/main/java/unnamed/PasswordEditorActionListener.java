@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import cn.zhui.client3275282.view.ActionView;
 
-public final class EditorActionNoOpThirdListener implements TextView.OnEditorActionListener
+public final class PasswordEditorActionListener implements TextView.OnEditorActionListener
 {
-    public EditorActionNoOpThirdListener(ActionView view)
+    public PasswordEditorActionListener(ActionView view)
     {
     }
 
