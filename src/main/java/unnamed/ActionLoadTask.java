@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.LayoutRelative;
 import cn.zhui.client3275282.view.ActionView;
 
@@ -143,7 +144,7 @@ public final class ActionLoadTask extends AsyncTask
         {
             // The context must be an Activity for the error dialog on both error paths.
             ActionDispatcher.showError((Activity) context, context
-                    .getString(2131165199), null);
+                    .getString(R.string.load_error), null);
         }
         // The dialog is dismissed on every path, after success or error.
         this.loadingDialog.dismiss();

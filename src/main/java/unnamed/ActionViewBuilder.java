@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.ActionView;
 
 import java.util.ArrayList;
@@ -63,10 +64,10 @@ public final class ActionViewBuilder implements Runnable
                     final Button localButton = new Button(
                             ActionView.getActivity(this.view));
                     localButton
-                            .setBackgroundResource(2130837650);
+                            .setBackgroundResource(R.drawable.button_background);
                     localButton.setTextColor(this.view
                             .getResources().getColor(
-                                    2131230831));
+                                    R.color.button_text));
                     localButton
                             .setText(((ActionItem) ActionView
                                     .getActionGroup(this.view).buttons.get(j)).title);

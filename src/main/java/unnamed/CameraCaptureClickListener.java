@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.ActionView;
 
 import java.io.File;
@@ -67,7 +68,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener
         {
             new AlertDialog.Builder(ActionView.getActivity(this.view))
                     .setMessage(
-                            ActionView.getActivity(this.view).getString(2131165372)
+                            ActionView.getActivity(this.view).getString(R.string.no_storage)
                                     + str).setCancelable(true).create().show();
         }
     }

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.ActionView;
 
 import java.util.ArrayList;
@@ -97,9 +98,9 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
                 // Apply the adapter to the spinner.
                 ArrayAdapter adapter = new ArrayAdapter(
                         ActionView.getActivity(this.view),
-                        2130903215, (String[]) catalogName
+                        R.layout.spinner_item, (String[]) catalogName
                                 .toArray(new String[0]));
-                adapter.setDropDownViewResource(2130903215);
+                adapter.setDropDownViewResource(R.layout.spinner_item);
                 spin.setAdapter(adapter);
                 });
             }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 
 public final class HeaderItemView extends LinearLayout
 {
@@ -15,8 +16,8 @@ public final class HeaderItemView extends LinearLayout
   public HeaderItemView(BaseActivity paramBaseActivity, Context paramContext)
   {
     super(paramContext);
-    inflate(paramContext, 2130903216, this);
-    this.divider = findViewById(2131362538);
-    this.label = ((TextView)findViewById(2131362537));
+    inflate(paramContext, R.layout.header_item, this);
+    this.divider = findViewById(R.id.header_item_divider);
+    this.label = ((TextView)findViewById(R.id.header_item_label));
   }
 }

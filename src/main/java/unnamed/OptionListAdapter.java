@@ -60,8 +60,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				optionviewholder = new OptionViewHolder(this);
 				view = inflater.inflate(R.layout.option_list_item, null);
 				optionviewholder.label = (TextView) view.findViewById(R.id.label);
-				// Raw id for the row icon.
-				optionviewholder.icon = (ImageView) view.findViewById(2131361868);
+				optionviewholder.icon = (ImageView) view.findViewById(R.id.option_icon);
 				view.setTag(optionviewholder);
 			}
 			

@@ -5,6 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.zhui.client3275282.LocalSettingsActivity;
+import cn.zhui.client3275282.R;
 
 public final class StartTimeChangeListener
   implements Preference.OnPreferenceChangeListener
@@ -20,7 +21,7 @@ public final class StartTimeChangeListener
 
   public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
   {
-    this.preference.setSummary((String)paramObject + this.activity.getString(2131165205));
+    this.preference.setSummary((String)paramObject + this.activity.getString(R.string.hour));
     SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client3275282_preferences", 0).edit();
     localEditor.putString("starttime", (String)paramObject);
     localEditor.commit();
