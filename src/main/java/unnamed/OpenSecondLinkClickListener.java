@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client3275282.MyApplication;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopLoginView;
 
 /**
@@ -26,7 +27,7 @@ public final class OpenSecondLinkClickListener implements View.OnClickListener {
          action.sourceId = MyApplication.secondLinkSourceId;
          ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), action, null);
       } else {
-         Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
+         Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.link_not_set), Toast.LENGTH_SHORT).show();
       }
 
    }

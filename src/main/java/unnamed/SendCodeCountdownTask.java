@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopLoginView;
 
 /**
@@ -21,13 +22,13 @@ public final class SendCodeCountdownTask extends AsyncTask {
 
    protected final void onPostExecute(Object result) {
       WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(true);
-      WeShopLoginView.getSendCodeButton(this.loginView).setText(2131165630);
+      WeShopLoginView.getSendCodeButton(this.loginView).setText(R.string.send_code);
    }
 
    protected final void onProgressUpdate(Object[] values) {
       Integer[] seconds = (Integer[])values;
       // Each "#" in the string resource is replaced by the seconds left.
-      String text = WeShopLoginView.getActivity(this.loginView).getString(2131165609).replace("#", String.valueOf(seconds[0]));
+      String text = WeShopLoginView.getActivity(this.loginView).getString(R.string.send_code_countdown).replace("#", String.valueOf(seconds[0]));
       WeShopLoginView.getSendCodeButton(this.loginView).setText(text);
    }
 

@@ -78,6 +78,6 @@ public class WeShopLoginView extends LinearLayout
 
 	public static void showMessage(WeShopLoginView v, BaseActivity activity, String message)
 	{
-		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, new LoginMessageOkListener(v)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(message).setPositiveButton(R.string.tag_ok, new LoginMessageOkListener(v)).show();
 	}
 }
