@@ -14,8 +14,8 @@ public final class FilterType3ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p1) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 232;
-        WeShopUserInfoView.setActionCode(this.view, 232);
+        actionItem.actionType = ActionDispatcher.TYPE_MY_ORDERS;
+        WeShopUserInfoView.setActionCode(this.view, ActionDispatcher.TYPE_MY_ORDERS);
         // Every filter listener sends action 232; only the FilterType value in params differs,
         // here 3.
         actionItem.actionParam = "FilterType=3";

@@ -14,8 +14,8 @@ public final class FilterType5ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p1) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 232;
-        WeShopUserInfoView.setActionCode(this.view, 232);
+        actionItem.actionType = ActionDispatcher.TYPE_MY_ORDERS;
+        WeShopUserInfoView.setActionCode(this.view, ActionDispatcher.TYPE_MY_ORDERS);
         // Same action 232 as the other filter listeners; only FilterType differs, here 5.
         actionItem.actionParam = "FilterType=5";
         new RequestTask(WeShopUserInfoView.getActivity(this.view), actionItem, 1, null, null, null).execute();

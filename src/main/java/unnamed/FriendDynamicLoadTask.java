@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.LayoutRelative;
 import cn.zhui.client3275282.view.WeShopFriendDynamicView;
 
@@ -80,7 +81,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                     // setFlags overwrites all flags, so the intent gets this single flag only when
                     // keepHistory is false.
                     if (!this.actionItem.keepHistory) {
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
                     if (this.targetType == 0) {
@@ -101,7 +102,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
             }
         } else {
             // Null data means the fetch threw, so a fixed string resource is shown.
-            ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.load_error), null);
         }
 
         // The dialog is dismissed on every path, errors included.

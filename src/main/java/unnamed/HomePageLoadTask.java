@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.LayoutRelative;
 import cn.zhui.client3275282.view.WeShopPersonalCenterView;
 
@@ -45,7 +46,7 @@ public final class HomePageLoadTask extends AsyncTask {
                 this.intent.putExtra("ActionParam", this.action.actionParam);
                 this.intent.putExtra("InnerItem", this.innerItem);
                 if(!this.action.keepHistory) {
-                    this.intent.setFlags(1073741824);
+                    this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
 
                // Mode 0 starts the activity. Mode 1 starts it for a result with request code
@@ -69,7 +70,7 @@ public final class HomePageLoadTask extends AsyncTask {
             ActionDispatcher.showError((Activity)this.context, this.homePage.statusInfo.message, this.homePage.statusInfo);
          }
       } else {
-         ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+         ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.load_error), null);
       }
 
       // The dialog is dismissed after every outcome.

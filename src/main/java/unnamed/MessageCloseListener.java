@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.zhui.client3275282.view.WeShopMessageHistroyListView;
 
 /**
- * Result code 4 sets the activity result to 60235. All other codes are ignored.
+ * The back key (key code 4) sets the activity result to 60235. All other codes are ignored.
  */
 public final class MessageCloseListener
   implements ResultListener
@@ -18,7 +20,7 @@ public final class MessageCloseListener
   @Override
   public final void onResult(int code)
   {
-    if (code == 4)
+    if (code == KeyEvent.KEYCODE_BACK)
       WeShopMessageHistroyListView.getHostActivity(this.activity).setResult(60235);
   }
 }

@@ -94,9 +94,9 @@ public final class MessageHistoryAdapter extends BaseAdapter
           convertView = View.inflate( context, R.layout.account_myorder_seller_itemreplyleft, null );
         holder.nameView = ( (TextView) convertView.findViewById( R.id.txt_msgleft ) );
         holder.avatarView = ( (ImageView) convertView.findViewById( R.id.img_sellerleft ) );
-        convertView.findViewById( 2131362311 );
+        convertView.findViewById( R.id.layout_msgbody );
         holder.contentView = ( (TextView) convertView.findViewById( R.id.txt_msgcontent ) );
-        convertView.findViewById( 2131362313 );
+        convertView.findViewById( R.id.layout_msgmark );
         holder.markView = ( (ImageView) convertView.findViewById( R.id.img_bigmark ) );
         convertView.setTag( holder );
       }
@@ -153,7 +153,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
         convertView.findViewById( R.id.layout_netnotwork ).setVisibility( View.GONE );
         convertView.findViewById( R.id.listviewfoot_text ).setVisibility( View.GONE );
         convertView.findViewById( R.id.listviewfoot_divider ).setVisibility( View.GONE );
-        convertView.findViewById( 2131362008 ).setVisibility( View.GONE );
+        convertView.findViewById( R.id.item_title ).setVisibility( View.GONE );
         if ( !WeShopMessageHistroyListView.isLoading( owner ) )
           convertView.setOnClickListener( new LoadEarlierClickListener( this ) );
       }

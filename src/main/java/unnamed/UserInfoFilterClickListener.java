@@ -21,7 +21,7 @@ public final class UserInfoFilterClickListener implements View.OnClickListener
 		// The code 232 is passed to WeShopUserInfoView.setActionCode before the request.
 		// UserInfoResultListener compares against the same value to decide what to refresh.
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 232;
+		actionItem.actionType = ActionDispatcher.TYPE_MY_ORDERS;
 		WeShopUserInfoView.setActionCode(this.view, actionItem.actionType);
 		actionItem.actionParam = "FilterType=6";
 		new RequestTask(WeShopUserInfoView.getActivity(this.view), actionItem, 1, null,
