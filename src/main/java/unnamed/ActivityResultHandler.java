@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client3275282.view.ActionView;
@@ -17,7 +18,7 @@ public final class ActivityResultHandler implements ActivityResultListener
             Intent data)
     {
         // Only RESULT_OK (-1) is handled, and other result codes are dropped.
-        if (resultCode == -1)
+        if (resultCode == Activity.RESULT_OK)
             // keep the result until the view has finished loading
             if (!ActionView.isLoaded(this.view))
             {

@@ -19,7 +19,7 @@ public final class ClearAttachmentClickListener implements View.OnClickListener
     public final void onClick(View paramView)
     {
         ActionView.setAttachmentUri(this.view, null);
-        ActionView.getAttachmentPicker(this.view).setVisibility(0);
-        ActionView.getAttachmentPanel(this.view).setVisibility(8);
+        ActionView.getAttachmentPicker(this.view).setVisibility(View.VISIBLE);
+        ActionView.getAttachmentPanel(this.view).setVisibility(View.GONE);
     }
 }

@@ -21,6 +21,6 @@ public final class ClearImageClickListener implements View.OnClickListener
     {
         ActionView.setImageUri(this.view, null);
         ActionView.getImageHolder(this.view).image.setImageBitmap(null);
-        ActionView.getImageHolder(this.view).clearButton.setVisibility(8);
+        ActionView.getImageHolder(this.view).clearButton.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3275282.LoginActivity;
@@ -37,7 +38,7 @@ final class LoginTask
         localEditor.putString("username", this.username);
         localEditor.putString("password", "");
         localEditor.commit();
-        this.parent.parent.activity.setResult(-1);
+        this.parent.parent.activity.setResult(Activity.RESULT_OK);
         this.parent.parent.activity.finish();
       }
       else
