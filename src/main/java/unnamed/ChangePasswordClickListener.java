@@ -9,14 +9,14 @@ final class ChangePasswordClickListener
   implements View.OnClickListener
 {
   final ChangePasswordLayout parent;
-  final EditText nameField;
-  final EditText passwordField;
+  final EditText oldPasswordField;
+  final EditText newPasswordField;
 
   ChangePasswordClickListener(ChangePasswordLayout paramChangePasswordLayout, ChangePasswordActivity paramChangePasswordActivity, EditText paramEditText1, EditText paramEditText2)
   {
     this.parent = paramChangePasswordLayout;
-    this.nameField = paramEditText1;
-    this.passwordField = paramEditText2;
+    this.oldPasswordField = paramEditText1;
+    this.newPasswordField = paramEditText2;
   }
 
   public final void onClick(View paramView)

@@ -20,10 +20,10 @@ final class ChangePasswordTask
   {
     try
     {
-      String str1 = this.parent.nameField.getText().toString();
-      String str2 = this.parent.passwordField.getText().toString();
+      String oldPassword = this.parent.oldPasswordField.getText().toString();
+      String newPassword = this.parent.newPasswordField.getText().toString();
       ChangePasswordActivity localActivity = this.parent.parent.activity;
-      String str3 = UrlHelper.getServerUrl(localActivity, "") + "/passport/UserPswEdit." + UrlHelper.extension + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + UrlHelper.getCommonParams(localActivity);
+      String str3 = UrlHelper.getServerUrl(localActivity, "") + "/passport/UserPswEdit." + UrlHelper.extension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlHelper.getCommonParams(localActivity);
       ApiResult localApiResult = new ApiResult(HttpClient.request(localActivity, str3, 0, false, true));
       String str4 = localApiResult.status.message;
       ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new PasswordResultNotice(this, str4));
