@@ -77,8 +77,6 @@ public final class ActionLoadTask extends AsyncTask
 
 	@Override
 	protected void onPostExecute(Object param) {
-		ActionGroup m = (ActionGroup)param;
-		
         // This checks the result field, which is the same object that doInBackground returned.
         if (result != null)
         {
@@ -148,6 +146,6 @@ public final class ActionLoadTask extends AsyncTask
         }
         // The dialog is dismissed on every path, after success or error.
         this.loadingDialog.dismiss();
-		super.onPostExecute(m);
+		super.onPostExecute(param);
 	}
 }

@@ -30,9 +30,8 @@ implements Runnable
         ActionView.setLoaded(this.view, Boolean.valueOf(true));
         return;
       }
-      LoadResult localLoadResult = ActionView.getActionGroup(this.view).status;
       // A failed result is handed to the view's handler rather than dealt with on this thread.
-      this.view.handler.post(new ActionFailRunner(this, localLoadResult));
+      this.view.handler.post(new ActionFailRunner(this, ActionView.getActionGroup(this.view).status));
       return;
     }
     catch (Exception localException)

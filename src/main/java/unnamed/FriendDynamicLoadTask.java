@@ -62,7 +62,6 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        FriendDynamicResult loaded = (FriendDynamicResult) result;
         // This reads the field instead of the result argument; both hold the same object.
         if (this.dynamicData != null) {
             if (this.dynamicData.status.success) {
@@ -107,6 +106,6 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 
         // The dialog is dismissed on every path, errors included.
         this.progressDialog.dismiss();
-        super.onPostExecute(loaded);
+        super.onPostExecute(result);
     }
 }

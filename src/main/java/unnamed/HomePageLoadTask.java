@@ -31,7 +31,6 @@ public final class HomePageLoadTask extends AsyncTask {
    }
 
    protected final void onPostExecute(Object result) {
-      HomePageData homePage = (HomePageData)result;
       if(this.homePage != null) {
         if(this.homePage.statusInfo.success) {
             // A non-negative mode passes the page and the action's fields in an Intent. A negative

@@ -26,9 +26,7 @@ final class LoginTask
     try
     {
       LoginActivity localActivity = this.parent.parent.activity;
-      String str1 = this.username;
-      String str2 = this.password;
-      String str3 = UrlHelper.getServerUrl(localActivity, "") + "/passport/UserLogin." + UrlHelper.extension + "?u=" + URLEncoder.encode(str1) + "&p=" + URLEncoder.encode(str2) + UrlHelper.getCommonParams(localActivity);
+      String str3 = UrlHelper.getServerUrl(localActivity, "") + "/passport/UserLogin." + UrlHelper.extension + "?u=" + URLEncoder.encode(this.username) + "&p=" + URLEncoder.encode(this.password) + UrlHelper.getCommonParams(localActivity);
       LoginResult localLoginResult = new LoginResult(HttpClient.request(localActivity, str3, 0, false, true));
       if (localLoginResult.status.success)
       {

@@ -44,7 +44,7 @@ public final class OptionListAdapter extends BaseAdapter {
 	 * share an id.
 	 */
 	public final long getItemId(int i) {
-		return (long) ((OptionItem) items.get(i)).action;
+		return ((OptionItem) items.get(i)).action;
 	}
 
 	public final View getView(int i, View view, ViewGroup viewgroup) {

@@ -28,9 +28,8 @@ public final class ProgressAsyncTask extends AsyncTask
 
   protected final void onPostExecute(Object paramObject)
   {
-    Void localVoid = (Void)paramObject;
     BaseActivity.setSliding(this.activity, false);
-    super.onPostExecute(localVoid);
+    super.onPostExecute(paramObject);
   }
 
   // Moves by one full step, or only by the remainder on the last step.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3275282.view.WeShopUserInfoView;
 
 // 开启用户信息更新线程
@@ -22,7 +20,7 @@ final class UserInfoFetchTask implements Runnable
 		{
 			// Runs on a worker thread. If result.result.success is false, nothing happens, and exceptions are
 			// only printed.
-			UserInfoResult result = DialogUtil.loadUserInfo((Context) WeShopUserInfoView.getActivity(this.resultListener.infoView));
+			UserInfoResult result = DialogUtil.loadUserInfo(WeShopUserInfoView.getActivity(this.resultListener.infoView));
 
 			if (result.result.success == true) // 获取服务器返回的更新用户数据
 			{
