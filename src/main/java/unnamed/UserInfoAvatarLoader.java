@@ -13,7 +13,7 @@ public final class UserInfoAvatarLoader implements Runnable
 	}
 
 	/**
-	 * Builds an image URL and loads it into the avatar view. The size a(70) is used for the request and
+	 * Builds an image URL and loads it into the avatar view. The size dpToPx(70) is used for the request and
 	 * for both width and height of the shown image.
 	 */
 	@Override
