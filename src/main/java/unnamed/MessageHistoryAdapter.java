@@ -92,7 +92,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
           convertView = View.inflate( context, R.layout.account_myorder_seller_itemreplyright, null );
         else
           convertView = View.inflate( context, R.layout.account_myorder_seller_itemreplyleft, null );
-        holder.nameView = ( (TextView) convertView.findViewById( R.id.txt_msgleft ) );
+        holder.timeView = ( (TextView) convertView.findViewById( R.id.txt_msgleft ) );
         holder.avatarView = ( (ImageView) convertView.findViewById( R.id.img_sellerleft ) );
         convertView.findViewById( R.id.layout_msgbody );
         holder.contentView = ( (TextView) convertView.findViewById( R.id.txt_msgcontent ) );
@@ -118,12 +118,12 @@ public final class MessageHistoryAdapter extends BaseAdapter
       // and the label then hides.
       if ( msg.time.equals( "" ) )
       {
-        holder.nameView.setVisibility( View.GONE );
+        holder.timeView.setVisibility( View.GONE );
       }
       else
       {
-        holder.nameView.setVisibility( View.VISIBLE );
-        holder.nameView.setText( msg.time );
+        holder.timeView.setVisibility( View.VISIBLE );
+        holder.timeView.setText( msg.time );
       }
       // With shopId 0 the mark stays hidden and gets no click handler; otherwise a tap opens that
       // shop's panel.

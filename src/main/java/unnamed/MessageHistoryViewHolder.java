@@ -13,7 +13,7 @@ public final class MessageHistoryViewHolder
   ImageView avatarView;
   TextView contentView;
   ImageView markView;
-  TextView nameView;
+  TextView timeView;
   
   MessageHistoryViewHolder( WeShopMessageHistroyListView owner )
   {
