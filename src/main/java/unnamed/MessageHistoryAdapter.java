@@ -24,8 +24,8 @@ public final class MessageHistoryAdapter extends BaseAdapter
   BaseActivity context;
   ArrayList items;
   private LayoutInflater inflater;
-  private int headerViewType = 0;
-  private int itemViewType = 1;
+  private int mineViewType = 0;
+  private int otherViewType = 1;
   private int imageSize;
   
   public MessageHistoryAdapter( WeShopMessageHistroyListView owner, BaseActivity context, ArrayList items )
@@ -61,8 +61,8 @@ public final class MessageHistoryAdapter extends BaseAdapter
     // Own messages use type 0 and others type 1, so a recycled row always has the matching left or
     // right layout.
     if ( ( (HistoryMessage) items.get( pos ) ).mine )
-      return this.headerViewType;
-    return this.itemViewType;
+      return this.mineViewType;
+    return this.otherViewType;
   }
   
   @Override
