@@ -21,7 +21,7 @@ final class SendCodeRunnable implements Runnable {
          String url = UrlHelper.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlHelper.extension + "?phone=" + UrlHelper.encode(phone) + UrlHelper.getCommonParams(activity);
          LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
          if(!result.success) {
-            WeShopLoginView.getHandler(this.owner.loginView).post(new SendCodeResultRunnable(this, result));
+            WeShopLoginView.getHandler(this.owner.loginView).post(new SendCodeFailRunnable(this, result));
          }
       } catch (Exception ex) {
          // A failed request is shown as a refused one, with the exception's message; the countdown,
@@ -29,7 +29,7 @@ final class SendCodeRunnable implements Runnable {
          ex.printStackTrace();
          LoadResult failed = new LoadResult(null);
          failed.message = ex.getMessage();
-         WeShopLoginView.getHandler(this.owner.loginView).post(new SendCodeResultRunnable(this, failed));
+         WeShopLoginView.getHandler(this.owner.loginView).post(new SendCodeFailRunnable(this, failed));
       }
 
    }

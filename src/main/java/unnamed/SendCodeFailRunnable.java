@@ -6,11 +6,11 @@ import cn.zhui.client3275282.view.WeShopLoginView;
  * Shows the failure message for a code request, the server's or the failed request's, on the login
  * view's handler thread.
  */
-final class SendCodeResultRunnable implements Runnable {
+final class SendCodeFailRunnable implements Runnable {
    private SendCodeRunnable owner;
    private LoadResult result;
    
-   SendCodeResultRunnable(SendCodeRunnable owner, LoadResult result) {
+   SendCodeFailRunnable(SendCodeRunnable owner, LoadResult result) {
       this.owner = owner;
       this.result = result;
    }
