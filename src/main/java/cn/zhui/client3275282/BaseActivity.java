@@ -48,8 +48,8 @@ import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
-import unnamed.ActivityClickListener;
 import unnamed.ActivityClickListener2;
+import unnamed.ActivityClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.ContentShowMenuHolder;
 import unnamed.DialogUtil;
@@ -64,12 +64,12 @@ import unnamed.InnerItem;
 import unnamed.ItemDetail;
 import unnamed.ModulePage;
 import unnamed.PageInfo;
-import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
 import unnamed.ReloadCallback;
 import unnamed.ResultListener;
-import unnamed.ShopInfo2;
 import unnamed.ShopHomeResult;
+import unnamed.ShopInfo2;
+import unnamed.TabSlideTask;
 import unnamed.TouchEventListener;
 import unnamed.UrlHelper;
 import unnamed.UserInfoResult;
@@ -346,7 +346,7 @@ public class BaseActivity extends Activity
 			return;
 		int distance = tabStrip.getChildAt(position).getLeft() - tabStrip.getChildAt(currentTab).getLeft();
 		if(animate && distance != 0)
-			new ProgressAsyncTask(this).execute(new Integer[] { Math.abs(distance), distance > 0 ? 20 : -20 });
+			new TabSlideTask(this).execute(new Integer[] { Math.abs(distance), distance > 0 ? 20 : -20 });
 		else
 			slideBy(this, distance);
 		currentTab = position;

@@ -5,11 +5,11 @@ import android.os.Process;
 
 import cn.zhui.client3275282.BaseActivity;
 
-public final class ProgressAsyncTask extends AsyncTask
+public final class TabSlideTask extends AsyncTask
 {
   private BaseActivity activity;
 
-  public ProgressAsyncTask(BaseActivity paramBaseActivity)
+  public TabSlideTask(BaseActivity paramBaseActivity)
   {
     this.activity = paramBaseActivity;
   }
