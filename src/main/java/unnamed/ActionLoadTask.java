@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.LayoutRelative;
 import cn.zhui.client3275282.view.ActionView;
 
@@ -76,8 +77,6 @@ public final class ActionLoadTask extends AsyncTask
 
 	@Override
 	protected void onPostExecute(Object param) {
-		ActionGroup m = (ActionGroup)param;
-		
         // This checks the result field, which is the same object that doInBackground returned.
         if (result != null)
         {
@@ -143,10 +142,10 @@ public final class ActionLoadTask extends AsyncTask
         {
             // The context must be an Activity for the error dialog on both error paths.
             ActionDispatcher.showError((Activity) context, context
-                    .getString(2131165199), null);
+                    .getString(R.string.load_error), null);
         }
         // The dialog is dismissed on every path, after success or error.
         this.loadingDialog.dismiss();
-		super.onPostExecute(m);
+		super.onPostExecute(param);
 	}
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.LayoutRelative;
 import cn.zhui.client3275282.view.WeShopPersonalCenterView;
 
@@ -30,7 +31,6 @@ public final class HomePageLoadTask extends AsyncTask {
    }
 
    protected final void onPostExecute(Object result) {
-      HomePageData homePage = (HomePageData)result;
       if(this.homePage != null) {
         if(this.homePage.statusInfo.success) {
             // A non-negative mode passes the page and the action's fields in an Intent. A negative
@@ -45,7 +45,7 @@ public final class HomePageLoadTask extends AsyncTask {
                 this.intent.putExtra("ActionParam", this.action.actionParam);
                 this.intent.putExtra("InnerItem", this.innerItem);
                 if(!this.action.keepHistory) {
-                    this.intent.setFlags(1073741824);
+                    this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
 
                // Mode 0 starts the activity. Mode 1 starts it for a result with request code
@@ -69,7 +69,7 @@ public final class HomePageLoadTask extends AsyncTask {
             ActionDispatcher.showError((Activity)this.context, this.homePage.statusInfo.message, this.homePage.statusInfo);
          }
       } else {
-         ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+         ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.load_error), null);
       }
 
       // The dialog is dismissed after every outcome.

@@ -24,8 +24,8 @@ public final class MessageHistoryAdapter extends BaseAdapter
   BaseActivity context;
   ArrayList items;
   private LayoutInflater inflater;
-  private int headerViewType = 0;
-  private int itemViewType = 1;
+  private int mineViewType = 0;
+  private int otherViewType = 1;
   private int imageSize;
   
   public MessageHistoryAdapter( WeShopMessageHistroyListView owner, BaseActivity context, ArrayList items )
@@ -61,8 +61,8 @@ public final class MessageHistoryAdapter extends BaseAdapter
     // Own messages use type 0 and others type 1, so a recycled row always has the matching left or
     // right layout.
     if ( ( (HistoryMessage) items.get( pos ) ).mine )
-      return this.headerViewType;
-    return this.itemViewType;
+      return this.mineViewType;
+    return this.otherViewType;
   }
   
   @Override
@@ -92,11 +92,11 @@ public final class MessageHistoryAdapter extends BaseAdapter
           convertView = View.inflate( context, R.layout.account_myorder_seller_itemreplyright, null );
         else
           convertView = View.inflate( context, R.layout.account_myorder_seller_itemreplyleft, null );
-        holder.nameView = ( (TextView) convertView.findViewById( R.id.txt_msgleft ) );
+        holder.timeView = ( (TextView) convertView.findViewById( R.id.txt_msgleft ) );
         holder.avatarView = ( (ImageView) convertView.findViewById( R.id.img_sellerleft ) );
-        convertView.findViewById( 2131362311 );
+        convertView.findViewById( R.id.layout_msgbody );
         holder.contentView = ( (TextView) convertView.findViewById( R.id.txt_msgcontent ) );
-        convertView.findViewById( 2131362313 );
+        convertView.findViewById( R.id.layout_msgmark );
         holder.markView = ( (ImageView) convertView.findViewById( R.id.img_bigmark ) );
         convertView.setTag( holder );
       }
@@ -118,12 +118,12 @@ public final class MessageHistoryAdapter extends BaseAdapter
       // and the label then hides.
       if ( msg.time.equals( "" ) )
       {
-        holder.nameView.setVisibility( View.GONE );
+        holder.timeView.setVisibility( View.GONE );
       }
       else
       {
-        holder.nameView.setVisibility( View.VISIBLE );
-        holder.nameView.setText( msg.time );
+        holder.timeView.setVisibility( View.VISIBLE );
+        holder.timeView.setText( msg.time );
       }
       // With shopId 0 the mark stays hidden and gets no click handler; otherwise a tap opens that
       // shop's panel.
@@ -134,7 +134,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
       else
       {
         holder.markView.setVisibility( View.VISIBLE );
-        holder.markView.setOnClickListener( new ImageZoomClickListener( this, msg ) );
+        holder.markView.setOnClickListener( new ShopMarkClickListener( this, msg ) );
       }
     }
     else
@@ -153,9 +153,9 @@ public final class MessageHistoryAdapter extends BaseAdapter
         convertView.findViewById( R.id.layout_netnotwork ).setVisibility( View.GONE );
         convertView.findViewById( R.id.listviewfoot_text ).setVisibility( View.GONE );
         convertView.findViewById( R.id.listviewfoot_divider ).setVisibility( View.GONE );
-        convertView.findViewById( 2131362008 ).setVisibility( View.GONE );
+        convertView.findViewById( R.id.item_title ).setVisibility( View.GONE );
         if ( !WeShopMessageHistroyListView.isLoading( owner ) )
-          convertView.setOnClickListener( new RetryLoadClickListener( this ) );
+          convertView.setOnClickListener( new LoadEarlierClickListener( this ) );
       }
     }
     return convertView;

@@ -44,7 +44,7 @@ public final class OptionListAdapter extends BaseAdapter {
 	 * share an id.
 	 */
 	public final long getItemId(int i) {
-		return (long) ((OptionItem) items.get(i)).action;
+		return ((OptionItem) items.get(i)).action;
 	}
 
 	public final View getView(int i, View view, ViewGroup viewgroup) {
@@ -60,8 +60,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				optionviewholder = new OptionViewHolder(this);
 				view = inflater.inflate(R.layout.option_list_item, null);
 				optionviewholder.label = (TextView) view.findViewById(R.id.label);
-				// Raw id for the row icon.
-				optionviewholder.icon = (ImageView) view.findViewById(2131361868);
+				optionviewholder.icon = (ImageView) view.findViewById(R.id.option_icon);
 				view.setTag(optionviewholder);
 			}
 			
@@ -110,25 +109,25 @@ public final class OptionListAdapter extends BaseAdapter {
 			// Actions 1 to 7 each get their own listener. Other actions get none.
 			switch (optionitem.action) {
 			case 1:
-				view.setOnClickListener(new OptionMenuClickListener1(this));
+				view.setOnClickListener(new OptionAboutClickListener(this));
 				break;
 			case 3:
-				view.setOnClickListener(new OptionMenuClickListener3(this));
+				view.setOnClickListener(new OptionUpdateCheckClickListener(this));
 				break;
 			case 2:
 				view.setOnClickListener(new SettingsButtonListener(this));
 				break;
 			case 4:
-				view.setOnClickListener(new OptionMenuClickListener4(this));
+				view.setOnClickListener(new OptionClearCacheClickListener(this));
 				break;
 			case 5:
-				view.setOnClickListener(new OptionMenuClickListener5(this));
+				view.setOnClickListener(new OptionAccountClickListener(this));
 				break;
 			case 6:
-				view.setOnClickListener(new OptionMenuClickListener6(this));
+				view.setOnClickListener(new OptionShareClickListener(this));
 				break;
 			case 7:
-				view.setOnClickListener(new OptionMenuClickListener7(this));
+				view.setOnClickListener(new OptionLogoutClickListener(this));
 				break;
 			}
 			// The touch listener receives the row position.

@@ -49,20 +49,20 @@ import unnamed.CheckBoxLayout;
 import unnamed.ClearAttachmentClickListener;
 import unnamed.ClearImageClickListener;
 import unnamed.CommentInputLayout;
-import unnamed.EditorActionNoOpListener;
-import unnamed.EditorActionNoOpSecondListener;
-import unnamed.EditorActionNoOpThirdListener;
 import unnamed.FileListClickListener;
 import unnamed.FormDataCollector;
 import unnamed.FormField;
 import unnamed.HttpClient;
 import unnamed.ImageHolder;
 import unnamed.ImageViewClickListener;
-import unnamed.ImageViewClickListener2;
+import unnamed.ItemIconClickListener;
 import unnamed.ItemLayout;
 import unnamed.LabelPair;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
+import unnamed.NumberEditorActionListener;
+import unnamed.PasswordEditorActionListener;
+import unnamed.TextEditorActionListener;
 import unnamed.UrlHelper;
 
 /**
@@ -319,17 +319,17 @@ public class ActionView extends LinearLayout
 			input.setText(source.value);
 			if(source.type == 1)
 			{
-				input.setOnEditorActionListener(new EditorActionNoOpListener(v));
+				input.setOnEditorActionListener(new TextEditorActionListener(v));
 			}
 			else if(source.type == 2)
 			{
 				input.setInputType(InputType.TYPE_CLASS_NUMBER);
-				input.setOnEditorActionListener(new EditorActionNoOpSecondListener(v));
+				input.setOnEditorActionListener(new NumberEditorActionListener(v));
 			}
 			else
 			{
 				input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-				input.setOnEditorActionListener(new EditorActionNoOpThirdListener(v));
+				input.setOnEditorActionListener(new PasswordEditorActionListener(v));
 			}
 			container.addView(input);
 			v.formFields.add(new FormField(source, input, null));
@@ -376,7 +376,7 @@ public class ActionView extends LinearLayout
 			Button clearImage = new Button(context);
 			clearImage.setText(2131165225);
 			clearImage.setVisibility(GONE);
-			clearImage.setOnClickListener(new ClearAttachmentClickListener(v));
+			clearImage.setOnClickListener(new ClearImageClickListener(v));
 			v.imageHolder.clearButton = clearImage;
 			container.addView(clearImage);
 			break;
@@ -392,7 +392,7 @@ public class ActionView extends LinearLayout
 			panel.addView(v.attachmentName);
 			Button clearFile = new Button(context);
 			clearFile.setText(2131165225);
-			clearFile.setOnClickListener(new ClearImageClickListener(v));
+			clearFile.setOnClickListener(new ClearAttachmentClickListener(v));
 			panel.addView(clearFile);
 			v.attachmentPanel = panel;
 			container.addView(panel);
@@ -433,7 +433,7 @@ public class ActionView extends LinearLayout
 			ActionSource source = (ActionSource) item;
 			ItemLayout layout = new ItemLayout(v, v.activity);
 			v.activity.imageLoader.loadImage(v.activity, source.imageUrl, layout.icon, null, 0, 0, null, 0);
-			layout.icon.setOnClickListener(new ImageViewClickListener2(v, source));
+			layout.icon.setOnClickListener(new ItemIconClickListener(v, source));
 			layout.button.setText(source.title);
 			if(group.items.size() > 0)
 				layout.button.setOnClickListener(new ActionItemClickListener(v, group));

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.R;
-import unnamed.EmptyDialogClickListener2;
-import unnamed.LoginClickListener2;
+import unnamed.LoginMessageOkListener;
 import unnamed.OpenFirstLinkClickListener;
 import unnamed.OpenSecondLinkClickListener;
+import unnamed.PhoneLoginClickListener;
 import unnamed.SendCodeClickListener;
 
 /** Login by phone: a code sent to the phone, then the login with it; two links below. */
@@ -41,7 +41,7 @@ public class WeShopLoginView extends LinearLayout
 		codeInput = (EditText) findViewById(R.id.weshop_login_code);
 		sendCodeButton = (TextView) findViewById(R.id.weshop_login_send);
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-		findViewById(R.id.weshop_login_submit).setOnClickListener(new LoginClickListener2(this));
+		findViewById(R.id.weshop_login_submit).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.weshop_login_first_link).setOnClickListener(new OpenFirstLinkClickListener(this));
 		findViewById(R.id.weshop_login_second_link).setOnClickListener(new OpenSecondLinkClickListener(this));
 	}
@@ -78,6 +78,6 @@ public class WeShopLoginView extends LinearLayout
 
 	public static void showMessage(WeShopLoginView v, BaseActivity activity, String message)
 	{
-		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, new EmptyDialogClickListener2(v)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(message).setPositiveButton(R.string.tag_ok, new LoginMessageOkListener(v)).show();
 	}
 }

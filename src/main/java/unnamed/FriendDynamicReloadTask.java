@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client3275282.view.WeShopFriendDynamicView;
 
-public final class FriendDynamicLoadTask2
+public final class FriendDynamicReloadTask
   implements Runnable
 {
   final WeShopFriendDynamicView view;
 
-  public FriendDynamicLoadTask2(WeShopFriendDynamicView friendDynamicView)
+  public FriendDynamicReloadTask(WeShopFriendDynamicView friendDynamicView)
   {
     this.view = friendDynamicView;
   }
@@ -32,10 +32,10 @@ public final class FriendDynamicLoadTask2
         WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicRefreshTask(this, result), 2000L);
       }
       else
-        WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicRunTask(this.view));
+        WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicLoadFinishedTask(this.view));
     }catch (Exception e){
     	e.printStackTrace();
-    	WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicRunTask(this.view));
+    	WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicLoadFinishedTask(this.view));
     }
   }
 }

@@ -5,11 +5,11 @@ import android.os.Process;
 
 import cn.zhui.client3275282.BaseActivity;
 
-public final class ProgressAsyncTask extends AsyncTask
+public final class TabSlideTask extends AsyncTask
 {
   private BaseActivity activity;
 
-  public ProgressAsyncTask(BaseActivity paramBaseActivity)
+  public TabSlideTask(BaseActivity paramBaseActivity)
   {
     this.activity = paramBaseActivity;
   }
@@ -28,9 +28,8 @@ public final class ProgressAsyncTask extends AsyncTask
 
   protected final void onPostExecute(Object paramObject)
   {
-    Void localVoid = (Void)paramObject;
     BaseActivity.setSliding(this.activity, false);
-    super.onPostExecute(localVoid);
+    super.onPostExecute(paramObject);
   }
 
   // Moves by one full step, or only by the remainder on the last step.
