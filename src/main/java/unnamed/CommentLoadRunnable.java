@@ -29,7 +29,7 @@ public final class CommentLoadRunnable
         WeShopCommentListView.setResult(this.commentList, DialogUtil.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getCommentRequest(this.commentList).shopId, WeShopCommentListView.getCurrentPage(this.commentList), 20));
       if (!WeShopCommentListView.getResult(this.commentList).status.success)
       {
-        WeShopCommentListView.getHandler(this.commentList).post(new CommentListUpdateRunnable(this));
+        WeShopCommentListView.getHandler(this.commentList).post(new CommentLoadRefusalRunnable(this));
       }
       else
       {

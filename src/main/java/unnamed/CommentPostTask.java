@@ -30,7 +30,7 @@ final class CommentPostTask implements Runnable
 			if(result.status.success)
 				WeShopDetailPageView.getHandler(page).post(new CommentAddRunnable(this, result));
 			else
-				WeShopDetailPageView.getHandler(page).post(new LoadDetailRunnable(this, result));
+				WeShopDetailPageView.getHandler(page).post(new CommentPostFailureRunnable(this, result));
 		}
 		catch(Exception e)
 		{

@@ -19,6 +19,6 @@ final class CommentRemoveClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		new Thread(new CommentApproveRunnable(this)).start();
+		new Thread(new CommentRemoveRunnable(this)).start();
 	}
 }

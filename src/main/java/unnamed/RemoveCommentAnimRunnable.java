@@ -8,9 +8,9 @@ import cn.zhui.client3275282.view.WeShopCommentListView;
 final class RemoveCommentAnimRunnable
   implements Runnable
 {
-  final CommentApproveRunnable task;
+  final CommentRemoveRunnable task;
 
-  RemoveCommentAnimRunnable(CommentApproveRunnable task)
+  RemoveCommentAnimRunnable(CommentRemoveRunnable task)
   {
     this.task = task;
   }

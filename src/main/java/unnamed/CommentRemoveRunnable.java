@@ -6,12 +6,12 @@ import cn.zhui.client3275282.view.WeShopCommentListView;
  * Calls deleteComment with the comment's id. Failure, or an exception, posts a message toast;
  * success posts the fade-out removal.
  */
-final class CommentApproveRunnable
+final class CommentRemoveRunnable
   implements Runnable
 {
   final CommentRemoveClickListener parent;
 
-  CommentApproveRunnable(CommentRemoveClickListener parent)
+  CommentRemoveRunnable(CommentRemoveClickListener parent)
   {
     this.parent = parent;
   }
@@ -23,7 +23,7 @@ final class CommentApproveRunnable
     {
       LoadResult result = DialogUtil.deleteComment(this.parent.adapter.activity, this.parent.comment.commentId);
       if (!result.success)
-        WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new ApproveResultRunnable(this, result));
+        WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new CommentRemoveFailureRunnable(this, result));
       else
         WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new RemoveCommentAnimRunnable(this));
     }

@@ -6,12 +6,12 @@ import cn.zhui.client3275282.view.WeShopCommentListView;
  * Shows the failed result's status message as an error toast. It is posted when a load returns an
  * unsuccessful status.
  */
-final class CommentListUpdateRunnable
+final class CommentLoadRefusalRunnable
   implements Runnable
 {
   private CommentLoadRunnable task;
 
-  CommentListUpdateRunnable(CommentLoadRunnable task)
+  CommentLoadRefusalRunnable(CommentLoadRunnable task)
   {
     this.task = task;
   }

@@ -3,15 +3,15 @@ package unnamed;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
 /**
- * Hands the posted result's message to loadDetailImage along with the page's activity.
+ * Shows the server's message for a refused comment in the detail page's dialog.
  */
-final class LoadDetailRunnable
+final class CommentPostFailureRunnable
   implements Runnable
 {
   private CommentPostTask parent;
   private EvaluationResult item;
 
-  LoadDetailRunnable(CommentPostTask parent, EvaluationResult item)
+  CommentPostFailureRunnable(CommentPostTask parent, EvaluationResult item)
   {
     this.parent = parent;
     this.item = item;

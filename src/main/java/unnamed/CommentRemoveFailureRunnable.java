@@ -5,13 +5,13 @@ import cn.zhui.client3275282.view.WeShopCommentListView;
 /**
  * Shows the failed delete result's message as an error toast on the list.
  */
-final class ApproveResultRunnable
+final class CommentRemoveFailureRunnable
   implements Runnable
 {
-  private CommentApproveRunnable task;
+  private CommentRemoveRunnable task;
   private LoadResult result;
 
-  ApproveResultRunnable(CommentApproveRunnable task, LoadResult result)
+  CommentRemoveFailureRunnable(CommentRemoveRunnable task, LoadResult result)
   {
     this.task = task;
     this.result = result;
