@@ -31,27 +31,27 @@ import unnamed.CommentSendClickListener;
 import unnamed.DetailPanelToggleListener;
 import unnamed.DialogUtil;
 import unnamed.FirstItemClickListener;
-import unnamed.FirstTabClickListener;
+import unnamed.HomePageClickListener;
 import unnamed.ImageListAdapter;
 import unnamed.ImageLoadRunnable;
 import unnamed.ItemDetail;
 import unnamed.LinkAltClickListener;
 import unnamed.LinkClickListener;
 import unnamed.LinkItem;
+import unnamed.OwnerHomePageClickListener;
 import unnamed.PictureClickListener;
 import unnamed.SecondItemClickListener;
-import unnamed.ShareHomePageAltClickListener;
-import unnamed.ShareHomePageClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.ThirdItemClickListener;
 import unnamed.TouchableToggleListener;
 import unnamed.WeShopDetailAutoScroller;
+import unnamed.WeShopDetailCommentsTabListener;
 import unnamed.WeShopDetailExpandListener;
-import unnamed.WeShopDetailFirstTabListener;
 import unnamed.WeShopDetailImageAdapter;
 import unnamed.WeShopDetailLoader;
 import unnamed.WeShopDetailPhotoClickListener;
-import unnamed.WeShopDetailSecondTabListener;
+import unnamed.WeShopDetailPicturesTabListener;
+import unnamed.WeShopDetailShopTabListener;
 
 /**
  * The item detail page: the picture gallery, title and price, the SKU panel that Buy opens, the
@@ -133,7 +133,7 @@ public class WeShopDetailPageView extends FrameLayout
 		}
 
 		LinearLayout tabBar = row();
-		View.OnClickListener[] tabListeners = { new FirstTabClickListener(this), new WeShopDetailFirstTabListener(this), new WeShopDetailSecondTabListener(this) };
+		View.OnClickListener[] tabListeners = { new WeShopDetailCommentsTabListener(this), new WeShopDetailPicturesTabListener(this), new WeShopDetailShopTabListener(this) };
 		int[] tabTitles = { R.string.detail_tab_comments, R.string.detail_tab_pictures, R.string.detail_tab_shop };
 		for(int i = 0; i < 3; i++)
 		{
@@ -197,10 +197,10 @@ public class WeShopDetailPageView extends FrameLayout
 		shopRow.addView(enter);
 		shop.addView(shopRow);
 		TextView owner = text(detail.shopInfo.ownerName, 15);
-		owner.setOnClickListener(new ShareHomePageAltClickListener(this));
+		owner.setOnClickListener(new OwnerHomePageClickListener(this));
 		shop.addView(owner);
 		TextView homePage = text(activity.getString(R.string.detail_home_page), 15);
-		homePage.setOnClickListener(new ShareHomePageClickListener(this));
+		homePage.setOnClickListener(new HomePageClickListener(this));
 		shop.addView(homePage);
 		GridView avatars = new GridView(context);
 		avatars.setNumColumns(8);

@@ -7,10 +7,10 @@ import cn.zhui.client3275282.view.WeShopDetailPageView;
 /**
  * Switches the detail page to tab index 2; the other tab listener uses 1.
  */
-public final class WeShopDetailSecondTabListener implements View.OnClickListener {
+public final class WeShopDetailShopTabListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
 
-    public WeShopDetailSecondTabListener(WeShopDetailPageView pageView) {
+    public WeShopDetailShopTabListener(WeShopDetailPageView pageView) {
         this.pageView = pageView;
     }
 

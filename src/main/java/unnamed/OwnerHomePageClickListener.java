@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
-public final class ShareHomePageClickListener
+public final class OwnerHomePageClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView page;
 
-  public ShareHomePageClickListener(WeShopDetailPageView page)
+  public OwnerHomePageClickListener(WeShopDetailPageView page)
   {
     this.page = page;
   }
@@ -19,9 +19,9 @@ public final class ShareHomePageClickListener
   {
     ActionItem actionItem = new ActionItem();
     actionItem.actionType = 200009;
-    // Action 200009 takes the shop's homePageUid as its parameter. For example, uid 42 gives
-    // "&hpUid=42".
-    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getItemDetail(this.page).shopInfo.homePageUid);
+    // Same action 200009 as the home-page link, but it uses ownerUid. For example, uid 9 gives
+    // "&hpUid=9".
+    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getItemDetail(this.page).shopInfo.ownerUid);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), actionItem, null);
   }
 }

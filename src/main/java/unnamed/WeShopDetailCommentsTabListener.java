@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
-public final class FirstTabClickListener implements View.OnClickListener {
+public final class WeShopDetailCommentsTabListener implements View.OnClickListener {
    private WeShopDetailPageView detailView;
    
-   public FirstTabClickListener(WeShopDetailPageView view) {
+   public WeShopDetailCommentsTabListener(WeShopDetailPageView view) {
       this.detailView = view;
    }
    

@@ -7,10 +7,10 @@ import cn.zhui.client3275282.view.WeShopDetailPageView;
 /**
  * Switches the detail page to tab index 1; the other tab listener uses 2.
  */
-public final class WeShopDetailFirstTabListener implements View.OnClickListener {
+public final class WeShopDetailPicturesTabListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
 
-    public WeShopDetailFirstTabListener(WeShopDetailPageView pageView) {
+    public WeShopDetailPicturesTabListener(WeShopDetailPageView pageView) {
         this.pageView = pageView;
     }
 
