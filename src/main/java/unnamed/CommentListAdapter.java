@@ -131,8 +131,8 @@ public final class CommentListAdapter extends BaseAdapter {
          // Listeners are rebuilt on every bind so they carry this row's item and position, not
          // those of the row's earlier contents.
          commentViewHolder.moreButton.setOnClickListener(new DeleteClickListener(this, commentItem, itemIndex));
-         commentViewHolder.replyButton.setOnClickListener(new ReplyClickListener2(this, commentItem, itemIndex));
-         commentViewHolder.avatar.setOnClickListener(new ProfileClickListener2(this, commentItem));
+         commentViewHolder.replyButton.setOnClickListener(new DetailReplyClickListener(this, commentItem, itemIndex));
+         commentViewHolder.avatar.setOnClickListener(new DetailProfileClickListener(this, commentItem));
       }
 
       return convertView;

@@ -19,7 +19,7 @@ final class DeleteCommentRunnable implements Runnable {
          if(!loadResult.success) {
             WeShopDetailPageView.getHandler(this.clickHandler.adapter.detailView).post(new ShowDeleteErrorRunnable(this, loadResult));
          } else {
-            WeShopDetailPageView.getHandler(this.clickHandler.adapter.detailView).post(new FadeOutRunnable2(this));
+            WeShopDetailPageView.getHandler(this.clickHandler.adapter.detailView).post(new CommentFadeOutRunnable(this));
          }
       } catch (Exception ex) {
          // Exceptions are printed and their message shown. The row stays in place.

@@ -6,9 +6,9 @@ import android.view.animation.Animation;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
 final class FadeOutAnimationListener implements Animation.AnimationListener {
-   private FadeOutRunnable2 owner;
+   private CommentFadeOutRunnable owner;
    
-   FadeOutAnimationListener(FadeOutRunnable2 owner) {
+   FadeOutAnimationListener(CommentFadeOutRunnable owner) {
       this.owner = owner;
    }
 

@@ -7,12 +7,12 @@ import android.widget.EditText;
 
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
-final class ReplyClickListener2 implements View.OnClickListener {
+final class DetailReplyClickListener implements View.OnClickListener {
    private CommentListAdapter adapter;
    private CommentItem item;
    private int position;
    
-   ReplyClickListener2(CommentListAdapter adapter, CommentItem item, int position) {
+   DetailReplyClickListener(CommentListAdapter adapter, CommentItem item, int position) {
       this.adapter = adapter;
       this.item = item;
       this.position = position;

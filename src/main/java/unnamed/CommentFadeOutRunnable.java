@@ -9,10 +9,10 @@ import cn.zhui.client3275282.view.WeShopDetailPageView;
  * Fades the deleted comment's row from opaque to transparent over 500 ms. The item is removed only
  * when the fade ends, or at once when its row is out of view.
  */
-final class FadeOutRunnable2 implements Runnable {
+final class CommentFadeOutRunnable implements Runnable {
    final DeleteCommentRunnable owner;
    
-   FadeOutRunnable2(DeleteCommentRunnable owner) {
+   CommentFadeOutRunnable(DeleteCommentRunnable owner) {
       this.owner = owner;
    }
 

@@ -7,11 +7,11 @@ import cn.zhui.client3275282.view.WeShopDetailPageView;
 /**
  * Opens the commenter's home page as action type 200009 with "&hpUid=" and the user id.
  */
-final class ProfileClickListener2 implements View.OnClickListener {
+final class DetailProfileClickListener implements View.OnClickListener {
    private CommentListAdapter adapter;
    private CommentItem item;
    
-   ProfileClickListener2(CommentListAdapter adapter, CommentItem item) {
+   DetailProfileClickListener(CommentListAdapter adapter, CommentItem item) {
       this.adapter = adapter;
       this.item = item;
    }
