@@ -146,22 +146,22 @@ public final class ShopHomeAdapter extends BaseAdapter
 		RelativeLayout.LayoutParams firstParams = (RelativeLayout.LayoutParams) holder.firstImage.getLayoutParams();
 		LinearLayout.LayoutParams firstFrameParams = (LinearLayout.LayoutParams) holder.firstImageFrame.getLayoutParams();
 
-		// The image and its frame get the same height, (r - dpToPx(30)) / 2 with integer division; for
+		// The image and its frame get the same height, (row width - dpToPx(30)) / 2 with integer division; for
 		// example 720 and 60 give 330.
-		firstParams.height = (WeShopShopHomeView.r(this.shopHomeView) - DisplayUtil.dpToPx(this.activity, 30.0F)) / 2;
-		firstFrameParams.height = (WeShopShopHomeView.r(this.shopHomeView) - DisplayUtil.dpToPx(this.activity, 30.0F)) / 2;
+		firstParams.height = (WeShopShopHomeView.getRowWidth(this.shopHomeView) - DisplayUtil.dpToPx(this.activity, 30.0F)) / 2;
+		firstFrameParams.height = (WeShopShopHomeView.getRowWidth(this.shopHomeView) - DisplayUtil.dpToPx(this.activity, 30.0F)) / 2;
 
 		holder.firstImageFrame.setLayoutParams(firstFrameParams);
 		holder.firstImage.setLayoutParams(firstParams);
 
 		// 加载左侧商品图标 (图片大小基于屏幕宽度减去边距和间隔对半均分)
 		String firstIconUrl = DialogUtil.buildImageUrl(this.activity, (String) first.images.get(0),
-				(WeShopShopHomeView.r(this.shopHomeView) - DisplayUtil.dpToPx(activity, 15.0F)) / 2, 0);
-		// The image is requested and shown as a square of (r - dpToPx(15)) / 2, for example 720 and 30
+				(WeShopShopHomeView.getRowWidth(this.shopHomeView) - DisplayUtil.dpToPx(activity, 15.0F)) / 2, 0);
+		// The image is requested and shown as a square of (row width - dpToPx(15)) / 2, for example 720 and 30
 		// give 345. The list of images must hold at least one entry, because get(0) is read.
 		this.activity.imageLoader.loadImage(this.activity, firstIconUrl, holder.firstImage, null,
-				(WeShopShopHomeView.r(this.shopHomeView) - DisplayUtil.dpToPx(activity, 15.0F)) / 2,
-				(WeShopShopHomeView.r(this.shopHomeView) - DisplayUtil.dpToPx(activity, 15.0F)) / 2, null, 0);
+				(WeShopShopHomeView.getRowWidth(this.shopHomeView) - DisplayUtil.dpToPx(activity, 15.0F)) / 2,
+				(WeShopShopHomeView.getRowWidth(this.shopHomeView) - DisplayUtil.dpToPx(activity, 15.0F)) / 2, null, 0);
 		// 显示左侧商品标题
 		holder.firstTitle.setText(first.title);
 
@@ -191,18 +191,18 @@ public final class ShopHomeAdapter extends BaseAdapter
 			RelativeLayout.LayoutParams secondParams = (RelativeLayout.LayoutParams) holder.secondImage.getLayoutParams();
 			LinearLayout.LayoutParams secondFrameParams = (LinearLayout.LayoutParams) holder.secondImageFrame.getLayoutParams();
 
-			secondParams.height = (WeShopShopHomeView.r(this.shopHomeView) - DisplayUtil.dpToPx(this.activity, 30.0F)) / 2;
-			secondFrameParams.height = (WeShopShopHomeView.r(this.shopHomeView) - DisplayUtil.dpToPx(this.activity, 30.0F)) / 2;
+			secondParams.height = (WeShopShopHomeView.getRowWidth(this.shopHomeView) - DisplayUtil.dpToPx(this.activity, 30.0F)) / 2;
+			secondFrameParams.height = (WeShopShopHomeView.getRowWidth(this.shopHomeView) - DisplayUtil.dpToPx(this.activity, 30.0F)) / 2;
 
 			holder.secondImageFrame.setLayoutParams(secondFrameParams);
 			holder.secondImage.setLayoutParams(secondParams);
 
 			// 右侧商品图标
 			String secondIconUrl = DialogUtil.buildImageUrl(this.activity, (String) second.images.get(0),
-					(WeShopShopHomeView.r(this.shopHomeView) - DisplayUtil.dpToPx(activity, 15.0F)) / 2, 0);
+					(WeShopShopHomeView.getRowWidth(this.shopHomeView) - DisplayUtil.dpToPx(activity, 15.0F)) / 2, 0);
 			this.activity.imageLoader.loadImage(this.activity, secondIconUrl, holder.secondImage, null,
-					(WeShopShopHomeView.r(this.shopHomeView) - DisplayUtil.dpToPx(activity, 15.0F)) / 2,
-					(WeShopShopHomeView.r(this.shopHomeView) - DisplayUtil.dpToPx(activity, 15.0F)) / 2, null, 0);
+					(WeShopShopHomeView.getRowWidth(this.shopHomeView) - DisplayUtil.dpToPx(activity, 15.0F)) / 2,
+					(WeShopShopHomeView.getRowWidth(this.shopHomeView) - DisplayUtil.dpToPx(activity, 15.0F)) / 2, null, 0);
 
 			// 显示右侧商品标题
 			holder.secondTitle.setText(second.title);

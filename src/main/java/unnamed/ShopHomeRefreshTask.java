@@ -6,7 +6,7 @@ import cn.zhui.client3275282.view.WeShopShopHomeView;
 public final class ShopHomeRefreshTask implements Runnable
 {
 	/**
-	 * Runnable wrapper so WeShopShopHomeView.a can be posted or run later.
+	 * Runnable wrapper so WeShopShopHomeView.reloadProducts can be posted or run later.
 	 */
 	private WeShopShopHomeView shopView;
 
@@ -18,6 +18,6 @@ public final class ShopHomeRefreshTask implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopShopHomeView.a(this.shopView);
+		WeShopShopHomeView.reloadProducts(this.shopView);
 	}
 }

@@ -71,13 +71,13 @@ public class WeShopShopHomeView extends LinearLayout implements RefreshCallback
 	}
 
 	/** The width the rows share. */
-	public static int r(WeShopShopHomeView v)
+	public static int getRowWidth(WeShopShopHomeView v)
 	{
 		return v.activity.screenWidth;
 	}
 
 	/** Loads the products again, on the calling (worker) thread, and shows them; a failure keeps what is shown. */
-	public static void a(final WeShopShopHomeView v)
+	public static void reloadProducts(final WeShopShopHomeView v)
 	{
 		try
 		{
