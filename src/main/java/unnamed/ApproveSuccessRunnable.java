@@ -23,7 +23,7 @@ final class ApproveSuccessRunnable
     // The count is raised locally instead of reloaded. For example, 4 becomes 5, shown as "<label>
     // 5".
     this.task.parent.comment.approveCount++;
-    this.task.parent.holder.replyView.setText(this.task.parent.adapter.activity.getResources().getString(2131165653) + " " + this.task.parent.comment.approveCount);
+    this.task.parent.holder.approveCountView.setText(this.task.parent.adapter.activity.getResources().getString(2131165653) + " " + this.task.parent.comment.approveCount);
     // Toast duration 0 is Toast.LENGTH_SHORT.
     Toast.makeText(this.task.parent.adapter.listView.getContext(), this.result.message, 0).show();
   }

@@ -74,29 +74,29 @@ public final class CommentAdapter extends BaseListAdapter
         holder = new WeShopCommentViewHolder(this.listView);
         holder.avatarView = ((ImageView)convertView.findViewById(2131361890));
         holder.nameView = ((TextView)convertView.findViewById(2131361826));
-        holder.firstPicView = ((ImageView)convertView.findViewById(2131361976));
+        holder.genderView = ((ImageView)convertView.findViewById(2131361976));
         holder.timeView = ((TextView)convertView.findViewById(2131361891));
         holder.contentView = ((TextView)convertView.findViewById(2131361825));
-        holder.secondPicView = ((ImageView)convertView.findViewById(2131361999));
-        holder.countView = ((TextView)convertView.findViewById(2131362394));
+        holder.replyButton = ((ImageView)convertView.findViewById(2131361999));
+        holder.deleteButton = ((TextView)convertView.findViewById(2131362394));
         holder.pictureGrid = ((LayoutImageView)convertView.findViewById(2131361830));
-        holder.replyView = ((TextView)convertView.findViewById(2131362396));
-        holder.picContainer = ((LinearLayout)convertView.findViewById(2131362395));
+        holder.approveCountView = ((TextView)convertView.findViewById(2131362396));
+        holder.approveBox = ((LinearLayout)convertView.findViewById(2131362395));
         convertView.setTag(holder);
       }
       // Type 222 shows the approve container and count and hides the reply icon. Other types do
       // the reverse. 0 is View.VISIBLE, 8 is View.GONE.
       if (WeShopCommentListView.getCommentRequest(this.listView).type == 222)
       {
-        holder.picContainer.setVisibility(0);
-        holder.secondPicView.setVisibility(8);
+        holder.approveBox.setVisibility(0);
+        holder.replyButton.setVisibility(8);
         // Label string, a space, then the count. For example, count 3 gives "<label> 3".
-        holder.replyView.setText(this.activity.getResources().getString(2131165653) + " " + item.approveCount);
+        holder.approveCountView.setText(this.activity.getResources().getString(2131165653) + " " + item.approveCount);
       }
       else
       {
-        holder.secondPicView.setVisibility(0);
-        holder.picContainer.setVisibility(8);
+        holder.replyButton.setVisibility(0);
+        holder.approveBox.setVisibility(8);
       }
       // A null or empty picture list hides the grid.
       if ((item.images == null) || (item.images.size() <= 0))
@@ -131,15 +131,15 @@ public final class CommentAdapter extends BaseListAdapter
       // gender 0 hides the badge. 1 uses one image; any other non-zero value uses the other.
       if (item.gender != 0)
       {
-        holder.firstPicView.setVisibility(0);
+        holder.genderView.setVisibility(0);
         if (item.gender == 1)
-          holder.firstPicView.setImageResource(2130837738);
+          holder.genderView.setImageResource(2130837738);
         else
-          holder.firstPicView.setImageResource(2130837680);
+          holder.genderView.setImageResource(2130837680);
       }
       else
       {
-        holder.firstPicView.setVisibility(8);
+        holder.genderView.setVisibility(8);
       }
       if (!item.date.equals(""))
       {
@@ -159,21 +159,21 @@ public final class CommentAdapter extends BaseListAdapter
       {
         holder.contentView.setVisibility(8);
       }
-      // countView shows only when the comment is deletable, and its click goes to
+      // deleteButton shows only when the comment is deletable, and its click goes to
       // CommentRemoveClickListener with this item and position.
       if (item.deletable)
       {
-        holder.countView.setVisibility(0);
-        holder.countView.setOnClickListener(new CommentRemoveClickListener(this, item, position));
+        holder.deleteButton.setVisibility(0);
+        holder.deleteButton.setOnClickListener(new CommentRemoveClickListener(this, item, position));
       }
       else
       {
-        holder.countView.setVisibility(8);
+        holder.deleteButton.setVisibility(8);
       }
       // Listeners are rebuilt on every bind, so after recycling they carry this row's item,
       // position and holder.
-      holder.secondPicView.setOnClickListener(new ReplyClickListener(this, item, position));
-      holder.picContainer.setOnClickListener(new ApproveClickListener(this, item, holder));
+      holder.replyButton.setOnClickListener(new ReplyClickListener(this, item, position));
+      holder.approveBox.setOnClickListener(new ApproveClickListener(this, item, holder));
       holder.avatarView.setOnClickListener(new ProfileClickListener(this, item));
     }
     return convertView;

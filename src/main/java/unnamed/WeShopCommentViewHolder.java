@@ -17,13 +17,13 @@ public final class WeShopCommentViewHolder {
      */
     ImageView avatarView;
     TextView nameView;
-    ImageView firstPicView;
+    ImageView genderView;
     TextView timeView;
     TextView contentView;
-    ImageView secondPicView;
-    TextView countView;
-    LinearLayout picContainer;
-    TextView replyView;
+    ImageView replyButton;
+    TextView deleteButton;
+    LinearLayout approveBox;
+    TextView approveCountView;
     LayoutImageView pictureGrid;
 
     WeShopCommentViewHolder(WeShopCommentListView listView) {}
