@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.LayoutImageView;
 import cn.zhui.client3275282.view.WeShopCommentListView;
 
@@ -70,105 +71,105 @@ public final class CommentAdapter extends BaseListAdapter
       }
       else
       {
-        convertView = this.mInflater.inflate(2130903183, null);
+        convertView = this.mInflater.inflate(R.layout.comment_item, null);
         holder = new WeShopCommentViewHolder(this.listView);
-        holder.avatarView = ((ImageView)convertView.findViewById(2131361890));
-        holder.nameView = ((TextView)convertView.findViewById(2131361826));
-        holder.genderView = ((ImageView)convertView.findViewById(2131361976));
-        holder.timeView = ((TextView)convertView.findViewById(2131361891));
-        holder.contentView = ((TextView)convertView.findViewById(2131361825));
-        holder.replyButton = ((ImageView)convertView.findViewById(2131361999));
-        holder.deleteButton = ((TextView)convertView.findViewById(2131362394));
-        holder.pictureGrid = ((LayoutImageView)convertView.findViewById(2131361830));
-        holder.approveCountView = ((TextView)convertView.findViewById(2131362396));
-        holder.approveBox = ((LinearLayout)convertView.findViewById(2131362395));
+        holder.avatarView = ((ImageView)convertView.findViewById(R.id.img_avatar));
+        holder.nameView = ((TextView)convertView.findViewById(R.id.txt_nickname));
+        holder.genderView = ((ImageView)convertView.findViewById(R.id.img_gender));
+        holder.timeView = ((TextView)convertView.findViewById(R.id.txt_date));
+        holder.contentView = ((TextView)convertView.findViewById(R.id.txt_detail));
+        holder.replyButton = ((ImageView)convertView.findViewById(R.id.btn_comment));
+        holder.deleteButton = ((TextView)convertView.findViewById(R.id.btn_more));
+        holder.pictureGrid = ((LayoutImageView)convertView.findViewById(R.id.content_layout));
+        holder.approveCountView = ((TextView)convertView.findViewById(R.id.approve_count));
+        holder.approveBox = ((LinearLayout)convertView.findViewById(R.id.approve_box));
         convertView.setTag(holder);
       }
       // Type 222 shows the approve container and count and hides the reply icon. Other types do
-      // the reverse. 0 is View.VISIBLE, 8 is View.GONE.
+      // the reverse.
       if (WeShopCommentListView.getCommentRequest(this.listView).type == 222)
       {
-        holder.approveBox.setVisibility(0);
-        holder.replyButton.setVisibility(8);
+        holder.approveBox.setVisibility(View.VISIBLE);
+        holder.replyButton.setVisibility(View.GONE);
         // Label string, a space, then the count. For example, count 3 gives "<label> 3".
-        holder.approveCountView.setText(this.activity.getResources().getString(2131165653) + " " + item.approveCount);
+        holder.approveCountView.setText(this.activity.getResources().getString(R.string.comment_approve) + " " + item.approveCount);
       }
       else
       {
-        holder.replyButton.setVisibility(0);
-        holder.approveBox.setVisibility(8);
+        holder.replyButton.setVisibility(View.VISIBLE);
+        holder.approveBox.setVisibility(View.GONE);
       }
       // A null or empty picture list hides the grid.
       if ((item.images == null) || (item.images.size() <= 0))
       {
-        holder.pictureGrid.setVisibility(8);
+        holder.pictureGrid.setVisibility(View.GONE);
       }
       else
       {
-        holder.pictureGrid.setVisibility(0);
+        holder.pictureGrid.setVisibility(View.VISIBLE);
         holder.pictureGrid.setImageResource(this.activity, item.images);
       }
       // An empty string hides its view, as does a null avatarUrl; nickname, time and content must
       // be non-null or equals throws.
       if ((item.avatarUrl != null) && (!item.avatarUrl.equals("")))
       {
-        holder.avatarView.setVisibility(0);
+        holder.avatarView.setVisibility(View.VISIBLE);
         this.activity.imageLoader.loadImage(this.activity, DialogUtil.buildImageUrl(this.activity, item.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {
-        holder.avatarView.setVisibility(8);
+        holder.avatarView.setVisibility(View.GONE);
       }
       if (!item.nickname.equals(""))
       {
-        holder.nameView.setVisibility(0);
+        holder.nameView.setVisibility(View.VISIBLE);
         holder.nameView.setText(item.nickname);
       }
       else
       {
-        holder.nameView.setVisibility(8);
+        holder.nameView.setVisibility(View.GONE);
       }
       // gender 0 hides the badge. 1 uses one image; any other non-zero value uses the other.
       if (item.gender != 0)
       {
-        holder.genderView.setVisibility(0);
+        holder.genderView.setVisibility(View.VISIBLE);
         if (item.gender == 1)
-          holder.genderView.setImageResource(2130837738);
+          holder.genderView.setImageResource(R.drawable.gender_male);
         else
-          holder.genderView.setImageResource(2130837680);
+          holder.genderView.setImageResource(R.drawable.gender_female);
       }
       else
       {
-        holder.genderView.setVisibility(8);
+        holder.genderView.setVisibility(View.GONE);
       }
       if (!item.date.equals(""))
       {
-        holder.timeView.setVisibility(0);
+        holder.timeView.setVisibility(View.VISIBLE);
         holder.timeView.setText(item.date);
       }
       else
       {
-        holder.timeView.setVisibility(8);
+        holder.timeView.setVisibility(View.GONE);
       }
       if (!item.content.equals(""))
       {
-        holder.contentView.setVisibility(0);
+        holder.contentView.setVisibility(View.VISIBLE);
         holder.contentView.setText(item.content);
       }
       else
       {
-        holder.contentView.setVisibility(8);
+        holder.contentView.setVisibility(View.GONE);
       }
       // deleteButton shows only when the comment is deletable, and its click goes to
       // CommentRemoveClickListener with this item and position.
       if (item.deletable)
       {
-        holder.deleteButton.setVisibility(0);
+        holder.deleteButton.setVisibility(View.VISIBLE);
         holder.deleteButton.setOnClickListener(new CommentRemoveClickListener(this, item, position));
       }
       else
       {
-        holder.deleteButton.setVisibility(8);
+        holder.deleteButton.setVisibility(View.GONE);
       }
       // Listeners are rebuilt on every bind, so after recycling they carry this row's item,
       // position and holder.
