@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopAlbumView;
 
 /**
@@ -55,8 +56,8 @@ public final class AlbumAdapter extends BaseAdapter
             }
             else
             {
-                itemView = LayoutInflater.from(WeShopAlbumView.getActivity(view)).inflate(2130903213, null);
-                thumb = (ImageView)itemView.findViewById(2131361890);
+                itemView = LayoutInflater.from(WeShopAlbumView.getActivity(view)).inflate(R.layout.album_item, null);
+                thumb = (ImageView)itemView.findViewById(R.id.img_avatar);
                 itemView.setTag(thumb);
             }
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopAlbumView;
 
 import java.io.File;
@@ -63,7 +64,7 @@ final class AlbumCameraClickListener implements View.OnClickListener
             }
             else
             {
-                (new AlertDialog.Builder(WeShopAlbumView.getActivity(owner.view))).setMessage(WeShopAlbumView.getActivity(owner.view).getString(2131165372) + storageState).setCancelable(true).create().show();
+                (new AlertDialog.Builder(WeShopAlbumView.getActivity(owner.view))).setMessage(WeShopAlbumView.getActivity(owner.view).getString(R.string.no_storage) + storageState).setCancelable(true).create().show();
             }
         }
         else

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopCommentListView;
 
 final class ApproveSuccessRunnable
@@ -23,7 +24,7 @@ final class ApproveSuccessRunnable
     // The count is raised locally instead of reloaded. For example, 4 becomes 5, shown as "<label>
     // 5".
     this.task.parent.comment.approveCount++;
-    this.task.parent.holder.approveCountView.setText(this.task.parent.adapter.activity.getResources().getString(2131165653) + " " + this.task.parent.comment.approveCount);
+    this.task.parent.holder.approveCountView.setText(this.task.parent.adapter.activity.getResources().getString(R.string.comment_approve) + " " + this.task.parent.comment.approveCount);
     // Toast duration 0 is Toast.LENGTH_SHORT.
     Toast.makeText(this.task.parent.adapter.listView.getContext(), this.result.message, 0).show();
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ final class CommentAddRunnable
   {
     WeShopDetailPageView.getCommentInput(this.parent.host.page).setText("");
     WeShopDetailPageView.getInputMethodManager(this.parent.host.page).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.parent.host.page).getWindowToken(), 0);
-    WeShopDetailPageView.getCommentInput(this.parent.host.page).setBackgroundResource(2130837522);
+    WeShopDetailPageView.getCommentInput(this.parent.host.page).setBackgroundResource(R.drawable.comment_input);
     WeShopDetailPageView.getCommentInput(this.parent.host.page).clearFocus();
     // A null or empty list takes the else branch. That branch builds a new list and adapter,
     // because no adapter exists yet to notify.

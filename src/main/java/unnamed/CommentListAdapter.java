@@ -53,7 +53,7 @@ public final class CommentListAdapter extends BaseAdapter {
          // Child views are looked up only when a row is inflated. Recycled rows reuse the holder
          // stored in the tag.
          if (convertView == null) {
-            convertView = this.inflater.inflate(2130903183, (ViewGroup)null);
+            convertView = this.inflater.inflate(R.layout.comment_item, (ViewGroup)null);
             commentViewHolder = new CommentViewHolder(this);
             commentViewHolder.avatar = (ImageView)convertView.findViewById(R.id.img_avatar);
             commentViewHolder.nicknameText = (TextView)convertView.findViewById(R.id.txt_nickname);
@@ -98,9 +98,9 @@ public final class CommentListAdapter extends BaseAdapter {
          if (commentItem.gender != 0) {
             commentViewHolder.genderIcon.setVisibility(View.VISIBLE);
             if (commentItem.gender == 1) {
-               commentViewHolder.genderIcon.setImageResource(2130837738);
+               commentViewHolder.genderIcon.setImageResource(R.drawable.gender_male);
             } else {
-               commentViewHolder.genderIcon.setImageResource(2130837680);
+               commentViewHolder.genderIcon.setImageResource(R.drawable.gender_female);
             }
          } else {
             commentViewHolder.genderIcon.setVisibility(View.GONE);

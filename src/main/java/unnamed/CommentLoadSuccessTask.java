@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopCommentListView;
 
 /**
@@ -25,12 +26,12 @@ final class CommentLoadSuccessTask
     if (WeShopCommentListView.isAllMode(this.task.commentListView))
     {
       WeShopCommentListView.getStatusIcon(this.task.commentListView)
-          .setImageDrawable(WeShopCommentListView.getActivity(this.task.commentListView).getResources().getDrawable(2130837684));
+          .setImageDrawable(WeShopCommentListView.getActivity(this.task.commentListView).getResources().getDrawable(R.drawable.comment_mine));
     }
     else
     {
       WeShopCommentListView.getStatusIcon(this.task.commentListView)
-          .setImageDrawable(WeShopCommentListView.getActivity(this.task.commentListView).getResources().getDrawable(2130837683));
+          .setImageDrawable(WeShopCommentListView.getActivity(this.task.commentListView).getResources().getDrawable(R.drawable.comment_all));
     }
     WeShopCommentListView.getCommentAdapter(this.task.commentListView).notifyDataSetChanged();
   }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public final class CommentLoadTask
         {
           WeShopCommentListView.getCommentRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
           WeShopCommentListView.getHandler(this.commentListView).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.commentListView),
-              WeShopCommentListView.getActivity(this.commentListView).getResources().getString(2131165563), 0).show());
+              WeShopCommentListView.getActivity(this.commentListView).getResources().getString(R.string.comment_mine_empty), 0).show());
           WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailureTask(this));
         }
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopCommentListView;
 
 /**
@@ -23,7 +24,7 @@ final class CommentSendSuccessTask
     WeShopCommentListView.getInputMethodManager(this.task.commentListView)
         .hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.task.commentListView).getWindowToken(), 0);
     WeShopCommentListView.getCommentInput(this.task.commentListView).setText("");
-    WeShopCommentListView.getCommentInput(this.task.commentListView).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.task.commentListView).setBackgroundResource(R.drawable.comment_input);
     WeShopCommentListView.getCommentInput(this.task.commentListView).clearFocus();
     // The new comment is inserted at index 0, so it shows at the top before any reload of the
     // first page comes.

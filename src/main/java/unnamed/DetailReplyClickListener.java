@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
 final class DetailReplyClickListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ final class DetailReplyClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View v) {
-      WeShopDetailPageView.getCommentInput(this.adapter.detailView).setBackgroundResource(2130837580);
+      WeShopDetailPageView.getCommentInput(this.adapter.detailView).setBackgroundResource(R.drawable.comment_input_reply);
       WeShopDetailPageView.getCommentInput(this.adapter.detailView).requestFocus();
       WeShopDetailPageView.setReplyPrefix(this.adapter.detailView, "@" + this.item.nickname + ":");
       WeShopDetailPageView.getCommentInput(this.adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(this.adapter.detailView));

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Animation;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
 final class FadeOutAnimationListener implements Animation.AnimationListener {
@@ -32,7 +33,7 @@ final class FadeOutAnimationListener implements Animation.AnimationListener {
       if (this.owner.owner.clickHandler.adapter.items.size() <= 0) {
          WeShopDetailPageView.getCommentListView(this.owner.owner.clickHandler.adapter.detailView).setVisibility(View.GONE);
          WeShopDetailPageView.getEmptyLayout(this.owner.owner.clickHandler.adapter.detailView).setVisibility(View.VISIBLE);
-         WeShopDetailPageView.getEmptyTextView(this.owner.owner.clickHandler.adapter.detailView).setText(2131165561);
+         WeShopDetailPageView.getEmptyTextView(this.owner.owner.clickHandler.adapter.detailView).setText(R.string.comment_empty);
       }
 
    }

@@ -41,7 +41,7 @@ public final class ImageListAdapter extends BaseAdapter {
       ImageView imageView;
       // Size and scale type are set once, on inflation, and recycled rows keep them.
       if(view == null) {
-         view = this.inflater.inflate(2130903120, (ViewGroup)null);
+         view = this.inflater.inflate(R.layout.detail_image_item, (ViewGroup)null);
          imageView = (ImageView)view.findViewById(R.id.img_detail);
          imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.detailView).screenWidth;
          // Height is 73.9% of screen width using integer arithmetic. For example, 1080 px wide

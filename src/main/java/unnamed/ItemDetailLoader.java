@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.LayoutRelative;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
@@ -74,7 +75,7 @@ public final class ItemDetailLoader extends AsyncTask
       }
     }
     else
-      ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.load_error), null);
     // Runs on every path, so the dialog opened in the constructor is always closed.
     this.loadingDialog.dismiss();
     super.onPostExecute(result);

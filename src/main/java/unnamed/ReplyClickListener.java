@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopCommentListView;
 
 final class ReplyClickListener
@@ -24,7 +25,7 @@ final class ReplyClickListener
   {
     // Sets the "@nickname:" prefix and places the cursor after it. For example, "Ann" gives
     // "@Ann:" and selection 2+3=5.
-    WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(2130837580);
+    WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(R.drawable.comment_input_reply);
     WeShopCommentListView.getCommentInput(this.adapter.listView).requestFocus();
     WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.nickname + ":");
     // The text is the prefix just set.

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.LayoutRelative;
 import cn.zhui.client3275282.view.WeShopShopHomeView;
 
@@ -92,7 +93,7 @@ public final class ShopHomeTask extends AsyncTask {
             }
         } else {
             // A null result means the load threw, so there is no status to pass.
-            ActionDispatcher.showError((Activity) context, context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity) context, context.getString(R.string.load_error), null);
         }
         // Every branch reaches this point, so the dialog shown in the constructor is always
         // closed.

@@ -79,7 +79,7 @@ public class WeShopCommentListView extends LinearLayout implements XListView.Loa
 		request.url = getBaseUrl(this);
 		loadingDialog = LoadingDialog.create(activity);
 		statusIcon = new ImageView(activity);
-		statusIcon.setImageResource(2130837683);
+		statusIcon.setImageResource(R.drawable.comment_all);
 		statusIcon.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -97,7 +97,7 @@ public class WeShopCommentListView extends LinearLayout implements XListView.Loa
 		addView(refreshList, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		LinearLayout input = new LinearLayout(activity);
 		commentInput = new EditText(activity);
-		commentInput.setBackgroundResource(2130837522);
+		commentInput.setBackgroundResource(R.drawable.comment_input);
 		input.addView(commentInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		Button send = new Button(activity);
 		send.setText(R.string.detail_send);
@@ -304,7 +304,7 @@ public class WeShopCommentListView extends LinearLayout implements XListView.Loa
 	/** The server's refusal in a dialog. */
 	public static void showError(WeShopCommentListView v, Context context, String message)
 	{
-		new AlertDialog.Builder(context).setMessage(message).setPositiveButton(2131165221, new DismissDialogListener(v)).show();
+		new AlertDialog.Builder(context).setMessage(message).setPositiveButton(R.string.tag_ok, new DismissDialogListener(v)).show();
 	}
 
 	public static void showErrorToast(WeShopCommentListView v, BaseActivity activity, String message)

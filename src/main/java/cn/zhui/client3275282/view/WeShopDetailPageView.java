@@ -165,11 +165,11 @@ public class WeShopDetailPageView extends FrameLayout
 		else
 		{
 			commentList.setVisibility(View.GONE);
-			emptyText.setText(2131165561);
+			emptyText.setText(R.string.comment_empty);
 		}
 		LinearLayout input = row();
 		commentInput = new EditText(context);
-		commentInput.setBackgroundResource(2130837522);
+		commentInput.setBackgroundResource(R.drawable.comment_input);
 		input.addView(commentInput, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		Button send = new Button(context);
 		send.setText(R.string.detail_send);
@@ -489,7 +489,7 @@ public class WeShopDetailPageView extends FrameLayout
 	/** The server's message in a dialog. */
 	public static void showMessage(WeShopDetailPageView v, BaseActivity activity, String message)
 	{
-		new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, null).show();
+		new AlertDialog.Builder(activity).setTitle(R.string.tag_tishi).setMessage(message).setPositiveButton(R.string.tag_ok, null).show();
 	}
 
 	/** The SKU panel's image of the item, which a refresh loads again. */
