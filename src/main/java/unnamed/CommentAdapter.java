@@ -87,7 +87,7 @@ public final class CommentAdapter extends BaseListAdapter
       }
       // Type 222 shows the approve container and count and hides the reply icon. Other types do
       // the reverse.
-      if (WeShopCommentListView.getCommentRequest(this.listView).type == 222)
+      if (WeShopCommentListView.getCommentRequest(this.listView).type == ActionDispatcher.TYPE_SHOP_COMMENTS)
       {
         holder.approveBox.setVisibility(View.VISIBLE);
         holder.replyButton.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ public final class CommentLoadRunnable
     WeShopCommentListView.setLoading(this.commentList, true);
     try
     {
-      if (WeShopCommentListView.getCommentRequest(this.commentList).type == 222)
+      if (WeShopCommentListView.getCommentRequest(this.commentList).type == ActionDispatcher.TYPE_SHOP_COMMENTS)
         WeShopCommentListView.setResult(this.commentList, DialogUtil.fetchShopComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getCommentRequest(this.commentList).shopId, WeShopCommentListView.getCurrentPage(this.commentList), 20));
       else
         WeShopCommentListView.setResult(this.commentList, DialogUtil.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getCommentRequest(this.commentList).shopId, WeShopCommentListView.getCurrentPage(this.commentList), 20));

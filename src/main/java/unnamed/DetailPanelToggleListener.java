@@ -35,7 +35,7 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
          // action type 230.
          String s = WeShopDetailPageView.getActionItem(this.detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCountView(this.detailView).getCount();
          ActionItem action = new ActionItem();
-         action.actionType = 230;
+         action.actionType = ActionDispatcher.TYPE_BUY_NOW;
          action.actionParam = s;
          ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.detailView), action, null);
       }

@@ -20,7 +20,7 @@ final class DetailProfileClickListener implements View.OnClickListener {
       // An id of 0 or less means there is no home page, so the click does nothing.
       if(this.item.userId > 0L) {
          ActionItem action = new ActionItem();
-         action.actionType = 200009;
+         action.actionType = ActionDispatcher.TYPE_PERSONAL_CENTER;
          action.actionParam = "&hpUid=" + this.item.userId;
          ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.detailView), action, null);
       }

@@ -18,7 +18,7 @@ public final class HomePageClickListener
   public final void onClick(View view)
   {
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 200009;
+    actionItem.actionType = ActionDispatcher.TYPE_PERSONAL_CENTER;
     // Action 200009 takes the shop's homePageUid as its parameter. For example, uid 42 gives
     // "&hpUid=42".
     actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getItemDetail(this.page).shopInfo.homePageUid);

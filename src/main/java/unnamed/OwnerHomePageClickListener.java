@@ -18,7 +18,7 @@ public final class OwnerHomePageClickListener
   public final void onClick(View view)
   {
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 200009;
+    actionItem.actionType = ActionDispatcher.TYPE_PERSONAL_CENTER;
     // Same action 200009 as the home-page link, but it uses ownerUid. For example, uid 9 gives
     // "&hpUid=9".
     actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getItemDetail(this.page).shopInfo.ownerUid);

@@ -21,10 +21,10 @@ final class ProfileClickListener
   {
     // Opens the user's home page (action 200009, "&hpUid=" plus userId) only for positive ids
     // outside type 222.
-    if ((this.comment.userId > 0L) && (WeShopCommentListView.getCommentRequest(this.adapter.listView).type != 222))
+    if ((this.comment.userId > 0L) && (WeShopCommentListView.getCommentRequest(this.adapter.listView).type != ActionDispatcher.TYPE_SHOP_COMMENTS))
     {
       ActionItem actionItem = new ActionItem();
-      actionItem.actionType = 200009;
+      actionItem.actionType = ActionDispatcher.TYPE_PERSONAL_CENTER;
       actionItem.actionParam = ("&hpUid=" + this.comment.userId);
       ActionDispatcher.dispatch(this.adapter.activity, actionItem, null);
     }

@@ -18,7 +18,7 @@ public final class ShopIdClickListener
   public final void onClick(View view)
   {
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 200010;
+    actionItem.actionType = ActionDispatcher.TYPE_SHOP_HOME;
     // Action 200010 carries the shop id. For example, shop id 7 gives "&shopId=7".
     actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getItemDetail(this.page).shopInfo.shopId);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), actionItem, null);

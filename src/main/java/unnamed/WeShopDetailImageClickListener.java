@@ -20,7 +20,7 @@ final class WeShopDetailImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 200009;
+        actionItem.actionType = ActionDispatcher.TYPE_PERSONAL_CENTER;
         actionItem.actionParam = "&hpUid=" + this.item.uid;
         ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.pageView), actionItem, null);
     }
