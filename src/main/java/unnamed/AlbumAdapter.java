@@ -24,7 +24,7 @@ public final class AlbumAdapter extends BaseAdapter
     @Override
     public final Object getItem(int position)
     {
-        return (AlbumItem)WeShopAlbumView.getPhotos(view).get(position);
+        return WeShopAlbumView.getPhotos(view).get(position);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class AlbumAdapter extends BaseAdapter
     @Override
     public final long getItemId(int position)
     {
-        return (long)position;
+        return position;
     }
 
     @Override

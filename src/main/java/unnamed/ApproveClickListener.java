@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3275282.view.WeShopCommentListView;
@@ -24,7 +23,7 @@ final class ApproveClickListener
   {
     // The dialog is shown and the approval thread started only when the network is available;
     // the thread's end dismisses the dialog.
-    if (DisplayUtil.isNetworkAvailable((Context)this.adapter.activity))
+    if (DisplayUtil.isNetworkAvailable(this.adapter.activity))
     {
       WeShopCommentListView.getLoadingDialog(this.adapter.listView).show();
       new Thread(new ApproveCommentRunnable(this)).start();

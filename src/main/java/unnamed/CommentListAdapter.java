@@ -42,7 +42,7 @@ public final class CommentListAdapter extends BaseAdapter {
 
    public final long getItemId(int position) {
       // Ids are plain positions, so a row's id changes when an earlier item is removed.
-      return (long)position;
+      return position;
    }
 
    public final View getView(int itemIndex, View convertView, ViewGroup parent) {
@@ -53,7 +53,7 @@ public final class CommentListAdapter extends BaseAdapter {
          // Child views are looked up only when a row is inflated. Recycled rows reuse the holder
          // stored in the tag.
          if (convertView == null) {
-            convertView = this.inflater.inflate(R.layout.comment_item, (ViewGroup)null);
+            convertView = this.inflater.inflate(R.layout.comment_item, null);
             commentViewHolder = new CommentViewHolder(this);
             commentViewHolder.avatar = (ImageView)convertView.findViewById(R.id.img_avatar);
             commentViewHolder.nicknameText = (TextView)convertView.findViewById(R.id.txt_nickname);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -30,7 +29,7 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
 
          // The task gets two integers: the panel height made non-negative, and 15.
          new WeShopDetailSlideTask(this.detailView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(this.detailView).getHeight())), Integer.valueOf(15)});
-      } else if (DisplayUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.detailView))) {
+      } else if (DisplayUtil.checkLogin(WeShopDetailPageView.getActivity(this.detailView))) {
          // The order is actionParam + "&SkuID=" + sku id + "&BuyCount=" + count, dispatched as
          // action type 230.
          String s = WeShopDetailPageView.getActionItem(this.detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCountView(this.detailView).getCount();

@@ -34,14 +34,14 @@ public final class ImageListAdapter extends BaseAdapter {
    }
 
    public final long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    public final View getView(int itemIndex, View view, ViewGroup parent) {
       ImageView imageView;
       // Size and scale type are set once, on inflation, and recycled rows keep them.
       if(view == null) {
-         view = this.inflater.inflate(R.layout.detail_image_item, (ViewGroup)null);
+         view = this.inflater.inflate(R.layout.detail_image_item, null);
          imageView = (ImageView)view.findViewById(R.id.img_detail);
          imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.detailView).screenWidth;
          // Height is 73.9% of screen width using integer arithmetic. For example, 1080 px wide

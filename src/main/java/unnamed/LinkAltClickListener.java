@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3275282.view.WeShopDetailPageView;
@@ -20,7 +19,7 @@ public final class LinkAltClickListener
   {
     // The dispatch happens only when the network is available; with no network the click has no effect
     // here.
-    if (DisplayUtil.isNetworkAvailable((Context)WeShopDetailPageView.getActivity(this.page)))
+    if (DisplayUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.page)))
       ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getItemDetail(this.page).shopInfo.homePageAction, null);
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3275282.view.WeShopDetailPageView;
@@ -19,7 +18,7 @@ public final class LinkClickListener
   public final void onClick(View view)
   {
     // The dispatch happens only when the network is available; otherwise the click does nothing.
-    if (DisplayUtil.isNetworkAvailable((Context)WeShopDetailPageView.getActivity(this.page)))
+    if (DisplayUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.page)))
       ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getItemDetail(this.page).shopInfo.homePageAction, null);
   }
 }
