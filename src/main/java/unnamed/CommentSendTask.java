@@ -23,15 +23,15 @@ public final class CommentSendTask
       // The URL must have at least three "&" parts, each with "key=value". For example,
       // "...?a=x&b=15&c=3" gives 15 and 3. Fewer parts or non-numeric values throw, are caught,
       // and their message is shown.
-      String[] arrayOfString = WeShopCommentListView.getCommentRequest(this.commentListView).url.split("&");
-      long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
-      long l2 = Long.parseLong(arrayOfString[2].split("=")[1]);
+      String[] params = WeShopCommentListView.getCommentRequest(this.commentListView).url.split("&");
+      long itemId = Long.parseLong(params[1].split("=")[1]);
+      long shopId = Long.parseLong(params[2].split("=")[1]);
       // A reply is a text that contains the reply prefix.
       boolean reply = WeShopCommentListView.getReplyPrefix(this.commentListView) != null && WeShopCommentListView.getCommentInput(this.commentListView).getText().toString()
           .indexOf(WeShopCommentListView.getReplyPrefix(this.commentListView)) != -1;
-      EvaluationResult localEvaluationResult = DialogUtil.sendEvaluation(WeShopCommentListView.getActivity(this.commentListView), l1,
+      EvaluationResult localEvaluationResult = DialogUtil.sendEvaluation(WeShopCommentListView.getActivity(this.commentListView), itemId,
           WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(),
-          reply ? WeShopCommentListView.getReplyToId(this.commentListView) : 0L, reply ? WeShopCommentListView.getReplyParentId(this.commentListView) : 0L, l2, "", "");
+          reply ? WeShopCommentListView.getReplyToId(this.commentListView) : 0L, reply ? WeShopCommentListView.getReplyParentId(this.commentListView) : 0L, shopId, "", "");
       if (localEvaluationResult.status.success)
       {
         WeShopCommentListView.getHandler(this.commentListView).post(new CommentSendSuccessTask(this, localEvaluationResult));
