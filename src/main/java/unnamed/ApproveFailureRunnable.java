@@ -22,6 +22,6 @@ final class ApproveFailureRunnable
     // Dismisses the dialog and shows the server message in a short toast; the count stays
     // unchanged.
     WeShopCommentListView.getLoadingDialog(this.task.parent.adapter.listView).dismiss();
-    Toast.makeText(this.task.parent.adapter.listView.getContext(), this.result.message, 0).show();
+    Toast.makeText(this.task.parent.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -25,7 +25,6 @@ final class ApproveSuccessRunnable
     // 5".
     this.task.parent.comment.approveCount++;
     this.task.parent.holder.approveCountView.setText(this.task.parent.adapter.activity.getResources().getString(R.string.comment_approve) + " " + this.task.parent.comment.approveCount);
-    // Toast duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.task.parent.adapter.listView.getContext(), this.result.message, 0).show();
+    Toast.makeText(this.task.parent.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
@@ -49,9 +51,9 @@ final class CommentAddRunnable
     else
     {
       WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments = new ArrayList();
-      // 0 is View.VISIBLE; the list is shown once it holds a first comment.
-      WeShopDetailPageView.getCommentListView(this.parent.host.page).setVisibility(0);
-      WeShopDetailPageView.getEmptyLayout(this.parent.host.page).setVisibility(8);
+      // The list is shown once it holds a first comment.
+      WeShopDetailPageView.getCommentListView(this.parent.host.page).setVisibility(View.VISIBLE);
+      WeShopDetailPageView.getEmptyLayout(this.parent.host.page).setVisibility(View.GONE);
       WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments.add(this.item.comment);
       WeShopDetailPageView.setCommentAdapter(this.parent.host.page, new CommentListAdapter(this.parent.host.page, WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments));
       WeShopDetailPageView.getCommentListView(this.parent.host.page).setAdapter(WeShopDetailPageView.getCommentAdapter(this.parent.host.page));

@@ -74,7 +74,7 @@ public final class CommentLoadTask
         {
           WeShopCommentListView.getCommentRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
           WeShopCommentListView.getHandler(this.commentListView).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.commentListView),
-              WeShopCommentListView.getActivity(this.commentListView).getResources().getString(R.string.comment_mine_empty), 0).show());
+              WeShopCommentListView.getActivity(this.commentListView).getResources().getString(R.string.comment_mine_empty), Toast.LENGTH_SHORT).show());
           WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailureTask(this));
         }
       }

@@ -21,7 +21,7 @@ public final class WeShopDetailExpandListener implements View.OnClickListener {
             // When set, the view is shown and slides by 15 with a bounce. Otherwise it slides by
             // -22 with no bounce and is hidden afterwards. The slide task flips the flag.
             if (WeShopDetailPageView.isSkuPanelHidden(this.pageView)) {
-                WeShopDetailPageView.getSkuPanel(this.pageView).setVisibility(0);
+                WeShopDetailPageView.getSkuPanel(this.pageView).setVisibility(View.VISIBLE);
                 // setRotation exists only from API 11, so older devices keep the arrow unrotated.
                 if (Build.VERSION.SDK_INT >= 11) {
                     WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0F);

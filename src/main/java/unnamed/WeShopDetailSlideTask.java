@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
@@ -26,7 +27,7 @@ public final class WeShopDetailSlideTask extends AsyncTask {
         // The view is hidden when the flag is false at the end. The flag is then flipped and the
         // sliding lock released, so the next click goes the other way.
         if (!WeShopDetailPageView.isSkuPanelHidden(this.pageView)) {
-            WeShopDetailPageView.getSkuPanel(this.pageView).setVisibility(4);
+            WeShopDetailPageView.getSkuPanel(this.pageView).setVisibility(View.INVISIBLE);
         }
 
         WeShopDetailPageView.setSkuPanelHidden(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isSkuPanelHidden(this.pageView).booleanValue()));
