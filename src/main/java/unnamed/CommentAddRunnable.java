@@ -55,7 +55,7 @@ final class CommentAddRunnable
       WeShopDetailPageView.getCommentListView(this.parent.host.page).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getEmptyLayout(this.parent.host.page).setVisibility(View.GONE);
       WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments.add(this.item.comment);
-      WeShopDetailPageView.setCommentAdapter(this.parent.host.page, new CommentListAdapter(this.parent.host.page, WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments));
+      WeShopDetailPageView.setCommentAdapter(this.parent.host.page, new DetailCommentAdapter(this.parent.host.page, WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments));
       WeShopDetailPageView.getCommentListView(this.parent.host.page).setAdapter(WeShopDetailPageView.getCommentAdapter(this.parent.host.page));
     }
     this.parent.host.page.setTab(0);

@@ -5,11 +5,11 @@ import android.view.View;
 /** A comment's delete button on the detail page: deletes it off the UI thread. */
 final class DeleteClickListener implements View.OnClickListener
 {
-	final CommentListAdapter adapter;
+	final DetailCommentAdapter adapter;
 	final CommentItem item;
 	final int position;
 
-	DeleteClickListener(CommentListAdapter adapter, CommentItem item, int position)
+	DeleteClickListener(DetailCommentAdapter adapter, CommentItem item, int position)
 	{
 		this.adapter = adapter;
 		this.item = item;

@@ -8,10 +8,10 @@ import cn.zhui.client3275282.view.WeShopDetailPageView;
  * Opens the commenter's home page as action type 200009 with "&hpUid=" and the user id.
  */
 final class DetailProfileClickListener implements View.OnClickListener {
-   private CommentListAdapter adapter;
+   private DetailCommentAdapter adapter;
    private CommentItem item;
    
-   DetailProfileClickListener(CommentListAdapter adapter, CommentItem item) {
+   DetailProfileClickListener(DetailCommentAdapter adapter, CommentItem item) {
       this.adapter = adapter;
       this.item = item;
    }

@@ -9,11 +9,11 @@ import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
 final class DetailReplyClickListener implements View.OnClickListener {
-   private CommentListAdapter adapter;
+   private DetailCommentAdapter adapter;
    private CommentItem item;
    private int position;
    
-   DetailReplyClickListener(CommentListAdapter adapter, CommentItem item, int position) {
+   DetailReplyClickListener(DetailCommentAdapter adapter, CommentItem item, int position) {
       this.adapter = adapter;
       this.item = item;
       this.position = position;

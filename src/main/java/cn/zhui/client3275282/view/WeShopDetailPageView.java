@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.R;
 import unnamed.ActionItem;
-import unnamed.CommentListAdapter;
 import unnamed.CommentSendClickListener;
+import unnamed.DetailCommentAdapter;
 import unnamed.DetailPanelToggleListener;
 import unnamed.DialogUtil;
 import unnamed.FirstItemClickListener;
@@ -77,7 +77,7 @@ public class WeShopDetailPageView extends FrameLayout
 	private int currentTab;
 	private Spinner tabSpinner;
 	private ListView commentList;
-	private CommentListAdapter commentAdapter;
+	private DetailCommentAdapter commentAdapter;
 	private View emptyLayout;
 	private TextView emptyText;
 	private EditText commentInput;
@@ -158,7 +158,7 @@ public class WeShopDetailPageView extends FrameLayout
 		comments.addView(emptyLayout);
 		if(detail.commentSection.comments.size() > 0)
 		{
-			commentAdapter = new CommentListAdapter(this, detail.commentSection.comments);
+			commentAdapter = new DetailCommentAdapter(this, detail.commentSection.comments);
 			commentList.setAdapter(commentAdapter);
 			emptyLayout.setVisibility(View.GONE);
 		}
@@ -431,12 +431,12 @@ public class WeShopDetailPageView extends FrameLayout
 		return v.commentList;
 	}
 
-	public static CommentListAdapter getCommentAdapter(WeShopDetailPageView v)
+	public static DetailCommentAdapter getCommentAdapter(WeShopDetailPageView v)
 	{
 		return v.commentAdapter;
 	}
 
-	public static void setCommentAdapter(WeShopDetailPageView v, CommentListAdapter adapter)
+	public static void setCommentAdapter(WeShopDetailPageView v, DetailCommentAdapter adapter)
 	{
 		v.commentAdapter = adapter;
 	}

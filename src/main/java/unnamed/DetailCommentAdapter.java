@@ -17,13 +17,13 @@ import java.util.ArrayList;
  * Binds CommentItem entries to rows of the detail page's comment list. Other classes remove
  * entries from items and then call notifyDataSetChanged to refresh the rows.
  */
-public final class CommentListAdapter extends BaseAdapter {
+public final class DetailCommentAdapter extends BaseAdapter {
    private LayoutInflater inflater;
    ArrayList items;
    private int itemSize;
    final WeShopDetailPageView detailView;
    
-   public CommentListAdapter(WeShopDetailPageView view, ArrayList items) {
+   public DetailCommentAdapter(WeShopDetailPageView view, ArrayList items) {
       this.detailView = view;
       this.items = items;
       this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
@@ -49,12 +49,12 @@ public final class CommentListAdapter extends BaseAdapter {
       CommentItem commentItem = (CommentItem)this.items.get(itemIndex);
       // A null item returns convertView unchanged, which is null when no row is being recycled.
       if (commentItem != null) {
-         CommentViewHolder commentViewHolder;
+         DetailCommentViewHolder commentViewHolder;
          // Child views are looked up only when a row is inflated. Recycled rows reuse the holder
          // stored in the tag.
          if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.comment_item, null);
-            commentViewHolder = new CommentViewHolder(this);
+            commentViewHolder = new DetailCommentViewHolder(this);
             commentViewHolder.avatar = (ImageView)convertView.findViewById(R.id.img_avatar);
             commentViewHolder.nicknameText = (TextView)convertView.findViewById(R.id.txt_nickname);
             commentViewHolder.genderIcon = (ImageView)convertView.findViewById(R.id.img_gender);
@@ -65,7 +65,7 @@ public final class CommentListAdapter extends BaseAdapter {
             commentViewHolder.imageGrid = (LayoutImageView)convertView.findViewById(R.id.content_layout);
             convertView.setTag(commentViewHolder);
          } else {
-            commentViewHolder = (CommentViewHolder)convertView.getTag();
+            commentViewHolder = (DetailCommentViewHolder)convertView.getTag();
          }
 
          // Rows are recycled, so every field sets its visibility on both branches. Otherwise a

@@ -8,7 +8,7 @@ import cn.zhui.client3275282.component.LayoutImageView;
 /**
  * Holds one comment row's child views in the row's tag, so recycled rows skip findViewById.
  */
-final class CommentViewHolder
+final class DetailCommentViewHolder
 {
    ImageView avatar;
    TextView nicknameText;
@@ -19,6 +19,6 @@ final class CommentViewHolder
    TextView moreButton;
    LayoutImageView imageGrid;
    
-   CommentViewHolder(CommentListAdapter adapter) {
+   DetailCommentViewHolder(DetailCommentAdapter adapter) {
    }
 }
