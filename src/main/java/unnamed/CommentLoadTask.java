@@ -26,25 +26,25 @@ public final class CommentLoadTask
   {
     try
     {
-      CommentResult localCommentPageResult;
+      CommentResult result;
       // The mode flag is flipped as soon as the request is made, before the result is checked.
       // Afterwards it names the list the next run will fetch, not the one just loaded.
       if (WeShopCommentListView.isAllMode(this.commentListView))
       {
         WeShopCommentListView.getCommentRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
-        localCommentPageResult = DialogUtil.fetchComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getCommentRequest(this.commentListView).url, 1, 20);
+        result = DialogUtil.fetchComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getCommentRequest(this.commentListView).url, 1, 20);
         WeShopCommentListView.setAllMode(this.commentListView, false);
       }
       else
       {
         WeShopCommentListView.getCommentRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1";
-        localCommentPageResult = DialogUtil.fetchComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getCommentRequest(this.commentListView).url, 1, 20);
+        result = DialogUtil.fetchComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getCommentRequest(this.commentListView).url, 1, 20);
         WeShopCommentListView.setAllMode(this.commentListView, true);
       }
-      if (localCommentPageResult.status.success)
+      if (result.status.success)
       {
-        WeShopCommentListView.setCurrentPage(this.commentListView, localCommentPageResult.paging.currentPage);
-        WeShopCommentListView.setTotalPages(this.commentListView, localCommentPageResult.paging.totalPages);
+        WeShopCommentListView.setCurrentPage(this.commentListView, result.paging.currentPage);
+        WeShopCommentListView.setTotalPages(this.commentListView, result.paging.totalPages);
         // The last-page flag is set only when the current page equals the total page count.
         if (WeShopCommentListView.getCurrentPage(this.commentListView) == WeShopCommentListView.getTotalPages(this.commentListView))
         {
@@ -56,12 +56,12 @@ public final class CommentLoadTask
         }
         // An empty page leaves the shown comments in place, resets the request URL to the base URL
         // and shows a short toast; the dialog is closed on the handler's thread.
-        if (localCommentPageResult.comments.size() > 0)
+        if (result.comments.size() > 0)
         {
           WeShopCommentListView.getCommentItems(this.commentListView).clear();
-          for (CommentItem localCommentItem : (ArrayList<CommentItem>) localCommentPageResult.comments)
+          for (CommentItem item : (ArrayList<CommentItem>) result.comments)
           {
-            WeShopCommentListView.getCommentItems(this.commentListView).add(localCommentItem);
+            WeShopCommentListView.getCommentItems(this.commentListView).add(item);
           }
           // The list update is posted only when an adapter exists, because the success task calls
           // it without a null check.
@@ -81,15 +81,15 @@ public final class CommentLoadTask
       else
       {
         // A refusal shows the server's message and closes the dialog.
-        WeShopCommentListView.getHandler(this.commentListView).post(() -> WeShopCommentListView.showErrorToast(this.commentListView, WeShopCommentListView.getActivity(this.commentListView), localCommentPageResult.status.message));
+        WeShopCommentListView.getHandler(this.commentListView).post(() -> WeShopCommentListView.showErrorToast(this.commentListView, WeShopCommentListView.getActivity(this.commentListView), result.status.message));
         WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailureTask(this));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any failure, including a null result or null fields, ends up here and only dismisses the
       // loading dialog on the handler's thread.
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopCommentListView.getHandler(this.commentListView).post(new CommentLoadFailureTask(this));
     }
   }

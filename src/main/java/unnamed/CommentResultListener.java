@@ -19,9 +19,9 @@ public final class CommentResultListener
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (paramInt2 == 222)
+    if (resultCode == 222)
     {
       WeShopCommentListView.reloadComments(this.commentListView);
     }

@@ -29,12 +29,12 @@ public final class CommentSendTask
       // A reply is a text that contains the reply prefix.
       boolean reply = WeShopCommentListView.getReplyPrefix(this.commentListView) != null && WeShopCommentListView.getCommentInput(this.commentListView).getText().toString()
           .indexOf(WeShopCommentListView.getReplyPrefix(this.commentListView)) != -1;
-      EvaluationResult localEvaluationResult = DialogUtil.sendEvaluation(WeShopCommentListView.getActivity(this.commentListView), itemId,
+      EvaluationResult result = DialogUtil.sendEvaluation(WeShopCommentListView.getActivity(this.commentListView), itemId,
           WeShopCommentListView.getCommentInput(this.commentListView).getText().toString(),
           reply ? WeShopCommentListView.getReplyToId(this.commentListView) : 0L, reply ? WeShopCommentListView.getReplyParentId(this.commentListView) : 0L, shopId, "", "");
-      if (localEvaluationResult.status.success)
+      if (result.status.success)
       {
-        WeShopCommentListView.getHandler(this.commentListView).post(new CommentSendSuccessTask(this, localEvaluationResult));
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentSendSuccessTask(this, result));
         // A sent comment that is no reply resets paging to 0, and the first page comes again in
         // place of the shown ones. A failed send leaves the shown pages' paging as it was.
         if (!reply)
@@ -46,14 +46,14 @@ public final class CommentSendTask
       }
       else
       {
-        WeShopCommentListView.getHandler(this.commentListView).post(new CommentSendFailureTask(this, localEvaluationResult));
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentSendFailureTask(this, result));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A failed send is printed and its message shown as the server's refusal is.
-      localException.printStackTrace();
-      WeShopCommentListView.getHandler(this.commentListView).post(() -> WeShopCommentListView.showError(this.commentListView, WeShopCommentListView.getActivity(this.commentListView), localException.getMessage()));
+      e.printStackTrace();
+      WeShopCommentListView.getHandler(this.commentListView).post(() -> WeShopCommentListView.showError(this.commentListView, WeShopCommentListView.getActivity(this.commentListView), e.getMessage()));
     }
   }
 }
