@@ -32,10 +32,9 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
       } else if (DisplayUtil.checkLogin(WeShopDetailPageView.getActivity(this.detailView))) {
          // The order is actionParam + "&SkuID=" + sku id + "&BuyCount=" + count, dispatched as
          // action type 230.
-         String s = WeShopDetailPageView.getActionItem(this.detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCountView(this.detailView).getCount();
          ActionItem action = new ActionItem();
          action.actionType = ActionDispatcher.TYPE_BUY_NOW;
-         action.actionParam = s;
+         action.actionParam = WeShopDetailPageView.getActionItem(this.detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCountView(this.detailView).getCount();
          ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.detailView), action, null);
       }
 

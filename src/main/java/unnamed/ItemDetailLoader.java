@@ -33,7 +33,6 @@ public final class ItemDetailLoader extends AsyncTask
 
   protected final void onPostExecute(Object data)
   {
-    ItemDetail result = (ItemDetail) data;
     // The field, not the result argument, is tested; it stays null when the fetch threw, which
     // gives the generic message.
     if (this.itemInfo != null)
@@ -78,7 +77,7 @@ public final class ItemDetailLoader extends AsyncTask
       ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.load_error), null);
     // Runs on every path, so the dialog opened in the constructor is always closed.
     this.loadingDialog.dismiss();
-    super.onPostExecute(result);
+    super.onPostExecute(data);
   }
 
   public ItemDetailLoader(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container,
@@ -99,10 +98,8 @@ public final class ItemDetailLoader extends AsyncTask
   {
     try
     {
-      Context context = this.context;
-      String actionParam = this.actionItem.actionParam;
-      String url = UrlHelper.getServerUrl(context, "") + "/weshop/item/WsItemDetails." + UrlHelper.extension + "?" + actionParam + UrlHelper.getCommonParams(context);
-      this.itemInfo = new ItemDetail(HttpClient.request(context, url, 0, true, false));
+      String url = UrlHelper.getServerUrl(this.context, "") + "/weshop/item/WsItemDetails." + UrlHelper.extension + "?" + this.actionItem.actionParam + UrlHelper.getCommonParams(this.context);
+      this.itemInfo = new ItemDetail(HttpClient.request(this.context, url, 0, true, false));
     }
     catch (Exception e)
     {

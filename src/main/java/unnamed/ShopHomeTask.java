@@ -37,13 +37,11 @@ public final class ShopHomeTask extends AsyncTask {
     private ShopHomeResult loadShopHome() {
         try {
             // Runs on the background thread and returns null if the request or parsing throws.
-            Context ctx = context;
-            String actionParam = actionItem.actionParam;
             // actionItem.actionParam goes straight after "?", so it must already be an encoded
             // query fragment. The common params follow it.
-            String url = UrlHelper.getServerUrl(ctx, "") + "/weshop/shop/wsindex." + UrlHelper.extension
-                    + "?" + actionParam + UrlHelper.getCommonParams(ctx);
-            result = new ShopHomeResult(HttpClient.request(ctx, url, 0, true, false));
+            String url = UrlHelper.getServerUrl(context, "") + "/weshop/shop/wsindex." + UrlHelper.extension
+                    + "?" + actionItem.actionParam + UrlHelper.getCommonParams(context);
+            result = new ShopHomeResult(HttpClient.request(context, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
             // Dismissed here and again in onPostExecute. The result stays null, so the generic
@@ -56,7 +54,6 @@ public final class ShopHomeTask extends AsyncTask {
     /** Called on UI thread after background task completes (onPostExecute). */
     @Override
     protected final void onPostExecute(Object result) {
-        ShopHomeResult shopHome = (ShopHomeResult) result;
         if (this.result != null) {
             if (this.result.status.success) {
                 // Mode 1 casts the context to Activity and uses request code 60234.
@@ -98,7 +95,7 @@ public final class ShopHomeTask extends AsyncTask {
         // Every branch reaches this point, so the dialog shown in the constructor is always
         // closed.
         dialog.dismiss();
-        super.onPostExecute(shopHome);
+        super.onPostExecute(result);
     }
 
     /** Load shop home data in the background. */

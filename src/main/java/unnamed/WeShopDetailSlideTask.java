@@ -23,7 +23,6 @@ public final class WeShopDetailSlideTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        Void voidResult = (Void) result;
         // The view is hidden when the flag is false at the end. The flag is then flipped and the
         // sliding lock released, so the next click goes the other way.
         if (!WeShopDetailPageView.isSkuPanelHidden(this.pageView)) {
@@ -32,7 +31,7 @@ public final class WeShopDetailSlideTask extends AsyncTask {
 
         WeShopDetailPageView.setSkuPanelHidden(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isSkuPanelHidden(this.pageView).booleanValue()));
         WeShopDetailPageView.setSliding(this.pageView, false);
-        super.onPostExecute(voidResult);
+        super.onPostExecute(result);
     }
 
     @Override
