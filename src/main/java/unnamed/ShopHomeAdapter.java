@@ -28,10 +28,10 @@ public final class ShopHomeAdapter extends BaseAdapter
 	private LayoutInflater inflater; // LayoutInflater
 
 	// constructor
-	public ShopHomeAdapter(WeShopShopHomeView shopHomeView, BaseActivity a, ArrayList items)
+	public ShopHomeAdapter(WeShopShopHomeView shopHomeView, BaseActivity activity, ArrayList items)
 	{
 		this.shopHomeView = shopHomeView;
-		this.activity = a;
+		this.activity = activity;
 		// Keeps the caller's list reference instead of copying it, so later changes to that list
 		// show up here.
 		this.items = items;

@@ -105,15 +105,15 @@ public final class ShopHomeTask extends AsyncTask {
     }
 
     /** Creates a new ShopHomeTask. */
-    public ShopHomeTask(Context ctx, ActionItem item, int mode, InnerItem info,
-                        LayoutRelative c, RelativeLayout.LayoutParams lp) {
+    public ShopHomeTask(Context ctx, ActionItem item, int mode, InnerItem innerItem,
+                        LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         super();
         context = ctx;
         actionItem = item;
         launchMode = mode;
-        innerItem = info;
-        container = c;
-        layoutParams = lp;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
         // The dialog appears when the task is built, before execute, so construction belongs on
         // the UI thread.
         dialog = LoadingDialog.create(context);
