@@ -23,7 +23,7 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
          WeShopDetailPageView.getSkuPanel(this.detailView).setVisibility(View.VISIBLE);
          // View.setRotation exists only from API 11, so older devices show the panel without
          // turning the arrow.
-         if (Build.VERSION.SDK_INT >= 11) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             WeShopDetailPageView.getArrowView(this.detailView).setRotation(180.0F);
          }
 

@@ -23,13 +23,13 @@ public final class WeShopDetailExpandListener implements View.OnClickListener {
             if (WeShopDetailPageView.isSkuPanelHidden(this.pageView)) {
                 WeShopDetailPageView.getSkuPanel(this.pageView).setVisibility(View.VISIBLE);
                 // setRotation exists only from API 11, so older devices keep the arrow unrotated.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0F);
                 }
 
                 (new WeShopDetailSlideTask(this.pageView)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(this.pageView).getHeight())), Integer.valueOf(15)});
             } else {
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(this.pageView).setRotation(360.0F);
                 }
 

@@ -29,7 +29,7 @@ public final class WeShopDetailLoader implements RefreshCallback {
             WeShopDetailPageView.setImageTask(this.pageView, new ImageLoadTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getImageCache(this.pageView), null, this.data.imageUrl));
             // From API 11, executeOnExecutor runs tasks in parallel, and each call builds its own
             // new three-core pool, shut down once the task is queued so that its thread ends with it.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 ThreadPoolExecutor imageExecutor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
                 WeShopDetailPageView.getImageTask(this.pageView).executeOnExecutor(imageExecutor);
                 imageExecutor.shutdown();
@@ -41,7 +41,7 @@ public final class WeShopDetailLoader implements RefreshCallback {
         // In offline mode the detail request is skipped entirely.
         if (!MyApplication.offline) {
             WeShopDetailPageView.setDetailTask(this.pageView, new DetailRequestTask(WeShopDetailPageView.getActivity(this.pageView)));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 ThreadPoolExecutor detailExecutor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
                 WeShopDetailPageView.getDetailTask(this.pageView).executeOnExecutor(detailExecutor);
                 detailExecutor.shutdown();
