@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -25,7 +28,7 @@ final class CommentAddRunnable
   {
     WeShopDetailPageView.getCommentInput(this.parent.host.page).setText("");
     WeShopDetailPageView.getInputMethodManager(this.parent.host.page).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.parent.host.page).getWindowToken(), 0);
-    WeShopDetailPageView.getCommentInput(this.parent.host.page).setBackgroundResource(2130837522);
+    WeShopDetailPageView.getCommentInput(this.parent.host.page).setBackgroundResource(R.drawable.comment_input);
     WeShopDetailPageView.getCommentInput(this.parent.host.page).clearFocus();
     // A null or empty list takes the else branch. That branch builds a new list and adapter,
     // because no adapter exists yet to notify.
@@ -48,11 +51,11 @@ final class CommentAddRunnable
     else
     {
       WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments = new ArrayList();
-      // 0 is View.VISIBLE; the list is shown once it holds a first comment.
-      WeShopDetailPageView.getCommentListView(this.parent.host.page).setVisibility(0);
-      WeShopDetailPageView.getEmptyLayout(this.parent.host.page).setVisibility(8);
+      // The list is shown once it holds a first comment.
+      WeShopDetailPageView.getCommentListView(this.parent.host.page).setVisibility(View.VISIBLE);
+      WeShopDetailPageView.getEmptyLayout(this.parent.host.page).setVisibility(View.GONE);
       WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments.add(this.item.comment);
-      WeShopDetailPageView.setCommentAdapter(this.parent.host.page, new CommentListAdapter(this.parent.host.page, WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments));
+      WeShopDetailPageView.setCommentAdapter(this.parent.host.page, new DetailCommentAdapter(this.parent.host.page, WeShopDetailPageView.getItemDetail(this.parent.host.page).commentSection.comments));
       WeShopDetailPageView.getCommentListView(this.parent.host.page).setAdapter(WeShopDetailPageView.getCommentAdapter(this.parent.host.page));
     }
     this.parent.host.page.setTab(0);

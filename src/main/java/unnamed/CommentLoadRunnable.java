@@ -23,13 +23,13 @@ public final class CommentLoadRunnable
     WeShopCommentListView.setLoading(this.commentList, true);
     try
     {
-      if (WeShopCommentListView.getCommentRequest(this.commentList).type == 222)
+      if (WeShopCommentListView.getCommentRequest(this.commentList).type == ActionDispatcher.TYPE_SHOP_COMMENTS)
         WeShopCommentListView.setResult(this.commentList, DialogUtil.fetchShopComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getCommentRequest(this.commentList).shopId, WeShopCommentListView.getCurrentPage(this.commentList), 20));
       else
         WeShopCommentListView.setResult(this.commentList, DialogUtil.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getCommentRequest(this.commentList).shopId, WeShopCommentListView.getCurrentPage(this.commentList), 20));
       if (!WeShopCommentListView.getResult(this.commentList).status.success)
       {
-        WeShopCommentListView.getHandler(this.commentList).post(new CommentListUpdateRunnable(this));
+        WeShopCommentListView.getHandler(this.commentList).post(new CommentLoadRefusalRunnable(this));
       }
       else
       {

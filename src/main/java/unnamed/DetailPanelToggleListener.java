@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -24,19 +23,18 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
          WeShopDetailPageView.getSkuPanel(this.detailView).setVisibility(View.VISIBLE);
          // View.setRotation exists only from API 11, so older devices show the panel without
          // turning the arrow.
-         if (Build.VERSION.SDK_INT >= 11) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             WeShopDetailPageView.getArrowView(this.detailView).setRotation(180.0F);
          }
 
          // The task gets two integers: the panel height made non-negative, and 15.
          new WeShopDetailSlideTask(this.detailView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(this.detailView).getHeight())), Integer.valueOf(15)});
-      } else if (DisplayUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.detailView))) {
+      } else if (DisplayUtil.checkLogin(WeShopDetailPageView.getActivity(this.detailView))) {
          // The order is actionParam + "&SkuID=" + sku id + "&BuyCount=" + count, dispatched as
          // action type 230.
-         String s = WeShopDetailPageView.getActionItem(this.detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCountView(this.detailView).getCount();
          ActionItem action = new ActionItem();
-         action.actionType = 230;
-         action.actionParam = s;
+         action.actionType = ActionDispatcher.TYPE_BUY_NOW;
+         action.actionParam = WeShopDetailPageView.getActionItem(this.detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCountView(this.detailView).getCount();
          ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.detailView), action, null);
       }
 

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.LayoutRelative;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
@@ -32,7 +33,6 @@ public final class ItemDetailLoader extends AsyncTask
 
   protected final void onPostExecute(Object data)
   {
-    ItemDetail result = (ItemDetail) data;
     // The field, not the result argument, is tested; it stays null when the fetch threw, which
     // gives the generic message.
     if (this.itemInfo != null)
@@ -50,9 +50,9 @@ public final class ItemDetailLoader extends AsyncTask
           this.intent.putExtra("SourceID", this.actionItem.sourceId);
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          // 1073741824 is FLAG_ACTIVITY_NO_HISTORY; setFlags drops any other flag on this intent.
+          // setFlags drops any other flag on this intent.
           if (!this.actionItem.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.mode == 0)
             this.context.startActivity(this.intent);
           else if (this.mode == 1)
@@ -74,10 +74,10 @@ public final class ItemDetailLoader extends AsyncTask
       }
     }
     else
-      ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.load_error), null);
     // Runs on every path, so the dialog opened in the constructor is always closed.
     this.loadingDialog.dismiss();
-    super.onPostExecute(result);
+    super.onPostExecute(data);
   }
 
   public ItemDetailLoader(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container,
@@ -98,10 +98,8 @@ public final class ItemDetailLoader extends AsyncTask
   {
     try
     {
-      Context context = this.context;
-      String actionParam = this.actionItem.actionParam;
-      String url = UrlHelper.getServerUrl(context, "") + "/weshop/item/WsItemDetails." + UrlHelper.extension + "?" + actionParam + UrlHelper.getCommonParams(context);
-      this.itemInfo = new ItemDetail(HttpClient.request(context, url, 0, true, false));
+      String url = UrlHelper.getServerUrl(this.context, "") + "/weshop/item/WsItemDetails." + UrlHelper.extension + "?" + this.actionItem.actionParam + UrlHelper.getCommonParams(this.context);
+      this.itemInfo = new ItemDetail(HttpClient.request(this.context, url, 0, true, false));
     }
     catch (Exception e)
     {

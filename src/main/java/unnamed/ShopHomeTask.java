@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.LayoutRelative;
 import cn.zhui.client3275282.view.WeShopShopHomeView;
 
@@ -36,13 +37,11 @@ public final class ShopHomeTask extends AsyncTask {
     private ShopHomeResult loadShopHome() {
         try {
             // Runs on the background thread and returns null if the request or parsing throws.
-            Context ctx = context;
-            String actionParam = actionItem.actionParam;
             // actionItem.actionParam goes straight after "?", so it must already be an encoded
             // query fragment. The common params follow it.
-            String url = UrlHelper.getServerUrl(ctx, "") + "/weshop/shop/wsindex." + UrlHelper.extension
-                    + "?" + actionParam + UrlHelper.getCommonParams(ctx);
-            result = new ShopHomeResult(HttpClient.request(ctx, url, 0, true, false));
+            String url = UrlHelper.getServerUrl(context, "") + "/weshop/shop/wsindex." + UrlHelper.extension
+                    + "?" + actionItem.actionParam + UrlHelper.getCommonParams(context);
+            result = new ShopHomeResult(HttpClient.request(context, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
             // Dismissed here and again in onPostExecute. The result stays null, so the generic
@@ -55,7 +54,6 @@ public final class ShopHomeTask extends AsyncTask {
     /** Called on UI thread after background task completes (onPostExecute). */
     @Override
     protected final void onPostExecute(Object result) {
-        ShopHomeResult shopHome = (ShopHomeResult) result;
         if (this.result != null) {
             if (this.result.status.success) {
                 // Mode 1 casts the context to Activity and uses request code 60234.
@@ -92,12 +90,12 @@ public final class ShopHomeTask extends AsyncTask {
             }
         } else {
             // A null result means the load threw, so there is no status to pass.
-            ActionDispatcher.showError((Activity) context, context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity) context, context.getString(R.string.load_error), null);
         }
         // Every branch reaches this point, so the dialog shown in the constructor is always
         // closed.
         dialog.dismiss();
-        super.onPostExecute(shopHome);
+        super.onPostExecute(result);
     }
 
     /** Load shop home data in the background. */
@@ -107,15 +105,15 @@ public final class ShopHomeTask extends AsyncTask {
     }
 
     /** Creates a new ShopHomeTask. */
-    public ShopHomeTask(Context ctx, ActionItem item, int mode, InnerItem info,
-                        LayoutRelative c, RelativeLayout.LayoutParams lp) {
+    public ShopHomeTask(Context ctx, ActionItem item, int mode, InnerItem innerItem,
+                        LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         super();
         context = ctx;
         actionItem = item;
         launchMode = mode;
-        innerItem = info;
-        container = c;
-        layoutParams = lp;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
         // The dialog appears when the task is built, before execute, so construction belongs on
         // the UI thread.
         dialog = LoadingDialog.create(context);

@@ -26,32 +26,32 @@ import java.util.ArrayList;
 import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.R;
 import unnamed.ActionItem;
-import unnamed.CommentListAdapter;
 import unnamed.CommentSendClickListener;
+import unnamed.DetailCommentAdapter;
 import unnamed.DetailPanelToggleListener;
 import unnamed.DialogUtil;
 import unnamed.FirstItemClickListener;
-import unnamed.FirstTabClickListener;
+import unnamed.HomePageClickListener;
 import unnamed.ImageListAdapter;
 import unnamed.ImageLoadRunnable;
 import unnamed.ItemDetail;
 import unnamed.LinkAltClickListener;
 import unnamed.LinkClickListener;
 import unnamed.LinkItem;
+import unnamed.OwnerHomePageClickListener;
 import unnamed.PictureClickListener;
 import unnamed.SecondItemClickListener;
-import unnamed.ShareHomePageAltClickListener;
-import unnamed.ShareHomePageClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.ThirdItemClickListener;
 import unnamed.TouchableToggleListener;
 import unnamed.WeShopDetailAutoScroller;
+import unnamed.WeShopDetailCommentsTabListener;
 import unnamed.WeShopDetailExpandListener;
-import unnamed.WeShopDetailFirstTabListener;
 import unnamed.WeShopDetailImageAdapter;
 import unnamed.WeShopDetailLoader;
 import unnamed.WeShopDetailPhotoClickListener;
-import unnamed.WeShopDetailSecondTabListener;
+import unnamed.WeShopDetailPicturesTabListener;
+import unnamed.WeShopDetailShopTabListener;
 
 /**
  * The item detail page: the picture gallery, title and price, the SKU panel that Buy opens, the
@@ -77,7 +77,7 @@ public class WeShopDetailPageView extends FrameLayout
 	private int currentTab;
 	private Spinner tabSpinner;
 	private ListView commentList;
-	private CommentListAdapter commentAdapter;
+	private DetailCommentAdapter commentAdapter;
 	private View emptyLayout;
 	private TextView emptyText;
 	private EditText commentInput;
@@ -133,7 +133,7 @@ public class WeShopDetailPageView extends FrameLayout
 		}
 
 		LinearLayout tabBar = row();
-		View.OnClickListener[] tabListeners = { new FirstTabClickListener(this), new WeShopDetailFirstTabListener(this), new WeShopDetailSecondTabListener(this) };
+		View.OnClickListener[] tabListeners = { new WeShopDetailCommentsTabListener(this), new WeShopDetailPicturesTabListener(this), new WeShopDetailShopTabListener(this) };
 		int[] tabTitles = { R.string.detail_tab_comments, R.string.detail_tab_pictures, R.string.detail_tab_shop };
 		for(int i = 0; i < 3; i++)
 		{
@@ -158,18 +158,18 @@ public class WeShopDetailPageView extends FrameLayout
 		comments.addView(emptyLayout);
 		if(detail.commentSection.comments.size() > 0)
 		{
-			commentAdapter = new CommentListAdapter(this, detail.commentSection.comments);
+			commentAdapter = new DetailCommentAdapter(this, detail.commentSection.comments);
 			commentList.setAdapter(commentAdapter);
 			emptyLayout.setVisibility(View.GONE);
 		}
 		else
 		{
 			commentList.setVisibility(View.GONE);
-			emptyText.setText(2131165561);
+			emptyText.setText(R.string.comment_empty);
 		}
 		LinearLayout input = row();
 		commentInput = new EditText(context);
-		commentInput.setBackgroundResource(2130837522);
+		commentInput.setBackgroundResource(R.drawable.comment_input);
 		input.addView(commentInput, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		Button send = new Button(context);
 		send.setText(R.string.detail_send);
@@ -197,10 +197,10 @@ public class WeShopDetailPageView extends FrameLayout
 		shopRow.addView(enter);
 		shop.addView(shopRow);
 		TextView owner = text(detail.shopInfo.ownerName, 15);
-		owner.setOnClickListener(new ShareHomePageAltClickListener(this));
+		owner.setOnClickListener(new OwnerHomePageClickListener(this));
 		shop.addView(owner);
 		TextView homePage = text(activity.getString(R.string.detail_home_page), 15);
-		homePage.setOnClickListener(new ShareHomePageClickListener(this));
+		homePage.setOnClickListener(new HomePageClickListener(this));
 		shop.addView(homePage);
 		GridView avatars = new GridView(context);
 		avatars.setNumColumns(8);
@@ -431,12 +431,12 @@ public class WeShopDetailPageView extends FrameLayout
 		return v.commentList;
 	}
 
-	public static CommentListAdapter getCommentAdapter(WeShopDetailPageView v)
+	public static DetailCommentAdapter getCommentAdapter(WeShopDetailPageView v)
 	{
 		return v.commentAdapter;
 	}
 
-	public static void setCommentAdapter(WeShopDetailPageView v, CommentListAdapter adapter)
+	public static void setCommentAdapter(WeShopDetailPageView v, DetailCommentAdapter adapter)
 	{
 		v.commentAdapter = adapter;
 	}
@@ -489,7 +489,7 @@ public class WeShopDetailPageView extends FrameLayout
 	/** The server's message in a dialog. */
 	public static void showMessage(WeShopDetailPageView v, BaseActivity activity, String message)
 	{
-		new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, null).show();
+		new AlertDialog.Builder(activity).setTitle(R.string.tag_tishi).setMessage(message).setPositiveButton(R.string.tag_ok, null).show();
 	}
 
 	/** The SKU panel's image of the item, which a refresh loads again. */

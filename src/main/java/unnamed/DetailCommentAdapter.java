@@ -17,13 +17,13 @@ import java.util.ArrayList;
  * Binds CommentItem entries to rows of the detail page's comment list. Other classes remove
  * entries from items and then call notifyDataSetChanged to refresh the rows.
  */
-public final class CommentListAdapter extends BaseAdapter {
+public final class DetailCommentAdapter extends BaseAdapter {
    private LayoutInflater inflater;
    ArrayList items;
    private int itemSize;
    final WeShopDetailPageView detailView;
    
-   public CommentListAdapter(WeShopDetailPageView view, ArrayList items) {
+   public DetailCommentAdapter(WeShopDetailPageView view, ArrayList items) {
       this.detailView = view;
       this.items = items;
       this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
@@ -42,19 +42,19 @@ public final class CommentListAdapter extends BaseAdapter {
 
    public final long getItemId(int position) {
       // Ids are plain positions, so a row's id changes when an earlier item is removed.
-      return (long)position;
+      return position;
    }
 
    public final View getView(int itemIndex, View convertView, ViewGroup parent) {
       CommentItem commentItem = (CommentItem)this.items.get(itemIndex);
       // A null item returns convertView unchanged, which is null when no row is being recycled.
       if (commentItem != null) {
-         CommentViewHolder commentViewHolder;
+         DetailCommentViewHolder commentViewHolder;
          // Child views are looked up only when a row is inflated. Recycled rows reuse the holder
          // stored in the tag.
          if (convertView == null) {
-            convertView = this.inflater.inflate(2130903183, (ViewGroup)null);
-            commentViewHolder = new CommentViewHolder(this);
+            convertView = this.inflater.inflate(R.layout.comment_item, null);
+            commentViewHolder = new DetailCommentViewHolder(this);
             commentViewHolder.avatar = (ImageView)convertView.findViewById(R.id.img_avatar);
             commentViewHolder.nicknameText = (TextView)convertView.findViewById(R.id.txt_nickname);
             commentViewHolder.genderIcon = (ImageView)convertView.findViewById(R.id.img_gender);
@@ -65,7 +65,7 @@ public final class CommentListAdapter extends BaseAdapter {
             commentViewHolder.imageGrid = (LayoutImageView)convertView.findViewById(R.id.content_layout);
             convertView.setTag(commentViewHolder);
          } else {
-            commentViewHolder = (CommentViewHolder)convertView.getTag();
+            commentViewHolder = (DetailCommentViewHolder)convertView.getTag();
          }
 
          // Rows are recycled, so every field sets its visibility on both branches. Otherwise a
@@ -98,9 +98,9 @@ public final class CommentListAdapter extends BaseAdapter {
          if (commentItem.gender != 0) {
             commentViewHolder.genderIcon.setVisibility(View.VISIBLE);
             if (commentItem.gender == 1) {
-               commentViewHolder.genderIcon.setImageResource(2130837738);
+               commentViewHolder.genderIcon.setImageResource(R.drawable.gender_male);
             } else {
-               commentViewHolder.genderIcon.setImageResource(2130837680);
+               commentViewHolder.genderIcon.setImageResource(R.drawable.gender_female);
             }
          } else {
             commentViewHolder.genderIcon.setVisibility(View.GONE);
@@ -131,8 +131,8 @@ public final class CommentListAdapter extends BaseAdapter {
          // Listeners are rebuilt on every bind so they carry this row's item and position, not
          // those of the row's earlier contents.
          commentViewHolder.moreButton.setOnClickListener(new DeleteClickListener(this, commentItem, itemIndex));
-         commentViewHolder.replyButton.setOnClickListener(new ReplyClickListener2(this, commentItem, itemIndex));
-         commentViewHolder.avatar.setOnClickListener(new ProfileClickListener2(this, commentItem));
+         commentViewHolder.replyButton.setOnClickListener(new DetailReplyClickListener(this, commentItem, itemIndex));
+         commentViewHolder.avatar.setOnClickListener(new DetailProfileClickListener(this, commentItem));
       }
 
       return convertView;

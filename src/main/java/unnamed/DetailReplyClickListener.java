@@ -5,21 +5,22 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
-final class ReplyClickListener2 implements View.OnClickListener {
-   private CommentListAdapter adapter;
+final class DetailReplyClickListener implements View.OnClickListener {
+   private DetailCommentAdapter adapter;
    private CommentItem item;
    private int position;
    
-   ReplyClickListener2(CommentListAdapter adapter, CommentItem item, int position) {
+   DetailReplyClickListener(DetailCommentAdapter adapter, CommentItem item, int position) {
       this.adapter = adapter;
       this.item = item;
       this.position = position;
    }
 
    public final void onClick(View v) {
-      WeShopDetailPageView.getCommentInput(this.adapter.detailView).setBackgroundResource(2130837580);
+      WeShopDetailPageView.getCommentInput(this.adapter.detailView).setBackgroundResource(R.drawable.comment_input_reply);
       WeShopDetailPageView.getCommentInput(this.adapter.detailView).requestFocus();
       WeShopDetailPageView.setReplyPrefix(this.adapter.detailView, "@" + this.item.nickname + ":");
       WeShopDetailPageView.getCommentInput(this.adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(this.adapter.detailView));

@@ -7,11 +7,11 @@ import cn.zhui.client3275282.view.WeShopDetailPageView;
 /**
  * Opens the commenter's home page as action type 200009 with "&hpUid=" and the user id.
  */
-final class ProfileClickListener2 implements View.OnClickListener {
-   private CommentListAdapter adapter;
+final class DetailProfileClickListener implements View.OnClickListener {
+   private DetailCommentAdapter adapter;
    private CommentItem item;
    
-   ProfileClickListener2(CommentListAdapter adapter, CommentItem item) {
+   DetailProfileClickListener(DetailCommentAdapter adapter, CommentItem item) {
       this.adapter = adapter;
       this.item = item;
    }
@@ -20,7 +20,7 @@ final class ProfileClickListener2 implements View.OnClickListener {
       // An id of 0 or less means there is no home page, so the click does nothing.
       if(this.item.userId > 0L) {
          ActionItem action = new ActionItem();
-         action.actionType = 200009;
+         action.actionType = ActionDispatcher.TYPE_PERSONAL_CENTER;
          action.actionParam = "&hpUid=" + this.item.userId;
          ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.detailView), action, null);
       }

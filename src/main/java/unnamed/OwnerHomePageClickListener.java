@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
-public final class ShareHomePageAltClickListener
+public final class OwnerHomePageClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView page;
 
-  public ShareHomePageAltClickListener(WeShopDetailPageView page)
+  public OwnerHomePageClickListener(WeShopDetailPageView page)
   {
     this.page = page;
   }
@@ -18,8 +18,8 @@ public final class ShareHomePageAltClickListener
   public final void onClick(View view)
   {
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 200009;
-    // Same action 200009 as the home-page share, but it uses ownerUid. For example, uid 9 gives
+    actionItem.actionType = ActionDispatcher.TYPE_PERSONAL_CENTER;
+    // Same action 200009 as the home-page link, but it uses ownerUid. For example, uid 9 gives
     // "&hpUid=9".
     actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getItemDetail(this.page).shopInfo.ownerUid);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), actionItem, null);
