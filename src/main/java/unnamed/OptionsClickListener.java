@@ -9,9 +9,9 @@ import cn.zhui.client3275282.main;
 final class OptionsClickListener
 implements View.OnClickListener
 {
-    private ItemAdapter2 owner;
+    private HomeActionAdapter owner;
 
-    OptionsClickListener(ItemAdapter2 p3)
+    OptionsClickListener(HomeActionAdapter p3)
     {
         this.owner = p3;
     }

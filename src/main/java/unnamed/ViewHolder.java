@@ -10,7 +10,7 @@ final class ViewHolder
 	TextView title;
 	TextView badge;
 
-	ViewHolder(ItemAdapter2 adapter)
+	ViewHolder(HomeActionAdapter adapter)
 	{
 	}
 }

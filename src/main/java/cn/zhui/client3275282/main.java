@@ -28,18 +28,18 @@ import unnamed.DownloadStartListener;
 import unnamed.FocusTouchListener;
 import unnamed.HideAnimationRunnable;
 import unnamed.HideOnTouchListener;
+import unnamed.HomeActionAdapter;
 import unnamed.HomeData;
 import unnamed.HttpClient;
-import unnamed.IconLoadTask2;
 import unnamed.ImageLoader;
-import unnamed.ItemAdapter2;
-import unnamed.ItemClickListener2;
 import unnamed.LoadErrorRunnable;
 import unnamed.LocationUpdateListener;
 import unnamed.MainWebViewClient;
 import unnamed.MenuGroup;
+import unnamed.MenuGroupClickListener;
 import unnamed.PreferenceEditor;
 import unnamed.RegisterTask;
+import unnamed.SplashImageLoadTask;
 import unnamed.ToggleViewRunnable;
 import unnamed.UpdateDialogRunnable;
 import unnamed.UrlHelper;
@@ -84,7 +84,7 @@ public class main extends Activity
 		hideSplashRunnable = new HideAnimationRunnable(this);
 		gridView = (GridView) findViewById(R.id.main_grid);
 		listView = (ListView) findViewById(R.id.main_list);
-		listView.setOnItemClickListener(new ItemClickListener2(this));
+		listView.setOnItemClickListener(new MenuGroupClickListener(this));
 		webView = (WebView) findViewById(2131362070);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new MainWebViewClient(this));
@@ -173,7 +173,7 @@ public class main extends Activity
 		MyApplication.unreadCount = data.unreadCount;
 		MyApplication.firstLinkSourceId = data.firstLinkSourceId;
 		MyApplication.secondLinkSourceId = data.secondLinkSourceId;
-		gridView.setAdapter(new ItemAdapter2(this, this, data.actions));
+		gridView.setAdapter(new HomeActionAdapter(this, this, data.actions));
 		ArrayList<String> titles = new ArrayList<String>();
 		for(Object group : data.menuGroups)
 			titles.add(((MenuGroup) group).title);
@@ -182,7 +182,7 @@ public class main extends Activity
 			webView.loadUrl(data.url);
 		if(data.splash != null && !data.splash.imageUrl.equals(""))
 		{
-			new IconLoadTask2(this, this, (ImageView) findViewById(R.id.main_splash_image), data.splash.actions).execute(new String[] { data.splash.imageUrl });
+			new SplashImageLoadTask(this, this, (ImageView) findViewById(R.id.main_splash_image), data.splash.actions).execute(new String[] { data.splash.imageUrl });
 		}
 		else
 		{

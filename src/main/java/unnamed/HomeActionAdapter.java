@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * Adapter for the home actions. How the last item, badges and click handlers behave depends on
  * MyApplication.templateId.
  */
-public final class ItemAdapter2 extends BaseAdapter
+public final class HomeActionAdapter extends BaseAdapter
 {
-  public ItemAdapter2(main paramActivity, Context paramContext, ArrayList paramArrayList)
+  public HomeActionAdapter(main paramActivity, Context paramContext, ArrayList paramArrayList)
   {
     this.activity = paramActivity;
     this.context = paramContext;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3275282.main;
 
-final class IconClickListener2
+final class SplashImageClickListener
 implements View.OnClickListener
 {
-    private IconLoadTask2 owner;
+    private SplashImageLoadTask owner;
 
-    IconClickListener2(IconLoadTask2 p3)
+    SplashImageClickListener(SplashImageLoadTask p3)
     {
         this.owner = p3;
     }

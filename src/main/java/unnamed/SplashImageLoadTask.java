@@ -14,9 +14,9 @@ import java.util.ArrayList;
 /**
  * Loads the splash image, then counts down the shared latch whether or not the load worked.
  */
-public final class IconLoadTask2 extends AsyncTask
+public final class SplashImageLoadTask extends AsyncTask
 {
-  public IconLoadTask2(main paramActivity, Context paramContext, ImageView paramImageView, ArrayList paramArrayList)
+  public SplashImageLoadTask(main paramActivity, Context paramContext, ImageView paramImageView, ArrayList paramArrayList)
   {
     this.activity = paramActivity;
     this.context = paramContext;
@@ -77,7 +77,7 @@ public final class IconLoadTask2 extends AsyncTask
       // The click handler is attached only when clickType is 0. The splash counts as loaded only
       // when a bitmap was decoded.
       if (main.getHomeData(this.activity).splash.clickType == 0)
-        this.imageView.setOnClickListener(new IconClickListener2(this));
+        this.imageView.setOnClickListener(new SplashImageClickListener(this));
       main.setSplashLoaded(this.activity, true);
     }
     // Counts down even on failure so the code waiting on the latch is not blocked.

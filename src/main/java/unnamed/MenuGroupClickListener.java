@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import cn.zhui.client3275282.main;
 
-public final class ItemClickListener2
+public final class MenuGroupClickListener
 implements AdapterView.OnItemClickListener
 {
-  public ItemClickListener2(main paramActivity)
+  public MenuGroupClickListener(main paramActivity)
   {
     this.activity = paramActivity;
   }
