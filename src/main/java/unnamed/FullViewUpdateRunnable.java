@@ -29,7 +29,7 @@ public final class FullViewUpdateRunnable implements Runnable {
 				lastItem = CListFullView
 						.getGalleryList(this.view).get(
 								CListFullView.getGalleryList(this.view).size() - 1);
-				if (lastItem instanceof ItemSubtype)
+				if (lastItem instanceof FullViewGalleryPlaceholder)
 					if (CListFullView.getPageCount(this.view) == 1) {
 						ListRowAdapter adapter = (ListRowAdapter) CListFullView
 								.getListView(this.view).getAdapter();
@@ -42,7 +42,7 @@ public final class FullViewUpdateRunnable implements Runnable {
 				lastItem = CListFullView
 						.getImageList(this.view)
 						.get(CListFullView.getImageList(this.view).size() - 1);
-				if (lastItem instanceof ItemSubtype2)
+				if (lastItem instanceof FullViewImagePlaceholder)
 					if (CListFullView.getPageCount(this.view) == 1) {
 						ListRowAdapter adapter = (ListRowAdapter) CListFullView
 								.getListView(this.view).getAdapter();

@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client3275282.view.CListView;
 
 public final class ListRefreshListener implements RefreshCallback {
-    private CListView gallery;
+    private CListView listView;
 
-    public ListRefreshListener(CListView gallery) {
-        this.gallery = gallery;
+    public ListRefreshListener(CListView listView) {
+        this.listView = listView;
     }
 
     /**
@@ -14,6 +14,6 @@ public final class ListRefreshListener implements RefreshCallback {
      */
     @Override
     public final void refresh() {
-        CListView.getActivity(gallery).bindPageState(CListView.getPageState(gallery));
+        CListView.getActivity(listView).bindPageState(CListView.getPageState(listView));
     }
 }

@@ -26,7 +26,7 @@ final class LoadErrorDialog implements Runnable
 		{
             new AlertDialog.Builder(CListGridView.getActivity(this.owner.gridView)).setIcon(R.drawable.warning_down)
                 .setTitle(R.string.exception_title).setMessage(this.error.getMessage())
-                .setPositiveButton(R.string.retry, new RetryClickListener2(this))
+                .setPositiveButton(R.string.retry, new ErrorRetryListener(this))
                 .setNegativeButton(R.string.exit, new ErrorFinishListener(this))
                 .show();
 		}

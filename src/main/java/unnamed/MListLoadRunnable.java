@@ -20,7 +20,7 @@ public final  class MListLoadRunnable implements Runnable {
 		       
 		        if(MListView.getResult(listView).status.success == false){
 		        	 MListView.notifyPageFailed(listView);
-		        	 MListView.getUiHandler(this.listView).post(new MListLoadSuccessToast(this));
+		        	 MListView.getUiHandler(this.listView).post(new MListLoadFailedToast(this));
 		        	
 		        }
 		        else{

@@ -6,22 +6,22 @@ import cn.zhui.client3275282.view.CListView;
 
 public final class ScrollLoadListener implements OnScrollLoadListener
 {
-    public ScrollLoadListener(CListView gridView)
+    public ScrollLoadListener(CListView listView)
     {
-        this.listView = gridView;
+        this.listView = listView;
     }
     
     private CListView listView;
     /**
-     * pageNum is the first visible row, i the visible count and nextNum the total. A load starts
+     * A load starts
      * when the last row shows: first 15 plus 5 visible equals 20 total. A repeat of the same first
      * row, a load already running, or the last page blocks it.
      */
-    public final void onScroll(int pageNum, int i, int nextNum)
+    public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
-        if (i < nextNum && i+pageNum == nextNum && pageNum != CListView.getLastFirstVisible(this.listView))
+        if (visibleItemCount < totalItemCount && visibleItemCount+firstVisibleItem == totalItemCount && firstVisibleItem != CListView.getLastFirstVisible(this.listView))
         {
-        	CListView.setLastFirstVisible(this.listView, pageNum);
+        	CListView.setLastFirstVisible(this.listView, firstVisibleItem);
         	if(CListView.getCurrentPage(this.listView) < CListView.getPageCount(this.listView) && !CListView.isLoading(this.listView)) {
         		CListView.setReload(this.listView, false);
         		CListView.increasePage(this.listView);

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 
 import cn.zhui.client3275282.BaseActivity;
 import unnamed.ActionItem;
+import unnamed.GalleryActionDialogListener;
 import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
-import unnamed.GalleryItemClickListener2;
 import unnamed.GalleryItemSelectListener;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryRefreshListener;
@@ -88,7 +88,7 @@ public class CListGalleryView extends LinearLayout
 		if(!status.canLoadMore)
 			labels.add(activity.getString(2131165223));
 		CharSequence[] titles = labels.toArray(new CharSequence[0]);
-		new AlertDialog.Builder(activity).setTitle(status.message).setItems(titles, new GalleryItemClickListener2(this, status, activity, titles)).show();
+		new AlertDialog.Builder(activity).setTitle(status.message).setItems(titles, new GalleryActionDialogListener(this, status, activity, titles)).show();
 	}
 
 	public static BaseActivity getActivity(CListGalleryView v)

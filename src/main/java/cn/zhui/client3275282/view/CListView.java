@@ -17,8 +17,8 @@ import unnamed.ActionItem;
 import unnamed.DialogUtil;
 import unnamed.GalleryItem;
 import unnamed.GalleryState;
-import unnamed.HomeClickListener2;
 import unnamed.ListActivityResultListener;
+import unnamed.ListHomeClickListener;
 import unnamed.ListRefreshListener;
 import unnamed.ListRowAdapter;
 import unnamed.ListUpdateListener;
@@ -82,7 +82,7 @@ public class CListView extends LinearLayout
 		setOrientation(VERTICAL);
 		Button home = new Button(context);
 		home.setText(R.string.home);
-		home.setOnClickListener(new HomeClickListener2(this));
+		home.setOnClickListener(new ListHomeClickListener(this));
 		addView(home, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		listView = new LoadMoreListView(context);
 		footerView = listView.footerContent;

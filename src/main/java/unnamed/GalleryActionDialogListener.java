@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3275282.view.CListGalleryView;
 
-public final class GalleryItemClickListener2 implements
+public final class GalleryActionDialogListener implements
 		android.content.DialogInterface.OnClickListener {
 	private CListGalleryView gallery;
 	private LoadResult data;
 	private Context context;
 	private CharSequence items[];
 
-	public GalleryItemClickListener2(CListGalleryView galleryview,
+	public GalleryActionDialogListener(CListGalleryView galleryview,
 			LoadResult loadresult, Context context, CharSequence aCharSequence[]) {
 		this.context = context;
 		this.items = aCharSequence;

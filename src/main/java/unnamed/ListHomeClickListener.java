@@ -6,9 +6,9 @@ import android.view.View;
 import cn.zhui.client3275282.main;
 import cn.zhui.client3275282.view.CListView;
 
-public final class HomeClickListener2 implements View.OnClickListener {
-    public HomeClickListener2(CListView homeClickListener) {
-        this.listView = homeClickListener;
+public final class ListHomeClickListener implements View.OnClickListener {
+    public ListHomeClickListener(CListView listView) {
+        this.listView = listView;
     }
 
     private CListView listView;

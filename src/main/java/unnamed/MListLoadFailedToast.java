@@ -7,11 +7,11 @@ import cn.zhui.client3275282.view.MListView;
 /**
  * Shows the server's status message, posted when the load result is not ok.
  */
-final  class MListLoadSuccessToast implements Runnable {
+final  class MListLoadFailedToast implements Runnable {
 		
 		
 		private MListLoadRunnable owner;
-		MListLoadSuccessToast(MListLoadRunnable o) {
+		MListLoadFailedToast(MListLoadRunnable o) {
 			owner=o;
 		}
 		public final void run() {

@@ -3,9 +3,9 @@ package unnamed;
 import org.json.JSONObject;
 
 /** A placeholder at the end of a list's images, dropped when the next page comes. */
-final class ItemSubtype2 extends ImageItem
+final class FullViewImagePlaceholder extends ImageItem
 {
-	ItemSubtype2()
+	FullViewImagePlaceholder()
 	{
 		super(new JSONObject());
 	}

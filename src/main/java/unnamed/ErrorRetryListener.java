@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3275282.view.CListGridView;
 
-final class RetryClickListener2 implements DialogInterface.OnClickListener
+final class ErrorRetryListener implements DialogInterface.OnClickListener
 {
     
-    RetryClickListener2(LoadErrorDialog dialog)
+    ErrorRetryListener(LoadErrorDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -3,9 +3,9 @@ package unnamed;
 import org.json.JSONObject;
 
 /** A placeholder row at the end of a list's items, dropped when the next page comes. */
-final class ItemSubtype extends GalleryItem
+final class FullViewGalleryPlaceholder extends GalleryItem
 {
-	ItemSubtype()
+	FullViewGalleryPlaceholder()
 	{
 		super(new JSONObject());
 	}
