@@ -128,13 +128,13 @@ public final class ArticleListAdapter extends BaseAdapter
             localArticleViewHolder.titleView.setVisibility(8);
           }
           // A nonzero color index picks the drawable named "tab_" plus the index. When no such
-          // resource exists, getDrawableId returns 0 and ImageLoadTask3 is run with that name
+          // resource exists, getDrawableId returns 0 and BackgroundImageLoadTask is run with that name
           // instead.
           if (localGalleryItem.content.details.colorIndex != 0)
           {
             int k = DisplayUtil.getDrawableId(this.activity, "tab_" + localGalleryItem.content.details.colorIndex);
             if (k == 0)
-              new ImageLoadTask3(this.activity, localArticleViewHolder.background, "tab_" + localGalleryItem.content.details.colorIndex).execute();
+              new BackgroundImageLoadTask(this.activity, localArticleViewHolder.background, "tab_" + localGalleryItem.content.details.colorIndex).execute();
             else
               localArticleViewHolder.background.setBackgroundResource(k);
           }

@@ -18,6 +18,6 @@ final class CloseClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		new AlertDialog.Builder(initializer.owner.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.dialog_leaving_title).setMessage(R.string.dialog_leaving_content).setPositiveButton(R.string.dialog_leaving_positive, new ExitDialogListener2(this)).setNegativeButton(R.string.dialog_leaving_negative, null).show();
+		new AlertDialog.Builder(initializer.owner.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.dialog_leaving_title).setMessage(R.string.dialog_leaving_content).setPositiveButton(R.string.dialog_leaving_positive, new CloseExitDialogListener(this)).setNegativeButton(R.string.dialog_leaving_negative, null).show();
 	}
 }

@@ -57,7 +57,7 @@ public final  class ContentLoadRunnable implements Runnable {
 	        e.printStackTrace();
 	        view.loading=false;
 	        view.progressDialog.dismiss();
-	      view.mHandler.post(new LoadErrorRunnable2(this,e));
+	      view.mHandler.post(new ContentLoadErrorRunnable(this,e));
 	      }
 	    }
 	  }

@@ -103,7 +103,7 @@ public final class ContentLoadTask extends AsyncTask {
 						CommodityDetailPageView commodityDetailPageView = new CommodityDetailPageView(
 								context);
 						commodityDetailPageView.setLayoutParams(layoutParams);
-						commodityDetailPageView.a((BaseActivity) context,
+						commodityDetailPageView.init((BaseActivity) context,
 								action, result);
 						container.addView(commodityDetailPageView);
 						break;
@@ -112,7 +112,7 @@ public final class ContentLoadTask extends AsyncTask {
 						WeiboDetailPageView weiboDetailPageView = new WeiboDetailPageView(
 								context);
 						weiboDetailPageView.setLayoutParams(layoutParams);
-						weiboDetailPageView.a((BaseActivity) context,action,
+						weiboDetailPageView.init((BaseActivity) context,action,
 								result);
 						container.addView(weiboDetailPageView);
 						break;
@@ -120,7 +120,7 @@ public final class ContentLoadTask extends AsyncTask {
 					case 301:
 						PersonDetailPageView personDetailPageView = new PersonDetailPageView(context);
 						personDetailPageView.setLayoutParams(layoutParams );
-						personDetailPageView.a((BaseActivity)context, action, result );
+						personDetailPageView.init((BaseActivity)context, action, result );
 						container.addView(personDetailPageView);
 						break;
 

@@ -16,6 +16,6 @@ final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // Each tap starts a new load task for the viewer's current source URL.
-        new ImageLoadTask2(this.adapter.activity, ImageViewerActivity.getSourceUrl(this.adapter.activity)).execute();
+        new ShareImageTask(this.adapter.activity, ImageViewerActivity.getSourceUrl(this.adapter.activity)).execute();
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /** Closes a page's alert. */
 final class JsAlertDismissListener implements DialogInterface.OnClickListener
 {
-	JsAlertDismissListener(FileChooserChromeClient2 client)
+	JsAlertDismissListener(InnerWebChromeClient client)
 	{
 	}
 

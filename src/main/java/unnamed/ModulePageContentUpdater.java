@@ -38,7 +38,7 @@ public final class ModulePageContentUpdater implements Runnable
             
             if (ModulePageView.getPageData(view).imageUrl != null && !ModulePageView.getPageData(view).imageUrl.equals(""))
             {
-                new ImageLoadTask3(ModulePageView.getActivity(view), ModulePageView.getBackgroundView(view), ModulePageView.getPageData(view).imageUrl).execute();
+                new BackgroundImageLoadTask(ModulePageView.getActivity(view), ModulePageView.getBackgroundView(view), ModulePageView.getPageData(view).imageUrl).execute();
             }
 
             ModulePageView.getRenderer(view).render(ModulePageView.getPageData(view), ModulePageView.getActivity(view));

@@ -279,17 +279,17 @@ public class BaseActivity extends Activity
 		case 2:
 			CommodityDetailPageView item = new CommodityDetailPageView(this);
 			mainLayout.addView(item, params);
-			item.a(this, action, htmlPage);
+			item.init(this, action, htmlPage);
 			break;
 		case 3:
 			WeiboDetailPageView weibo = new WeiboDetailPageView(this);
 			mainLayout.addView(weibo, params);
-			weibo.a(this, action, htmlPage);
+			weibo.init(this, action, htmlPage);
 			break;
 		case 301:
 			PersonDetailPageView person = new PersonDetailPageView(this);
 			mainLayout.addView(person, params);
-			person.a(this, action, htmlPage);
+			person.init(this, action, htmlPage);
 			break;
 		default:
 			ContentShowView article = new ContentShowView(this);

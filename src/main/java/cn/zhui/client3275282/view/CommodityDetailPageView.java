@@ -17,7 +17,7 @@ public class CommodityDetailPageView extends RelativeLayout
 		super(context);
 	}
 
-	public void a(BaseActivity activity, ActionItem action, HtmlPage page)
+	public void init(BaseActivity activity, ActionItem action, HtmlPage page)
 	{
 		WebView webView = new WebView(activity);
 		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -9,8 +9,8 @@ import android.webkit.WebView;
 import java.util.Stack;
 
 import unnamed.DownloadPromptListener;
-import unnamed.FileChooserChromeClient2;
 import unnamed.HistoryEntry;
+import unnamed.InnerWebChromeClient;
 import unnamed.PageWebViewClient;
 
 /**
@@ -36,7 +36,7 @@ public class InnerWebView extends WebView
 		this.historyback = view.historyback;
 		getSettings().setJavaScriptEnabled(true);
 		setWebViewClient(new PageWebViewClient(this));
-		setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
+		setWebChromeClient(new InnerWebChromeClient(this, new WebChromeClient()));
 		setDownloadListener(new DownloadPromptListener(this));
 	}
 

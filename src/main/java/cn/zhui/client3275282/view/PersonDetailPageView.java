@@ -39,7 +39,7 @@ public class PersonDetailPageView extends RelativeLayout
 	}
 
 	/** Shows the person's page, already loaded. */
-	public void a(BaseActivity activity, ActionItem action, HtmlPage page)
+	public void init(BaseActivity activity, ActionItem action, HtmlPage page)
 	{
 		this.activity = activity;
 		this.params = action;

@@ -10,11 +10,11 @@ import cn.zhui.client3275282.BaseActivity;
 import unnamed.ActionItem;
 import unnamed.HtmlLoadingRunnable;
 import unnamed.HtmlPage;
-import unnamed.LoadRequestedListener;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
-import unnamed.RetryRequestedListener;
 import unnamed.UrlHelper;
+import unnamed.WeiboDetailRefreshCallback;
+import unnamed.WeiboDetailReloadCallback;
 
 /** A weibo's page: the title in the header and the page's HTML below. */
 public class WeiboDetailPageView extends RelativeLayout
@@ -34,7 +34,7 @@ public class WeiboDetailPageView extends RelativeLayout
 	}
 
 	/** Shows the weibo's page, already loaded. */
-	public void a(BaseActivity activity, ActionItem action, HtmlPage page)
+	public void init(BaseActivity activity, ActionItem action, HtmlPage page)
 	{
 		this.activity = activity;
 		this.actionItem = action;
@@ -42,8 +42,8 @@ public class WeiboDetailPageView extends RelativeLayout
 		progressDialog = LoadingDialog.create(activity);
 		webView = new WebView(activity);
 		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		activity.addRefreshCallback(new LoadRequestedListener(this));
-		activity.addReloadCallback(new RetryRequestedListener(this));
+		activity.addRefreshCallback(new WeiboDetailRefreshCallback(this));
+		activity.addReloadCallback(new WeiboDetailReloadCallback(this));
 		activity.showContentInfo(page);
 		renderHtml(this, activity, page.html);
 	}

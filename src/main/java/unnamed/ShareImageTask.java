@@ -13,12 +13,12 @@ import cn.zhui.client3275282.ImageViewerActivity;
 import cn.zhui.client3275282.R;
 
 /** Shares the viewer's image: fetches it into a file, then offers it to the apps that send images. */
-public final class ImageLoadTask2 extends AsyncTask<Void, Void, File>
+public final class ShareImageTask extends AsyncTask<Void, Void, File>
 {
 	private ImageViewerActivity activity;
 	private String url;
 
-	public ImageLoadTask2(ImageViewerActivity activity, String url)
+	public ShareImageTask(ImageViewerActivity activity, String url)
 	{
 		this.activity = activity;
 		this.url = url;

@@ -7,13 +7,13 @@ import android.os.AsyncTask;
 import android.view.View;
 
 /** Loads an image and makes it the view's background. */
-public final class ImageLoadTask3 extends AsyncTask
+public final class BackgroundImageLoadTask extends AsyncTask
 {
 	private Activity activity;
 	private View view;
 	private String url;
 
-	public ImageLoadTask3(Activity activity, View view, String url)
+	public BackgroundImageLoadTask(Activity activity, View view, String url)
 	{
 		this.activity = activity;
 		this.view = view;

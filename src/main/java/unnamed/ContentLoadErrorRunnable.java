@@ -3,15 +3,16 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.ContentShowView;
 
 /** Shows why the article failed to load, with Retry and Close. */
-final class LoadErrorRunnable2 implements Runnable
+final class ContentLoadErrorRunnable implements Runnable
 {
 	private ContentShowView view;
 	private Exception error;
 
-	LoadErrorRunnable2(ContentLoadRunnable loader, Exception error)
+	ContentLoadErrorRunnable(ContentLoadRunnable loader, Exception error)
 	{
 		this.view = loader.view;
 		this.error = error;
@@ -20,7 +21,7 @@ final class LoadErrorRunnable2 implements Runnable
 	@Override
 	public final void run()
 	{
-		new AlertDialog.Builder(view.context).setIcon(2130837672).setTitle(2131165224).setMessage(error.getMessage()).setPositiveButton(2131165223, new DialogInterface.OnClickListener()
+		new AlertDialog.Builder(view.context).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(error.getMessage()).setPositiveButton(R.string.tag_retry, new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(DialogInterface dialog, int which)
@@ -28,6 +29,6 @@ final class LoadErrorRunnable2 implements Runnable
 				view.progressDialog.show();
 				new Thread(view.loadContent).start();
 			}
-		}).setNegativeButton(2131165225, null).show();
+		}).setNegativeButton(R.string.tag_close, null).show();
 	}
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3275282.view.WeiboDetailPageView;
 
-public final class LoadRequestedListener implements RefreshCallback {
+public final class WeiboDetailRefreshCallback implements RefreshCallback {
     private WeiboDetailPageView view;
 
-    public LoadRequestedListener(WeiboDetailPageView view2) {
+    public WeiboDetailRefreshCallback(WeiboDetailPageView view2) {
         this.view = view2;
     }
 

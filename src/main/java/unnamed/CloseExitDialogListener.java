@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3275282.MyApplication;
 
-final class ExitDialogListener2
+final class CloseExitDialogListener
   implements DialogInterface.OnClickListener
 {
   private CloseClickListener listener;
 
-  ExitDialogListener2(CloseClickListener paramCloseClickListener)
+  CloseExitDialogListener(CloseClickListener paramCloseClickListener)
   {
     this.listener = paramCloseClickListener;
   }

@@ -19,10 +19,10 @@ import cn.zhui.client3275282.view.InnerWebView;
  * WebView calls one of the openFileChooser overloads, depending on the platform version. Each
  * stores the page's upload callback in webView.mUploadMessage.
  */
-public final	class FileChooserChromeClient2 extends MyWebChromeClient {
+public final	class InnerWebChromeClient extends MyWebChromeClient {
   
   private InnerWebView webView;
-		public FileChooserChromeClient2(InnerWebView v,WebChromeClient client) 
+		public InnerWebChromeClient(InnerWebView v,WebChromeClient client) 
 		{
 			super(client);
 			 webView=v;

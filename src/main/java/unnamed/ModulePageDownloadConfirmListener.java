@@ -7,11 +7,11 @@ import android.net.Uri;
 import cn.zhui.client3275282.MyApplication;
 
 /** Hands the confirmed download to the app that fetches its url. */
-final class DownloadStartListener2 implements DialogInterface.OnClickListener
+final class ModulePageDownloadConfirmListener implements DialogInterface.OnClickListener
 {
 	private String url;
 
-	DownloadStartListener2(DownloadPromptListener2 owner, String url)
+	ModulePageDownloadConfirmListener(ModulePageDownloadListener owner, String url)
 	{
 		this.url = url;
 	}

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3275282.view.WeiboDetailPageView;
 
-public final class RetryRequestedListener implements ReloadCallback {
+public final class WeiboDetailReloadCallback implements ReloadCallback {
     private WeiboDetailPageView view;
 
-    public RetryRequestedListener(WeiboDetailPageView view2) {
+    public WeiboDetailReloadCallback(WeiboDetailPageView view2) {
         this.view = view2;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 /** Drops the download. */
-final class DownloadCancelListener2 implements DialogInterface.OnClickListener
+final class ModulePageDownloadCancelListener implements DialogInterface.OnClickListener
 {
-	DownloadCancelListener2(DownloadPromptListener2 owner)
+	ModulePageDownloadCancelListener(ModulePageDownloadListener owner)
 	{
 	}
 
