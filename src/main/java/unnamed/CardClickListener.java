@@ -23,7 +23,7 @@ final class CardClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         CListGridView.setPageIndex(this.adapter.gridView, 1);
-        CListGridView.getRequestParams(this.adapter.gridView).parentId = this.card.id;
+        CListGridView.getRequest(this.adapter.gridView).parentId = this.card.id;
         CListGridView.setClearItems(this.adapter.gridView, true);
         CListGridView.getProgressDialog(this.adapter.gridView).show();
         // State is set before the thread starts so the load task reads the new parent and page.

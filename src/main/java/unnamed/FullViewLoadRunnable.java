@@ -20,7 +20,7 @@ public final class FullViewLoadRunnable implements Runnable {
 					this.view,
 					DialogUtil.loadPageData(
 							CListFullView.getContext(this.view),
-							CListFullView.getBaseUrl(this.view),
+							CListFullView.getRequest(this.view),
 							"",
 							CListFullView.getPage(this.view),
 							0,

@@ -21,7 +21,7 @@ public final class GridLoadTask implements Runnable
 		try
 		{			
 			CListGridView.setPageData(this.gridView, DialogUtil.loadPageData(CListGridView.getActivity(this.gridView),
-                    CListGridView.getRequestParams(this.gridView), "", CListGridView.getPageIndex(this.gridView), 0, CListGridView.getLoadOptions(this.gridView)));
+                    CListGridView.getRequest(this.gridView), "", CListGridView.getPageIndex(this.gridView), 0, CListGridView.getLoadOptions(this.gridView)));
 			
 			CListGridView.setFirstLoad(this.gridView, false);
 			if(!CListGridView.getPageData(this.gridView).status.success)

@@ -24,7 +24,7 @@ public final class ModulePageLoader implements Runnable
             {
                 // The flag is set before the network call so that overlapping runs are skipped.
                 ModulePageView.setLoading(view, true);
-                ModulePageView.setLoadResult(view, DialogUtil.loadModulePage(ModulePageView.getActivity(view), ModulePageView.getUrl(view), ModulePageView.getParams(view)));
+                ModulePageView.setPageData(view, DialogUtil.loadModulePage(ModulePageView.getActivity(view), ModulePageView.getUrl(view), ModulePageView.getParams(view)));
                 if (ModulePageView.getPageData(view).result.success)
                 {
                     ModulePageView.onLoadComplete(view);

@@ -21,13 +21,13 @@ public final class PersonDetailLoader implements Runnable
         {
             // The flag is set before the network call so that overlapping runs return at once.
             PersonDetailPageView.setLoading(view, true);
-            LoadResult personPage;
+            LoadResult result;
             DialogUtil.logDebug("ZhuiDebug","StartLoadingHtml");
             try
             {
                 // Only zid, actionId and actionParam come from the page params. All the other arguments
                 // are the same literals on every load.
-                PersonDetailPageView.setLoadResult(view, DialogUtil.loadUserPage(PersonDetailPageView.getActivity(view), 
+                PersonDetailPageView.setPageData(view, DialogUtil.loadUserPage(PersonDetailPageView.getActivity(view), 
                                                                                PersonDetailPageView.getParams(view).zid, 
                                                                                PersonDetailPageView.getParams(view).actionId, 
                                                                                "", 
@@ -42,18 +42,18 @@ public final class PersonDetailLoader implements Runnable
 
                 DialogUtil.logDebug("ZhuiDebug","EndLoadingHtml");
                 // A failed result is posted to the page handler for display.
-                if (!PersonDetailPageView.getState(view).status.success)
+                if (!PersonDetailPageView.getPageData(view).status.success)
                 {
-                    personPage = PersonDetailPageView.getState(view).status;
+                    result = PersonDetailPageView.getPageData(view).status;
                     PersonDetailPageView.setLoading(view, false);
                     PersonDetailPageView.getLoadingDialog(view).dismiss();
-                    PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(this, personPage));
+                    PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(this, result));
                 }
                 else
                 {
                     // On success the person is shown first, and only then is the flag cleared and
                     // the dialog dismissed.
-                    PersonDetailPageView.showPerson(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getState(view).title);
+                    PersonDetailPageView.showPerson(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getPageData(view).title);
                     PersonDetailPageView.setLoading(view, false);
                     PersonDetailPageView.getLoadingDialog(view).dismiss();
                 }

@@ -17,6 +17,6 @@ public final class PersonDetailRefreshCallback implements RefreshCallback
     @Override
     public final void refresh()
     {
-        PersonDetailPageView.getActivity(view).showContentInfo(PersonDetailPageView.getState(view)); 
+        PersonDetailPageView.getActivity(view).showContentInfo(PersonDetailPageView.getPageData(view)); 
     }   
 }

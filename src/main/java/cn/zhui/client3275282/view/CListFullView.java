@@ -72,7 +72,7 @@ public class CListFullView extends LinearLayout
 		return v.activity;
 	}
 
-	public static ActionItem getBaseUrl(CListFullView v)
+	public static ActionItem getRequest(CListFullView v)
 	{
 		return v.request;
 	}

@@ -132,7 +132,7 @@ public class CListGridView extends LinearLayout
 		return v.progressDialog;
 	}
 
-	public static ActionItem getRequestParams(CListGridView v)
+	public static ActionItem getRequest(CListGridView v)
 	{
 		return v.requestParams;
 	}

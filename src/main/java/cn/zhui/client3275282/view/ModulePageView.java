@@ -115,7 +115,7 @@ public class ModulePageView extends RelativeLayout
 		return v.pageData;
 	}
 
-	public static void setLoadResult(ModulePageView v, ModulePage page)
+	public static void setPageData(ModulePageView v, ModulePage page)
 	{
 		v.pageData = page;
 	}

@@ -104,12 +104,12 @@ public class PersonDetailPageView extends RelativeLayout
 		return v.params;
 	}
 
-	public static HtmlPage getState(PersonDetailPageView v)
+	public static HtmlPage getPageData(PersonDetailPageView v)
 	{
 		return v.state;
 	}
 
-	public static void setLoadResult(PersonDetailPageView v, HtmlPage page)
+	public static void setPageData(PersonDetailPageView v, HtmlPage page)
 	{
 		v.state = page;
 	}
