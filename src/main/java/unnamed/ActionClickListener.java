@@ -27,7 +27,7 @@ final class ActionClickListener implements View.OnClickListener {
 		{
 			if (DisplayUtil.isNetworkAvailable(this.adapter.context))
 			{
-				if (main.getModel(this.adapter.activity).enabled)
+				if (main.getHomeData(this.adapter.activity).enabled)
 				{
 					ActionDispatcher.openWithFlag(this.adapter.activity,
 							this.action, "1", null, null);

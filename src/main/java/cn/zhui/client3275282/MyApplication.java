@@ -38,7 +38,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 		registerActivityLifecycleCallbacks(this);
 	}
 
-	public static void setFlag(MyApplication app, boolean value)
+	public static void setExitPending(MyApplication app, boolean value)
 	{
 		app.exitPending = value;
 	}

@@ -23,8 +23,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
-import unnamed.DelayedFlagResetTask;
 import unnamed.DownloadStartListener;
+import unnamed.ExitPendingResetTask;
 import unnamed.FocusTouchListener;
 import unnamed.HideAnimationRunnable;
 import unnamed.HideOnTouchListener;
@@ -195,9 +195,9 @@ public class main extends Activity
 	{
 		if(keyCode == KeyEvent.KEYCODE_BACK && !MyApplication.isExitPending(MyApplication.instance))
 		{
-			MyApplication.setFlag(MyApplication.instance, true);
+			MyApplication.setExitPending(MyApplication.instance, true);
 			Toast.makeText(this, R.string.press_again_exit, Toast.LENGTH_SHORT).show();
-			handler.postDelayed(new DelayedFlagResetTask(MyApplication.instance), 2000);
+			handler.postDelayed(new ExitPendingResetTask(MyApplication.instance), 2000);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -232,11 +232,6 @@ public class main extends Activity
 	}
 
 	public static HomeData getHomeData(main m)
-	{
-		return m.homeData;
-	}
-
-	public static HomeData getModel(main m)
 	{
 		return m.homeData;
 	}
