@@ -28,9 +28,5 @@ public final  class ContentActionDialogListener implements DialogInterface.OnCli
         else if(which==this.info.items.size() && info.canLoadMore == false){
         	 new Thread(view.loadContent).start();
         }
-        else{
-       	CharSequence[] ics = items;
-
-        }
 	}
 }

@@ -35,9 +35,6 @@ public final class GalleryActionDialogListener implements
 		else if(i == data.items.size() && !data.canLoadMore){
 		   new Thread(CListGalleryView.getLoadTask(gallery)).start();
 		}
-		else {
-			CharSequence[] menuItems = this.items;
-		}
 
 	}
 

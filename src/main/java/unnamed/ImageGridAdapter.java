@@ -54,7 +54,7 @@ public final class ImageGridAdapter extends BaseAdapter
     if (paramView == null)
     {
       // A null item with no view to recycle returns null.
-      if ((ImageItem)this.items.get(paramInt) == null)
+      if (this.items.get(paramInt) == null)
         return localMyGridImageView;
       localMyGridImageView = new MyGridImageView(this.activity, true);
       // Cells are one column wide and 30px taller than wide. For example, a 150px column gives 150

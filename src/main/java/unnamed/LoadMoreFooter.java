@@ -21,7 +21,7 @@ public final class LoadMoreFooter extends LinearLayout
     /**
      * Only the context is kept. The XListView argument is not stored.
      */
-    public LoadMoreFooter(XListView ListView, Context context)
+    public LoadMoreFooter(XListView listView, Context context)
     {
         super(context);
         this.context = context;

@@ -53,7 +53,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 		// Any recycled view is cast to ImageView, since this adapter creates only ImageViews.
 		if (view != null) {
 			imageview = (ImageView) view;
-		} else if ((ImageItem) items.get(i) == null) {
+		} else if (items.get(i) == null) {
 			return imageview;
 		} else {
 			imageview = new ImageView(activity);

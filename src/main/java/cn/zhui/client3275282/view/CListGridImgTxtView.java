@@ -14,7 +14,7 @@ import unnamed.GalleryState;
 import unnamed.GridLoadListener;
 import unnamed.GridRefreshListener;
 import unnamed.GridScrollListener;
-import unnamed.ItemChoiceListener;
+import unnamed.ImageTextActionDialogListener;
 import unnamed.ListLoadTask;
 import unnamed.ListRefreshTask;
 import unnamed.LoadResult;
@@ -87,7 +87,7 @@ public class CListGridImgTxtView extends LinearLayout
 		if(!result.canLoadMore)
 			labels.add(activity.getString(2131165223));
 		CharSequence[] titles = labels.toArray(new CharSequence[0]);
-		new AlertDialog.Builder(activity).setTitle(result.message).setItems(titles, new ItemChoiceListener(this, result, activity, titles)).show();
+		new AlertDialog.Builder(activity).setTitle(result.message).setItems(titles, new ImageTextActionDialogListener(this, result, activity, titles)).show();
 	}
 
 	public static BaseActivity getActivity(CListGridImgTxtView v)

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import cn.zhui.client3275282.BaseActivity;
 import unnamed.ActionItem;
 import unnamed.GalleryState;
-import unnamed.GridItemClickListener;
+import unnamed.GridActionDialogListener;
 import unnamed.GridLoadTask;
 import unnamed.GridRefreshTask;
 import unnamed.HighlightSelectionListener;
@@ -89,7 +89,7 @@ public class CListGridView extends LinearLayout
 		if(!result.canLoadMore)
 			labels.add(activity.getString(2131165223));
 		CharSequence[] options = labels.toArray(new CharSequence[0]);
-		new AlertDialog.Builder(activity).setTitle(result.message).setItems(options, new GridItemClickListener(this, result, activity, options)).show();
+		new AlertDialog.Builder(activity).setTitle(result.message).setItems(options, new GridActionDialogListener(this, result, activity, options)).show();
 	}
 
 	public static BaseActivity getActivity(CListGridView v)

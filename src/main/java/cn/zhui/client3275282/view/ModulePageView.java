@@ -20,9 +20,9 @@ import unnamed.ActionItem;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.ModulePage;
+import unnamed.ModulePageActionDialogListener;
 import unnamed.ModulePageContentUpdater;
 import unnamed.ModulePageDownloadListener;
-import unnamed.ModulePageItemClickListener;
 import unnamed.ModulePageLoader;
 import unnamed.ModulePageRefreshCallback;
 import unnamed.ModulePageReloadCallback;
@@ -102,7 +102,7 @@ public class ModulePageView extends RelativeLayout
 			labels.add(activity.getString(2131165223));
 		labels.add(activity.getString(2131165225));
 		CharSequence[] array = labels.toArray(new CharSequence[0]);
-		new AlertDialog.Builder(activity).setTitle(result.message).setItems(array, new ModulePageItemClickListener(this, result, activity, array)).show();
+		new AlertDialog.Builder(activity).setTitle(result.message).setItems(array, new ModulePageActionDialogListener(this, result, activity, array)).show();
 	}
 
 	public static BaseActivity getActivity(ModulePageView v)

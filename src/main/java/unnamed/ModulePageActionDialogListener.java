@@ -8,14 +8,14 @@ import cn.zhui.client3275282.view.ModulePageView;
 /**
  * Handles a choice from a list built from a load result's actions.
  */
-public final class ModulePageItemClickListener implements DialogInterface.OnClickListener
+public final class ModulePageActionDialogListener implements DialogInterface.OnClickListener
 {
     private CharSequence[] items;
     private LoadResult result;
     private ModulePageView view;
     private Context context;
     
-    public ModulePageItemClickListener(ModulePageView view, LoadResult result, Context context, CharSequence[] items)
+    public ModulePageActionDialogListener(ModulePageView view, LoadResult result, Context context, CharSequence[] items)
     {
         this.view = view;
         this.result = result;
@@ -35,10 +35,6 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
         else if(which == result.items.size() && !result.canLoadMore)
         {
             new Thread(ModulePageView.getLoader(view)).start();
-        }
-        else
-        {
-            CharSequence[] items = this.items;
         }
     }
 }

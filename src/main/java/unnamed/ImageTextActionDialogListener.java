@@ -9,7 +9,7 @@ import cn.zhui.client3275282.view.CListGridImgTxtView;
  * Handles a pick from a list whose first entries are the result's actions; the picked index
  * decides what happens.
  */
-public final class ItemChoiceListener
+public final class ImageTextActionDialogListener
   implements DialogInterface.OnClickListener
 {
   private CListGridImgTxtView view;
@@ -17,7 +17,7 @@ public final class ItemChoiceListener
   private Context context;
   private CharSequence[] items;
 
-  public ItemChoiceListener(CListGridImgTxtView paramCListGridImgTxtView, LoadResult paramLoadResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ImageTextActionDialogListener(CListGridImgTxtView paramCListGridImgTxtView, LoadResult paramLoadResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
   {
     this.view = paramCListGridImgTxtView;
     this.item = paramLoadResult;
@@ -38,10 +38,6 @@ public final class ItemChoiceListener
     else if ((paramInt == this.item.items.size()) && (!this.item.canLoadMore))
     {
       new Thread(CListGridImgTxtView.getLoadTask(this.view)).start();
-    }
-    else
-    {
-      CharSequence[] localArrayOfCharSequence = this.items;
     }
   }
 }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3275282.view.CListGridView;
 
-public final class GridItemClickListener implements DialogInterface.OnClickListener
+public final class GridActionDialogListener implements DialogInterface.OnClickListener
 {
-	public GridItemClickListener(CListGridView gridView, LoadResult result, Context context, CharSequence options[])
+	public GridActionDialogListener(CListGridView gridView, LoadResult result, Context context, CharSequence options[])
 	{
 		this.gridView = gridView;
 		this.result = result;
@@ -35,8 +35,6 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 		{
 		    if(!this.result.canLoadMore) {
 	            new Thread(CListGridView.getLoadTask(this.gridView)).start();
-		    }else{
-		        CharSequence[] builder=this.options;
 		    }
 		}
 	}
