@@ -21,9 +21,9 @@ final class ActionClickListener implements View.OnClickListener {
 	{
 		// Types other than 250 and 260 open directly, as 250 also does. Type 260 opens only when
 		// DisplayUtil.isNetworkAvailable passes, with flag "1" if the model is enabled and "0" otherwise.
-		if ((this.action.actionType != 250) && (this.action.actionType != 260))
+		if ((this.action.actionType != ActionDispatcher.TYPE_MESSAGES) && (this.action.actionType != ActionDispatcher.TYPE_FLAGGED_PAGE))
 			ActionDispatcher.dispatch(this.adapter.context, this.action, null);
-		else if (this.action.actionType == 260)
+		else if (this.action.actionType == ActionDispatcher.TYPE_FLAGGED_PAGE)
 		{
 			if (DisplayUtil.isNetworkAvailable(this.adapter.context))
 			{

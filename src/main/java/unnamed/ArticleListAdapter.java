@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.MyGridImageTextItem;
 import cn.zhui.client3275282.view.CListGridImgTxtView;
 
@@ -91,13 +92,13 @@ public final class ArticleListAdapter extends BaseAdapter
           {
             DialogUtil.log("CListGridImageTxtActivity new holder");
             localArticleViewHolder = new ArticleViewHolder(this, (byte)0);
-            paramView = this.inflater.inflate(2130903101, null);
-            localArticleViewHolder.imageView = ((ImageView)paramView.findViewById(2131362041));
-            localArticleViewHolder.titleView = ((TextView)paramView.findViewById(2131362008));
-            localArticleViewHolder.background = ((RelativeLayout)paramView.findViewById(2131362061));
-            localArticleViewHolder.tagView = ((TextView)paramView.findViewById(2131362053));
-            localArticleViewHolder.priceView = ((TextView)paramView.findViewById(2131361905));
-            localArticleViewHolder.oldPriceView = ((TextView)paramView.findViewById(2131361906));
+            paramView = this.inflater.inflate(R.layout.grid_article_item, null);
+            localArticleViewHolder.imageView = ((ImageView)paramView.findViewById(R.id.article_image));
+            localArticleViewHolder.titleView = ((TextView)paramView.findViewById(R.id.item_title));
+            localArticleViewHolder.background = ((RelativeLayout)paramView.findViewById(R.id.article_strip));
+            localArticleViewHolder.tagView = ((TextView)paramView.findViewById(R.id.article_tag));
+            localArticleViewHolder.priceView = ((TextView)paramView.findViewById(R.id.item_price));
+            localArticleViewHolder.oldPriceView = ((TextView)paramView.findViewById(R.id.item_old_price));
             // Sizes are set only at inflation; recycled views keep whatever they were given here.
             localArticleViewHolder.imageView.getLayoutParams().width = i;
             localArticleViewHolder.imageView.getLayoutParams().height = i;
@@ -140,19 +141,19 @@ public final class ArticleListAdapter extends BaseAdapter
           }
           else
           {
-            localArticleViewHolder.background.setBackgroundResource(2130837871);
+            localArticleViewHolder.background.setBackgroundResource(R.drawable.tab_default);
           }
-          // A price of "0" hides the price. The string resource 2131165733 selects the format: "0"
+          // A price of "0" hides the price. The string resource R.string.price_format selects the format: "0"
           // shows the raw price after the prefix string, "2" shows the formatted price followed by
           // 円, and any other value shows the formatted price after the prefix string.
           if (!localGalleryItem.content.details.price.equals("0"))
           {
             localArticleViewHolder.priceView.setVisibility(0);
-            if (this.activity.getString(2131165733).equals("0"))
+            if (this.activity.getString(R.string.price_format).equals("0"))
             {
-              localArticleViewHolder.priceView.setText(this.activity.getString(2131165212) + localGalleryItem.content.details.price);
+              localArticleViewHolder.priceView.setText(this.activity.getString(R.string.currency) + localGalleryItem.content.details.price);
             }
-            else if (this.activity.getString(2131165733).equals("2"))
+            else if (this.activity.getString(R.string.price_format).equals("2"))
             {
               String str1 = DisplayUtil.formatPrice(localGalleryItem.content.details.price);
               localArticleViewHolder.priceView.setText(str1 + "円");
@@ -160,7 +161,7 @@ public final class ArticleListAdapter extends BaseAdapter
             else
             {
               String str2 = DisplayUtil.formatPrice(localGalleryItem.content.details.price);
-              localArticleViewHolder.priceView.setText(this.activity.getString(2131165212) + str2);
+              localArticleViewHolder.priceView.setText(this.activity.getString(R.string.currency) + str2);
             }
           }
           else
@@ -172,7 +173,7 @@ public final class ArticleListAdapter extends BaseAdapter
           if ((!localGalleryItem.content.details.oldPrice.equals("0")) && (!localGalleryItem.content.details.oldPrice.equals("")))
           {
             localArticleViewHolder.oldPriceView.setVisibility(0);
-            localArticleViewHolder.oldPriceView.setText(this.activity.getString(2131165212) + localGalleryItem.content.details.oldPrice);
+            localArticleViewHolder.oldPriceView.setText(this.activity.getString(R.string.currency) + localGalleryItem.content.details.oldPrice);
             localArticleViewHolder.oldPriceView.getPaint().setFlags(localArticleViewHolder.oldPriceView.getPaint().getFlags() | 16);
           }
           else
@@ -218,7 +219,7 @@ public final class ArticleListAdapter extends BaseAdapter
           // Listeners are replaced on every bind, so a recycled view always acts on the item now
           // at its position.
           paramView.setOnTouchListener(new ArticleTouchListener(this));
-          paramView.setBackgroundColor(this.activity.getResources().getColor(2131230813));
+          paramView.setBackgroundColor(this.activity.getResources().getColor(R.color.list_item_normal));
           paramView.setOnClickListener(new ArticleClickListener(this, localGalleryItem));
           // Marks the article layout as done so the generic fallback below is skipped.
           j = 1;

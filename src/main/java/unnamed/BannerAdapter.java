@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.CListGalleryView;
 
 import java.util.ArrayList;
@@ -76,12 +77,12 @@ public final class BannerAdapter extends BaseAdapter {
 				} else {
 					holder = new BannerViewHolder(this, (byte) 0);
 					// 获取The View
-					view = inflater.inflate(0x7f03003c, null);
+					view = inflater.inflate(R.layout.gallery_item_card, null);
 					// 初始化视图
-					holder.image = (ImageView) view.findViewById(0x7f0a010b);
-					holder.title = (TextView) view.findViewById(0x7f0a00d8);
-					holder.price = (TextView) view.findViewById(0x7f0a0071);
-					holder.marketPrice = (TextView) view.findViewById(0x7f0a0072);
+					holder.image = (ImageView) view.findViewById(R.id.gallery_image);
+					holder.title = (TextView) view.findViewById(R.id.item_title);
+					holder.price = (TextView) view.findViewById(R.id.item_price);
+					holder.marketPrice = (TextView) view.findViewById(R.id.item_old_price);
 					// 设置标题类宽度
 					holder.title.getLayoutParams().width = (activity.screenWidth * 3) / 5;
 					view.setTag(holder);
@@ -119,16 +120,16 @@ public final class BannerAdapter extends BaseAdapter {
 
 					// A string resource picks the format: "0" prefixes the raw price, "2" formats
 					// it and appends "円", anything else formats and prefixes.
-					if (activity.getString(0x7f070225).equals("0")) {
-						holder.price.setText(activity.getString(0x7f07001c)
+					if (activity.getString(R.string.price_format).equals("0")) {
+						holder.price.setText(activity.getString(R.string.currency)
 								+ galleryItem.content.details.price);
-					} else if (activity.getString(0x7f070225).equals("2")) {
+					} else if (activity.getString(R.string.price_format).equals("2")) {
 						String amount = DisplayUtil.formatPrice(galleryItem.content.details.price);
 						holder.price.setText(amount
 								+ "円");
 					} else {
 						String amount = DisplayUtil.formatPrice(galleryItem.content.details.price);
-						holder.price.setText(activity.getString(0x7f07001c) + amount);
+						holder.price.setText(activity.getString(R.string.currency) + amount);
 					}
 
 				} else {
@@ -141,7 +142,7 @@ public final class BannerAdapter extends BaseAdapter {
 					holder.marketPrice.setVisibility(8);
 				} else {
 					holder.marketPrice.setVisibility(0);
-					holder.marketPrice.setText(activity.getString(0x7f07001c)
+					holder.marketPrice.setText(activity.getString(R.string.currency)
 							+ galleryItem.content.details.oldPrice);
 					// Flag 16 is strike-through, added to the paint's other flags.
 					holder.marketPrice.getPaint().setFlags(holder.marketPrice.getPaint().getFlags() | 16);
@@ -169,15 +170,15 @@ public final class BannerAdapter extends BaseAdapter {
 			} else {
 				holder = new ThumbnailViewHolder(this, (byte) 0);
 				// 获取The View
-				view = inflater.inflate(0x7f030071, null);
+				view = inflater.inflate(R.layout.gallery_item, null);
 				// 初始化视图
-				holder.image = (ImageView) view.findViewById(0x7f0a010b);
+				holder.image = (ImageView) view.findViewById(R.id.gallery_image);
 
 				// Minimum size is applied only when a new view is inflated.
 				holder.image.setMinimumHeight(CListGalleryView.getImageWidth(gallery));
 				holder.image.setMinimumWidth(CListGalleryView.getImageWidth(gallery));
-				holder.title = (TextView) view.findViewById(0x7f0a017c);
-				holder.summary = (TextView) view.findViewById(0x7f0a017d);
+				holder.title = (TextView) view.findViewById(R.id.gallery_title);
+				holder.summary = (TextView) view.findViewById(R.id.gallery_summary);
 				view.setTag(holder);
 
 			}

@@ -10,6 +10,7 @@ import android.view.Display;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.LayoutRelative;
 import cn.zhui.client3275282.view.CommodityDetailPageView;
 import cn.zhui.client3275282.view.ContentShowView;
@@ -133,7 +134,7 @@ public final class ContentLoadTask extends AsyncTask {
 			}
 		} else {
 			// 获取失败
-			ActionDispatcher.showError((Activity) context, context.getString(0x7f07000f), null);
+			ActionDispatcher.showError((Activity) context, context.getString(R.string.load_error), null);
 		}
 
 		// 取消加载窗口

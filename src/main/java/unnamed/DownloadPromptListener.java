@@ -20,7 +20,7 @@ public final class DownloadPromptListener implements DownloadListener {
 	    new AlertDialog.Builder(MyApplication.a)
 	        .setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi)
 	        .setMessage(R.string.tag_download)
-	        .setPositiveButton(2131165221,
+	        .setPositiveButton(R.string.tag_ok,
 	            new DownloadConfirmListener(this,url))
 	        .setNegativeButton(R.string.tag_Cancel,
 	            new DownloadCancelListener(this))

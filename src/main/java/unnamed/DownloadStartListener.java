@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.main;
 
 public final class DownloadStartListener
@@ -19,6 +20,6 @@ implements DownloadListener
   {
     // Every download asks for confirmation first. Only the URL reaches the OK listener; the mime
     // type, user agent and length are dropped.
-    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadOkClickListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelClickListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(R.string.tag_download).setPositiveButton(R.string.tag_ok, new DownloadOkClickListener(this, paramString1)).setNegativeButton(R.string.tag_Cancel, new DownloadCancelClickListener(this)).show();
   }
 }

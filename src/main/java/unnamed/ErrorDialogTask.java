@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.CListGridImgTxtView;
 
 /**
@@ -26,7 +27,7 @@ final class ErrorDialogTask
     // Any failure while building or showing the dialog is ignored.
     try
     {
-      new AlertDialog.Builder(CListGridImgTxtView.getActivity(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryOnClickListener(this)).setNegativeButton(2131165225, new FinishOnClickListener(this)).show();
+      new AlertDialog.Builder(CListGridImgTxtView.getActivity(this.loader.view)).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(this.error.getMessage()).setPositiveButton(R.string.tag_retry, new RetryOnClickListener(this)).setNegativeButton(R.string.tag_close, new FinishOnClickListener(this)).show();
     }
     catch (Exception localException)
     {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.CListFullView;
 
 import java.util.ArrayList;
@@ -28,8 +29,8 @@ final class FullViewPostRunnable implements Runnable {
 		map.put("text", this.text);
 		list.add(map);
 		SimpleListAdapter adapter = new SimpleListAdapter(
-				CListFullView.getContext(this.owner.view), list, 2130903103,
-				new String[] { "text" }, new int[] { 2131361860 });
+				CListFullView.getContext(this.owner.view), list, R.layout.list_text_item,
+				new String[] { "text" }, new int[] { R.id.list_text });
 		CListFullView.getListView(this.owner.view).setAdapter(
 				adapter);
 	}

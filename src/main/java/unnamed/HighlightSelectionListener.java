@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.CListGridView;
 
 /**
@@ -31,9 +32,9 @@ public final class HighlightSelectionListener
     {
       if (this.selectedView != null)
         this.selectedView.setBackgroundColor(this.lastColor);
-      this.lastColor = this.view.getResources().getColor(2131230813);
+      this.lastColor = this.view.getResources().getColor(R.color.list_item_normal);
       this.selectedView = paramView;
-      paramView.setBackgroundColor(paramView.getResources().getColor(2131230815));
+      paramView.setBackgroundColor(paramView.getResources().getColor(R.color.list_item_selected));
     }
     catch (Exception localException)
     {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3275282.MyApplication;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.main;
 
 import java.util.ArrayList;
@@ -51,11 +52,11 @@ public final class HomeActionAdapter extends BaseAdapter
       // again.
       if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof ViewHolder))) {
           holder = new ViewHolder(this);
-          paramView = this.inflater.inflate(2130903050, null);
-          paramView.findViewById(2131361833);
-          holder.icon = ((ImageView)paramView.findViewById(2131361831));
-          holder.title = ((TextView)paramView.findViewById(2131361832));
-          holder.badge = ((TextView)paramView.findViewById(2131361834));
+          paramView = this.inflater.inflate(R.layout.item_home_action, null);
+          paramView.findViewById(R.id.action_item_frame);
+          holder.icon = ((ImageView)paramView.findViewById(R.id.action_item_icon));
+          holder.title = ((TextView)paramView.findViewById(R.id.action_item_title));
+          holder.badge = ((TextView)paramView.findViewById(R.id.action_item_badge));
           paramView.setTag(holder);
       }else {
           holder = (ViewHolder)paramView.getTag();
@@ -86,15 +87,15 @@ public final class HomeActionAdapter extends BaseAdapter
               this.activity.imageLoader.loadImage(this.context, DialogUtil.buildImageUrl(this.context, str, 0, 0), holder.icon, null, 0, 0, null, 0);
               paramView.setOnClickListener(new ActionClickListener(this, localActionItem));
           }else {
-              holder.icon.setImageResource(2130837619);
-              holder.title.setText(this.activity.getResources().getString(2131165242));
+              holder.icon.setImageResource(R.drawable.icon_options);
+              holder.title.setText(this.activity.getResources().getString(R.string.options));
               paramView.setOnClickListener(new OptionsClickListener(this));
           }
       }else{
           this.activity.imageLoader.loadImage(this.context, DialogUtil.buildImageUrl(this.context, str, 0, 0), holder.icon, null, 0, 0, null, 0);
           // The badge shows only for type 250 items, when badges are enabled and the unread count
           // is positive.
-          if ((main.isBadgeEnabled(this.activity)) && (localActionItem.actionType == 250) && (MyApplication.unreadCount > 0)) {
+          if ((main.isBadgeEnabled(this.activity)) && (localActionItem.actionType == ActionDispatcher.TYPE_MESSAGES) && (MyApplication.unreadCount > 0)) {
               holder.badge.setVisibility(0);
               holder.badge.setText(new StringBuilder().append(MyApplication.unreadCount).toString());
           }else{

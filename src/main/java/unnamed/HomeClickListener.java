@@ -13,13 +13,13 @@ final class HomeClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Toggles the menu bar before leaving, then starts main with both numeric flags combined.
+	 * Toggles the menu bar before leaving, then starts main with clear-top and single-top.
 	 */
 	public final void onClick(View v) {
 		this.adapter.bar.toggle();
 		Intent intent = new Intent(this.adapter.activity, main.class);
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		this.adapter.activity.startActivity(intent);
 	}
 }

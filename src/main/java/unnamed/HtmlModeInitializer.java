@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client3275282.HtmlModeActivity;
 import cn.zhui.client3275282.JavascriptInterface;
+import cn.zhui.client3275282.R;
 
 final class HtmlModeInitializer
   implements Runnable
@@ -23,13 +24,13 @@ final class HtmlModeInitializer
   {
     this.owner.activity.title = "";
     this.owner.activity.url = this.owner.activity.page.url;
-    HtmlModeActivity.setToolbarLayout(this.owner.activity, (LinearLayout)this.owner.activity.findViewById(2131361993));
-    HtmlModeActivity.setBackView(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361994));
-    HtmlModeActivity.setForwardView(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361995));
+    HtmlModeActivity.setToolbarLayout(this.owner.activity, (LinearLayout)this.owner.activity.findViewById(R.id.html_mode_toolbar));
+    HtmlModeActivity.setBackView(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_mode_back));
+    HtmlModeActivity.setForwardView(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_mode_forward));
     HtmlModeActivity.setCloseView(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361999));
-    HtmlModeActivity.setRefreshView(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361997));
-    HtmlModeActivity.setMenuView(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361998));
-    HtmlModeActivity.setExitView(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361996));
+    HtmlModeActivity.setRefreshView(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_mode_refresh));
+    HtmlModeActivity.setMenuView(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_mode_menu));
+    HtmlModeActivity.setExitView(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_mode_exit));
     HtmlModeActivity.getProgressView(this.owner.activity).setVisibility(8);
     if (this.owner.activity.page.showToolbar)
     {
@@ -46,7 +47,7 @@ final class HtmlModeInitializer
       HtmlModeActivity.getRefreshView(this.owner.activity).setVisibility(8);
       HtmlModeActivity.getMenuView(this.owner.activity).setVisibility(8);
     }
-    this.owner.activity.webView = ((WebView)this.owner.activity.findViewById(2131361992));
+    this.owner.activity.webView = ((WebView)this.owner.activity.findViewById(R.id.html_mode_web));
     this.owner.activity.webView.getSettings().setJavaScriptEnabled(true);
     this.owner.activity.webView.getSettings().setSaveFormData(false);
     this.owner.activity.webView.getSettings().setSavePassword(false);

@@ -18,7 +18,7 @@ public final class ListActivityResultListener implements ActivityResultListener
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode,Intent intent) {
 		// 子页面返回后清空列表并重新加载
-		if (requestCode == 60234 && action.actionType == 261) {
+		if (requestCode == 60234 && action.actionType == ActionDispatcher.TYPE_LIST) {
 			CListView.getListAdapter(listView).items.clear();
 			
 			CListView.getListAdapter(listView).notifyDataSetChanged();

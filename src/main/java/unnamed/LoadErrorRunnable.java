@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.main;
 
 public final class LoadErrorRunnable
@@ -19,6 +20,6 @@ implements Runnable
   public final void run()
   {
     // Shows the exception's message as it is. Retry restarts the home load thread.
-    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new LoadRetryClickListener(this)).setNegativeButton(2131165275, new LoadCancelClickListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(this.error.getMessage()).setPositiveButton(R.string.tag_retry, new LoadRetryClickListener(this)).setNegativeButton(R.string.load_cancel, new LoadCancelClickListener(this)).show();
   }
 }

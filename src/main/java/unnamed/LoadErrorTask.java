@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.CListGalleryView;
 
 //页面出错任务
@@ -22,7 +23,7 @@ final class LoadErrorTask implements Runnable {
         try {                    
 	    	// Offers retry or cancel for an exception from loading; any exception while building
 	    	// the dialog is ignored.
-	    	AlertDialog dialog = (new AlertDialog.Builder(CListGalleryView.getActivity(owner.gallery))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new LoadErrorRetryListener(this)).setNegativeButton(0x7f070029, new LoadErrorCancelListener(this)).show();
+	    	AlertDialog dialog = (new AlertDialog.Builder(CListGalleryView.getActivity(owner.gallery))).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(error.getMessage()).setPositiveButton(R.string.tag_retry, new LoadErrorRetryListener(this)).setNegativeButton(R.string.tag_close, new LoadErrorCancelListener(this)).show();
         } catch (Exception e) {
         	
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.XListView;
 
 /**
@@ -26,13 +27,13 @@ public final class LoadMoreFooter extends LinearLayout
         super(context);
         this.context = context;
         LinearLayout ll = (LinearLayout) LayoutInflater.from(this.context)
-                .inflate(2130903244, null);
+                .inflate(R.layout.list_footer, null);
         addView(ll);
         // The footer matches the parent width (-1) and wraps its content height (-2).
         ll.setLayoutParams(new LayoutParams(-1, -2));
-        this.contentView = ll.findViewById(2131362751);
-        this.progressView = ll.findViewById(2131362752);
-        this.hintView = ((TextView) ll.findViewById(2131362753));
+        this.contentView = ll.findViewById(R.id.footer_content);
+        this.progressView = ll.findViewById(R.id.footer_progress);
+        this.hintView = ((TextView) ll.findViewById(R.id.footer_hint));
     }
 
     /**
@@ -47,7 +48,7 @@ public final class LoadMoreFooter extends LinearLayout
         if (paramInt == 1)
         {
             this.hintView.setVisibility(0);
-            this.hintView.setText(2131165688);
+            this.hintView.setText(R.string.load_more_hint);
             return;
         }
         if (paramInt == 2)
@@ -64,7 +65,7 @@ public final class LoadMoreFooter extends LinearLayout
             return;
         }
         this.hintView.setVisibility(0);
-        this.hintView.setText(2131165687);
+        this.hintView.setText(R.string.load_more_loading);
     }
 
     public final void setBottomMargin(int bottomMargin)

@@ -7,6 +7,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.main;
 
 /**
@@ -29,10 +30,10 @@ public final class MainWebViewClient
     paramWebView.getSettings().setBlockNetworkImage(false);
     paramWebView.getSettings().setLoadsImagesAutomatically(true);
     paramWebView.setVisibility(0);
-    this.activity.findViewById(2131362066).setVisibility(8);
-    this.activity.findViewById(2131362073).setVisibility(8);
-    this.activity.findViewById(2131362070).setVisibility(0);
-    this.activity.findViewById(2131362072).setVisibility(0);
+    this.activity.findViewById(R.id.main_loading).setVisibility(8);
+    this.activity.findViewById(R.id.main_blank).setVisibility(8);
+    this.activity.findViewById(R.id.main_webview).setVisibility(0);
+    this.activity.findViewById(R.id.main_footer).setVisibility(0);
     main.setPageFinished(true);
     // Clears the loading flag that the location callbacks check before they start another home
     // load.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.ModulePageView;
 
 /**
@@ -22,6 +23,6 @@ final class ModulePageErrorDialog implements Runnable
     @Override
     public final void run()
     {
-        new AlertDialog.Builder(ModulePageView.getActivity(loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ModulePageErrorRetryListener(this)).setNegativeButton(2131165275, new ModulePageErrorExitListener(this)).show();
+        new AlertDialog.Builder(ModulePageView.getActivity(loader.view)).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(this.error.getMessage()).setPositiveButton(R.string.tag_retry, new ModulePageErrorRetryListener(this)).setNegativeButton(R.string.load_cancel, new ModulePageErrorExitListener(this)).show();
     }
 }

@@ -81,7 +81,7 @@ public final class OpenActionTask extends AsyncTask {
 							this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					if (!this.actionItem.keepHistory)
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (this.target == 0) {
 						context.startActivity(this.intent);
 					} else if (this.target == 1) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.PersonDetailPageView;
 
 /**
@@ -25,7 +26,7 @@ final class PersonDetailErrorDialog implements Runnable
         // keeps running.
         try
         {
-            new AlertDialog.Builder(PersonDetailPageView.getActivity(loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new PersonDetailErrorRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorExitListener(this)).show();
+            new AlertDialog.Builder(PersonDetailPageView.getActivity(loader.view)).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(this.exception.getMessage()).setPositiveButton(R.string.tag_retry, new PersonDetailErrorRetryListener(this)).setNegativeButton(R.string.tag_close, new PersonDetailErrorExitListener(this)).show();
         }
         catch (Exception e)
         {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.main;
 
 /**
@@ -28,7 +29,7 @@ public final class RegisterTask extends AsyncTask
     try
     {
       Context localContext = this.context;
-      String str3 = UrlHelper.getServerUrl(localContext, "") + "/passport/UserRegAuto." + UrlHelper.extension + "?DevName=" + localContext.getString(2131165724) + UrlHelper.getDeviceParams(localContext);
+      String str3 = UrlHelper.getServerUrl(localContext, "") + "/passport/UserRegAuto." + UrlHelper.extension + "?DevName=" + localContext.getString(R.string.dev_name) + UrlHelper.getDeviceParams(localContext);
       this.result = new RegResult(HttpClient.request(localContext, str3, 0, false, true));
       // Any exception leaves success false, and result may still be null.
       this.success = this.result.status.success;
@@ -48,9 +49,9 @@ public final class RegisterTask extends AsyncTask
       UrlHelper.loginString = this.result.loginString;
       String str1 = this.result.password;
       // The credentials dialog appears only when this string resource is empty.
-      if (this.context.getString(2131165719).equals(""))
+      if (this.context.getString(R.string.reg_dialog_off).equals(""))
       {
-        new AlertDialog.Builder(this.context).setIcon(2130837672).setTitle(this.title).setMessage(this.context.getString(2131165268) + "：\n\n" + this.context.getString(2131165256) + "：" + this.result.username + this.context.getString(2131165249) + "：" + str1 + "\n\n" + this.context.getString(2131165404)).show();
+        new AlertDialog.Builder(this.context).setIcon(R.drawable.exclamation).setTitle(this.title).setMessage(this.context.getString(R.string.reg_account_info) + "：\n\n" + this.context.getString(R.string.username) + "：" + this.result.username + this.context.getString(R.string.password) + "：" + str1 + "\n\n" + this.context.getString(R.string.reg_remember)).show();
       }
       SharedPreferences.Editor localEditor = this.context.getSharedPreferences("login", 0).edit();
       localEditor.putString("loginstr", this.result.loginString);

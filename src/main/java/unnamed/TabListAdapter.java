@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.CListGridImgTxtView;
 
 import java.util.ArrayList;
@@ -61,23 +62,23 @@ public final class TabListAdapter extends BaseAdapter
       {
         // A holder is created once per inflated view and reused through its tag.
         localTabViewHolder = new TabViewHolder(this);
-        paramView = this.inflater.inflate(2130903089, null);
-        localTabViewHolder.titleView = ((TextView)paramView.findViewById(2131361877));
-        localTabViewHolder.iconView = ((ImageView)paramView.findViewById(2131362017));
+        paramView = this.inflater.inflate(R.layout.listview_navigation_item, null);
+        localTabViewHolder.titleView = ((TextView)paramView.findViewById(R.id.navigation_text));
+        localTabViewHolder.iconView = ((ImageView)paramView.findViewById(R.id.tag_img));
         paramView.setTag(localTabViewHolder);
       }
       // Selection is matched by position. The color is set on every bind because recycled views
       // keep the previous one.
       if (CListGridImgTxtView.getSelectedTab(this.view) == paramInt)
-        localTabViewHolder.titleView.setTextColor(this.view.getResources().getColor(2131230820));
+        localTabViewHolder.titleView.setTextColor(this.view.getResources().getColor(R.color.tag_font_sel));
       else
-        localTabViewHolder.titleView.setTextColor(this.view.getResources().getColor(2131230819));
+        localTabViewHolder.titleView.setTextColor(this.view.getResources().getColor(R.color.tag_font_nor));
       // Types 10 and 11 get their own icons. Other types keep whatever icon the recycled view
       // already had.
       if (localActionItem.iconType == 10)
-        localTabViewHolder.iconView.setImageResource(2130837515);
+        localTabViewHolder.iconView.setImageResource(R.drawable.arrow_u_d);
       else if (localActionItem.iconType == 11)
-        localTabViewHolder.iconView.setImageResource(2130837514);
+        localTabViewHolder.iconView.setImageResource(R.drawable.arrow_r_l);
       localTabViewHolder.titleView.setText(localActionItem.title);
       // The click listener sits on the title, not on the whole row.
       localTabViewHolder.titleView.setOnClickListener(new TabClickListener(this, localActionItem));

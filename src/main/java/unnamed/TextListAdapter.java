@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.CListGalleryView;
 
 import java.util.ArrayList;
@@ -55,27 +56,27 @@ public final class TextListAdapter extends BaseAdapter {
             } else {
             	Holder=new TextViewHolder(this);
 
-                view = inflater.inflate(0x7f030031, null);
-                Holder.text = (TextView)view.findViewById(0x7f0a0055);
+                view = inflater.inflate(R.layout.listview_navigation_item, null);
+                Holder.text = (TextView)view.findViewById(R.id.navigation_text);
                            
-                Holder.icon = (ImageView)view.findViewById(0x7f0a00e1);
+                Holder.icon = (ImageView)view.findViewById(R.id.tag_img);
                 view.setTag(Holder);
             } 
             // The selected index gets a different text colour; every bind resets it.
             if(CListGalleryView.getSelectedIndex(gallery)==i)
             {
-            	Holder.text.setTextColor(gallery.getResources().getColor(0x7f080064));
+            	Holder.text.setTextColor(gallery.getResources().getColor(R.color.tag_font_sel));
             
             }else
             {
-            	Holder.text.setTextColor(gallery.getResources().getColor(0x7f080063));
+            	Holder.text.setTextColor(gallery.getResources().getColor(R.color.tag_font_nor));
             
             }
             // Icons are set only for types 10 and 11; other types keep the recycled view's icon.
             if (actionItem.iconType==10) {
-            	 Holder.icon.setImageResource(0x7f02000b);
+            	 Holder.icon.setImageResource(R.drawable.arrow_u_d);
             }else if (actionItem.iconType==11) {
-           	 Holder.icon.setImageResource(0x7f02000a);
+           	 Holder.icon.setImageResource(R.drawable.arrow_r_l);
              }
             
             Holder.text.setText(actionItem.title);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.main;
 
 public final class ToggleViewRunnable
@@ -20,11 +21,11 @@ implements Runnable
     // hides the second. A null value throws.
     if ("hide".equals(this.value.toString()))
     {
-      this.activity.findViewById(2131362066).setVisibility(8);
-      this.activity.findViewById(2131362068).setVisibility(0);
+      this.activity.findViewById(R.id.main_loading).setVisibility(8);
+      this.activity.findViewById(R.id.main_top).setVisibility(0);
       return;
     }
-    this.activity.findViewById(2131362066).setVisibility(0);
-    this.activity.findViewById(2131362068).setVisibility(8);
+    this.activity.findViewById(R.id.main_loading).setVisibility(0);
+    this.activity.findViewById(R.id.main_top).setVisibility(8);
   }
 }

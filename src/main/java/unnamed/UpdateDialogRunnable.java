@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.main;
 
 /**
@@ -28,15 +29,15 @@ implements Runnable
 
   public final void run()
   {
-    String str1 = this.activity.getString(2131165269);
-    String str2 = this.activity.getString(2131165270);
+    String str1 = this.activity.getString(R.string.notice_view);
+    String str2 = this.activity.getString(R.string.notice_later);
     // An empty URL switches both button labels. The OK listener then only records the notice and
     // opens no link.
     if (this.url.equals(""))
     {
-      str1 = this.activity.getString(2131165271);
-      str2 = this.activity.getString(2131165272);
+      str1 = this.activity.getString(R.string.notice_ok);
+      str2 = this.activity.getString(R.string.notice_close);
     }
-    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165248).setMessage(this.message).setPositiveButton(str1, new UpdateOkClickListener(this)).setNegativeButton(str2, new UpdateCancelClickListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.exclamation).setTitle(R.string.notice_title).setMessage(this.message).setPositiveButton(str1, new UpdateOkClickListener(this)).setNegativeButton(str2, new UpdateCancelClickListener(this)).show();
   }
 }
