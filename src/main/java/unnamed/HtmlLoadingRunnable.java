@@ -5,8 +5,8 @@ import cn.zhui.client3275282.view.WeiboDetailPageView;
 public final class HtmlLoadingRunnable implements Runnable {
     final WeiboDetailPageView view;
 
-    public HtmlLoadingRunnable(WeiboDetailPageView view2) {
-        this.view = view2;
+    public HtmlLoadingRunnable(WeiboDetailPageView view) {
+        this.view = view;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class LoadResultPoster implements Runnable {
     private HtmlLoadingRunnable owner;
     private LoadResult result;
 
-    LoadResultPoster(HtmlLoadingRunnable owner2, LoadResult result2) {
-        this.owner = owner2;
-        this.result = result2;
+    LoadResultPoster(HtmlLoadingRunnable owner, LoadResult result) {
+        this.owner = owner;
+        this.result = result;
     }
 
     @Override

@@ -16,17 +16,15 @@ final class ToggleControlsTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
 
-        final int toolbarVisibility = View.VISIBLE;
-
         // With auto-hide on, any touch while the collapsed bar is showing brings back the top and
         // bottom bars.
         if ((this.holder.owner.activity.page.autoHide) &&
-                (HtmlModeActivity.getCollapsedBar(this.holder.owner.activity).getVisibility() == toolbarVisibility)
+                (HtmlModeActivity.getCollapsedBar(this.holder.owner.activity).getVisibility() == View.VISIBLE)
             ) {
 
             HtmlModeActivity.getCollapsedBar(this.holder.owner.activity).setVisibility(View.GONE);
-            HtmlModeActivity.getTopBar(this.holder.owner.activity).setVisibility(toolbarVisibility);
-            HtmlModeActivity.getBottomBar(this.holder.owner.activity).setVisibility(toolbarVisibility);
+            HtmlModeActivity.getTopBar(this.holder.owner.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getBottomBar(this.holder.owner.activity).setVisibility(View.VISIBLE);
         }
 
         switch (event.getAction()) {

@@ -5,8 +5,8 @@ import cn.zhui.client3275282.view.WeiboDetailPageView;
 public final class WeiboDetailRefreshCallback implements RefreshCallback {
     private WeiboDetailPageView view;
 
-    public WeiboDetailRefreshCallback(WeiboDetailPageView view2) {
-        this.view = view2;
+    public WeiboDetailRefreshCallback(WeiboDetailPageView view) {
+        this.view = view;
     }
 
     @Override

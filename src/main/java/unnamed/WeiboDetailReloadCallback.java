@@ -5,8 +5,8 @@ import cn.zhui.client3275282.view.WeiboDetailPageView;
 public final class WeiboDetailReloadCallback implements ReloadCallback {
     private WeiboDetailPageView view;
 
-    public WeiboDetailReloadCallback(WeiboDetailPageView view2) {
-        this.view = view2;
+    public WeiboDetailReloadCallback(WeiboDetailPageView view) {
+        this.view = view;
     }
 
     @Override
