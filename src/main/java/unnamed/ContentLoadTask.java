@@ -10,6 +10,7 @@ import android.view.Display;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.LayoutRelative;
 import cn.zhui.client3275282.view.CommodityDetailPageView;
 import cn.zhui.client3275282.view.ContentShowView;
@@ -103,7 +104,7 @@ public final class ContentLoadTask extends AsyncTask {
 						CommodityDetailPageView commodityDetailPageView = new CommodityDetailPageView(
 								context);
 						commodityDetailPageView.setLayoutParams(layoutParams);
-						commodityDetailPageView.a((BaseActivity) context,
+						commodityDetailPageView.init((BaseActivity) context,
 								action, result);
 						container.addView(commodityDetailPageView);
 						break;
@@ -112,7 +113,7 @@ public final class ContentLoadTask extends AsyncTask {
 						WeiboDetailPageView weiboDetailPageView = new WeiboDetailPageView(
 								context);
 						weiboDetailPageView.setLayoutParams(layoutParams);
-						weiboDetailPageView.a((BaseActivity) context,action,
+						weiboDetailPageView.init((BaseActivity) context,action,
 								result);
 						container.addView(weiboDetailPageView);
 						break;
@@ -120,7 +121,7 @@ public final class ContentLoadTask extends AsyncTask {
 					case 301:
 						PersonDetailPageView personDetailPageView = new PersonDetailPageView(context);
 						personDetailPageView.setLayoutParams(layoutParams );
-						personDetailPageView.a((BaseActivity)context, action, result );
+						personDetailPageView.init((BaseActivity)context, action, result );
 						container.addView(personDetailPageView);
 						break;
 
@@ -133,7 +134,7 @@ public final class ContentLoadTask extends AsyncTask {
 			}
 		} else {
 			// 获取失败
-			ActionDispatcher.showError((Activity) context, context.getString(0x7f07000f), null);
+			ActionDispatcher.showError((Activity) context, context.getString(R.string.load_error), null);
 		}
 
 		// 取消加载窗口

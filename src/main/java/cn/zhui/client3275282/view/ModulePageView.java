@@ -17,12 +17,12 @@ import java.util.ArrayList;
 import cn.zhui.client3275282.BaseActivity;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
-import unnamed.DownloadPromptListener2;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.ModulePage;
+import unnamed.ModulePageActionDialogListener;
 import unnamed.ModulePageContentUpdater;
-import unnamed.ModulePageItemClickListener;
+import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageLoader;
 import unnamed.ModulePageRefreshCallback;
 import unnamed.ModulePageReloadCallback;
@@ -56,7 +56,7 @@ public class ModulePageView extends RelativeLayout
 		webView = new WebView(activity);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new ModulePageWebViewClient(this));
-		webView.setDownloadListener(new DownloadPromptListener2(this));
+		webView.setDownloadListener(new ModulePageDownloadListener(this));
 		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		background = new LinearLayout(activity);
 		background.setOrientation(LinearLayout.VERTICAL);
@@ -102,7 +102,7 @@ public class ModulePageView extends RelativeLayout
 			labels.add(activity.getString(2131165223));
 		labels.add(activity.getString(2131165225));
 		CharSequence[] array = labels.toArray(new CharSequence[0]);
-		new AlertDialog.Builder(activity).setTitle(result.message).setItems(array, new ModulePageItemClickListener(this, result, activity, array)).show();
+		new AlertDialog.Builder(activity).setTitle(result.message).setItems(array, new ModulePageActionDialogListener(this, result, activity, array)).show();
 	}
 
 	public static BaseActivity getActivity(ModulePageView v)
@@ -115,7 +115,7 @@ public class ModulePageView extends RelativeLayout
 		return v.pageData;
 	}
 
-	public static void setLoadResult(ModulePageView v, ModulePage page)
+	public static void setPageData(ModulePageView v, ModulePage page)
 	{
 		v.pageData = page;
 	}

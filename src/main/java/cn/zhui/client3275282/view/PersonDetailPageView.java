@@ -39,7 +39,7 @@ public class PersonDetailPageView extends RelativeLayout
 	}
 
 	/** Shows the person's page, already loaded. */
-	public void a(BaseActivity activity, ActionItem action, HtmlPage page)
+	public void init(BaseActivity activity, ActionItem action, HtmlPage page)
 	{
 		this.activity = activity;
 		this.params = action;
@@ -104,12 +104,12 @@ public class PersonDetailPageView extends RelativeLayout
 		return v.params;
 	}
 
-	public static HtmlPage getState(PersonDetailPageView v)
+	public static HtmlPage getPageData(PersonDetailPageView v)
 	{
 		return v.state;
 	}
 
-	public static void setLoadResult(PersonDetailPageView v, HtmlPage page)
+	public static void setPageData(PersonDetailPageView v, HtmlPage page)
 	{
 		v.state = page;
 	}
