@@ -8,17 +8,17 @@ import cn.zhui.client3275282.view.WeShopFinishView;
 public final class FinishCloseListener
   implements ResultListener
 {
-  private WeShopFinishView activity;
+  private WeShopFinishView finishView;
 
   public FinishCloseListener(WeShopFinishView finishView)
   {
-    this.activity = finishView;
+    this.finishView = finishView;
   }
 
   @Override
   public final void onResult(int code)
   {
     if (code == 4)
-      WeShopFinishView.getActivity(this.activity).setResult(1);
+      WeShopFinishView.getActivity(this.finishView).setResult(1);
   }
 }

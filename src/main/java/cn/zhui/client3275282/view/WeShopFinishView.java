@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.R;
-import unnamed.FinishClickListener3;
+import unnamed.FinishDoneListener;
 import unnamed.FinishCloseListener;
 import unnamed.OnFinishListener;
 
@@ -32,7 +32,7 @@ public class WeShopFinishView extends LinearLayout
 		TextView message = new TextView(activity);
 		message.setText(buyOk ? R.string.order_done : R.string.order_not_paid);
 		addView(message);
-		final OnFinishListener finishListener = new FinishClickListener3(this);
+		final OnFinishListener finishListener = new FinishDoneListener(this);
 		Button done = new Button(activity);
 		done.setText(R.string.tag_ok);
 		done.setOnClickListener(new OnClickListener()

@@ -21,7 +21,7 @@ import unnamed.AddressSelectClickListener;
 import unnamed.CartItemSelectListener;
 import unnamed.DialogDismissClickListener;
 import unnamed.DialogUtil;
-import unnamed.DismissClickListener2;
+import unnamed.OrderSubmitDialogDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderCouponClickListener;
 import unnamed.OrderInfo;
@@ -400,6 +400,6 @@ public class WeShopOrderSubmitView extends LinearLayout
 
 	public static void showMessage(WeShopOrderSubmitView v, BaseActivity activity, String message)
 	{
-		new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, new DismissClickListener2(v)).show();
+		new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, new OrderSubmitDialogDismissListener(v)).show();
 	}
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Opens the coupon dialog for the entry's group. It reads that group's info and coupon lists at
  * click time, not at bind time.
  */
-final class OrderCartClickListener2 implements android.view.View.OnClickListener {
+final class OrderCartCouponClickListener implements android.view.View.OnClickListener {
     private OrderCartAdapter adapter;
     private CartEntry item;
 
@@ -21,7 +21,7 @@ final class OrderCartClickListener2 implements android.view.View.OnClickListener
     	WeShopOrderCartView.showCouponDialog(adapter.cartView, item.groupId, (List)adapter.cartView.infoMap.get(Integer.valueOf(item.groupId)), (ArrayList)adapter.cartView.couponMap.get(Integer.valueOf(item.groupId)));
     }
 
-    OrderCartClickListener2(OrderCartAdapter ordercartadapter, CartEntry cartentry)
+    OrderCartCouponClickListener(OrderCartAdapter ordercartadapter, CartEntry cartentry)
     {
         super();
         adapter = ordercartadapter;

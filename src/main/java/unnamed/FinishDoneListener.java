@@ -5,19 +5,19 @@ import cn.zhui.client3275282.view.WeShopFinishView;
 /**
  * Sets the activity result to 1 whenever the finish is reported.
  */
-public final class FinishClickListener3
+public final class FinishDoneListener
   implements OnFinishListener
 {
-  private WeShopFinishView activity;
+  private WeShopFinishView finishView;
 
-  public FinishClickListener3(WeShopFinishView finishView)
+  public FinishDoneListener(WeShopFinishView finishView)
   {
-    this.activity = finishView;
+    this.finishView = finishView;
   }
 
   @Override
   public final void onFinish()
   {
-    WeShopFinishView.getActivity(this.activity).setResult(1);
+    WeShopFinishView.getActivity(this.finishView).setResult(1);
   }
 }

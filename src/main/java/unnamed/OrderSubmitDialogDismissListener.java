@@ -7,7 +7,7 @@ import cn.zhui.client3275282.view.WeShopOrderSubmitView;
 /**
  * A dialog button listener that only dismisses the dialog. The page argument is not kept.
  */
-public final class DismissClickListener2 implements DialogInterface.OnClickListener{
+public final class OrderSubmitDialogDismissListener implements DialogInterface.OnClickListener{
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i)
@@ -15,7 +15,7 @@ public final class DismissClickListener2 implements DialogInterface.OnClickListe
         dialogInterface.dismiss();
     }
 
-    public DismissClickListener2(WeShopOrderSubmitView weshoporderdetailpage)
+    public OrderSubmitDialogDismissListener(WeShopOrderSubmitView orderView)
     {
         super();
     }
