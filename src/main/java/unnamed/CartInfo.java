@@ -55,7 +55,7 @@ public final class CartInfo
 			JSONArray array = json.optJSONArray("Infos");
 			for(int i = 0; array != null && i < array.length(); i++)
 				infos.add(new Info(array.optJSONObject(i)));
-			coupons = CartItem.list(json.optJSONArray("Coupons"));
+			coupons = Coupon.list(json.optJSONArray("Coupons"));
 		}
 	}
 

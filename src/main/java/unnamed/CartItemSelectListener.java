@@ -24,32 +24,32 @@ public final class CartItemSelectListener
     public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // position indexes the order's coupons list, so the dialog rows must be in the same order.
-        if (((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 1)
+        if (((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 1)
         {
-            WeShopOrderSubmitView.getCouponText(this.orderView).setText(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165675));
+            WeShopOrderSubmitView.getCouponText(this.orderView).setText(((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165675));
             WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(8);
             // The coupon applies only when the subtotal strictly exceeds its minimum; 30 x 2 = 60
             // > 50, so a coupon of 10 with freight 5 gives 55. At or below the minimum the total
             // ignores the coupon, though its id is still recorded.
-            if (Double.parseDouble(WeShopOrderSubmitView.getSku(this.orderView).price.value) * WeShopOrderSubmitView.getSku(this.orderView).buyCount > Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).minimum.value))
-                WeShopOrderSubmitView.setTotalPrice(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSku(this.orderView).price.value) * WeShopOrderSubmitView.getSku(this.orderView).buyCount - Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value) + WeShopOrderSubmitView.getFreight(this.orderView));
+            if (Double.parseDouble(WeShopOrderSubmitView.getSku(this.orderView).price.value) * WeShopOrderSubmitView.getSku(this.orderView).buyCount > Double.parseDouble(((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).minimum.value))
+                WeShopOrderSubmitView.setTotalPrice(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSku(this.orderView).price.value) * WeShopOrderSubmitView.getSku(this.orderView).buyCount - Double.parseDouble(((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value) + WeShopOrderSubmitView.getFreight(this.orderView));
             else
                 WeShopOrderSubmitView.setTotalPrice(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSku(this.orderView).price.value) * WeShopOrderSubmitView.getSku(this.orderView).buyCount + WeShopOrderSubmitView.getFreight(this.orderView));
-            WeShopOrderSubmitView.setCouponId(this.orderView, ((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).id);
+            WeShopOrderSubmitView.setCouponId(this.orderView, ((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).id);
         }
-        else if (((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 3)
+        else if (((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 3)
         {
-            WeShopOrderSubmitView.getCouponText(this.orderView).setText(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165676));
+            WeShopOrderSubmitView.getCouponText(this.orderView).setText(((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165676));
             WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(8);
-            WeShopOrderSubmitView.setCouponId(this.orderView, ((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).id);
+            WeShopOrderSubmitView.setCouponId(this.orderView, ((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).id);
             // This type is capped at zero: subtotal 20 plus freight 5 with a coupon of 30 gives 0,
             // with a coupon of 10 gives 15.
-            if (Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value) > Double.parseDouble(WeShopOrderSubmitView.getSku(this.orderView).price.value) * WeShopOrderSubmitView.getSku(this.orderView).buyCount + WeShopOrderSubmitView.getFreight(this.orderView))
+            if (Double.parseDouble(((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value) > Double.parseDouble(WeShopOrderSubmitView.getSku(this.orderView).price.value) * WeShopOrderSubmitView.getSku(this.orderView).buyCount + WeShopOrderSubmitView.getFreight(this.orderView))
                 WeShopOrderSubmitView.setTotalPrice(this.orderView, 0.0D);
             else
-                WeShopOrderSubmitView.setTotalPrice(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSku(this.orderView).price.value) * WeShopOrderSubmitView.getSku(this.orderView).buyCount - Double.parseDouble(((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value) + WeShopOrderSubmitView.getFreight(this.orderView));
+                WeShopOrderSubmitView.setTotalPrice(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSku(this.orderView).price.value) * WeShopOrderSubmitView.getSku(this.orderView).buyCount - Double.parseDouble(((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value) + WeShopOrderSubmitView.getFreight(this.orderView));
         }
-        else if (((CartItem) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 0)
+        else if (((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 0)
         {
             WeShopOrderSubmitView.getCouponText(this.orderView).setText(WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165678));
             WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(0);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * A coupon: its type (1 cash, 2 ticket, 3 discount), value and validity. In the coupon list an id
  * other than 0 is the log id of a coupon offered to the user and not yet accepted.
  */
-public final class CartItem
+public final class Coupon
 {
 	public int type;
 	public int id;
@@ -52,7 +52,7 @@ public final class CartItem
 		public String description;
 	}
 
-	public CartItem(JSONObject json)
+	public Coupon(JSONObject json)
 	{
 		type = json.optInt("Type");
 		id = json.optInt("ID");
@@ -81,7 +81,7 @@ public final class CartItem
 	{
 		ArrayList coupons = new ArrayList();
 		for(int i = 0; array != null && i < array.length(); i++)
-			coupons.add(new CartItem(array.optJSONObject(i)));
+			coupons.add(new Coupon(array.optJSONObject(i)));
 		return coupons;
 	}
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter for the coupon list. Each row uses one of three layouts, chosen by coupon type and by
- * whether id is zero. The list must hold CartItem objects, or the cast in getView fails.
+ * whether id is zero. The list must hold Coupon objects, or the cast in getView fails.
  */
 public final class CouponAdapter extends BaseAdapter {
 	final MyCouponActivity activity;
@@ -57,7 +57,7 @@ public final class CouponAdapter extends BaseAdapter {
 	 * expired-coupon listeners. Other types return the passed view untouched.
 	 */
 	public final View getView(int position, View view, ViewGroup parent) {
-		CartItem coupon = (CartItem) this.coupons.get(position);
+		Coupon coupon = (Coupon) this.coupons.get(position);
 		switch (coupon.type) {
 		case 1:
 		case 3:

@@ -10,9 +10,9 @@ import cn.zhui.client3275282.MyCouponActivity;
 final class CouponCodeClickListener implements android.view.View.OnClickListener {
 	final CouponAdapter adapter;
 
-	private CartItem coupon;
+	private Coupon coupon;
 
-	CouponCodeClickListener(CouponAdapter couponadapter, CartItem cartitem) {
+	CouponCodeClickListener(CouponAdapter couponadapter, Coupon cartitem) {
 		super();
 		adapter = couponadapter;
 		coupon = cartitem;

@@ -13,10 +13,10 @@ final class CouponDetailClickListener
 
 	final CouponAdapter adapter;
 
-    private CartItem coupon;
+    private Coupon coupon;
 
 
-    CouponDetailClickListener(CouponAdapter couponadapter, CartItem cartitem) {
+    CouponDetailClickListener(CouponAdapter couponadapter, Coupon cartitem) {
         super();
         adapter = couponadapter;
         coupon = cartitem;

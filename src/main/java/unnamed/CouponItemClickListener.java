@@ -19,9 +19,9 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		// the list has a header row, so positions are shifted by one
-		if(((CartItem) MyCouponActivity.getCoupons(couponActivity).get(position - 1)).action != null) {
+		if(((Coupon) MyCouponActivity.getCoupons(couponActivity).get(position - 1)).action != null) {
 			ActionDispatcher.dispatch(MyCouponActivity.getContext(couponActivity), 
-					((CartItem) MyCouponActivity.getCoupons(couponActivity).get(position - 1)).action, null);
+					((Coupon) MyCouponActivity.getCoupons(couponActivity).get(position - 1)).action, null);
 		}
 	}
 }

@@ -15,8 +15,8 @@ public final class CouponListResponse
 	public CouponListResponse(JSONObject json)
 	{
 		status = new LoadResult(json.optJSONObject("StatusInfo"));
-		coupons = CartItem.list(json.optJSONArray("Coupons"));
-		extraCoupons = CartItem.list(json.optJSONArray("ExtraCoupons"));
+		coupons = Coupon.list(json.optJSONArray("Coupons"));
+		extraCoupons = Coupon.list(json.optJSONArray("ExtraCoupons"));
 		if(json.has("PageInfo"))
 			pageInfo = new PageInfo(json.optJSONObject("PageInfo"));
 	}

@@ -6,12 +6,12 @@ import org.json.JSONObject;
 public final class DrawCouponResponse
 {
 	public LoadResult status;
-	public CartItem result;
+	public Coupon result;
 
 	public DrawCouponResponse(JSONObject json)
 	{
 		status = new LoadResult(json.optJSONObject("StatusInfo"));
 		if(json.has("Result"))
-			result = new CartItem(json.optJSONObject("Result"));
+			result = new Coupon(json.optJSONObject("Result"));
 	}
 }

@@ -11,11 +11,11 @@ import cn.zhui.client3275282.MyCouponActivity;
 final class ExpiredCouponCodeClickListener
 	implements android.view.View.OnClickListener {
 
-	private CartItem coupon;
+	private Coupon coupon;
 	final CouponAdapter adapter;
 
 
-    ExpiredCouponCodeClickListener(CouponAdapter couponadapter, CartItem cartitem) {
+    ExpiredCouponCodeClickListener(CouponAdapter couponadapter, Coupon cartitem) {
         super();
         adapter = couponadapter;
         coupon = cartitem;

@@ -13,9 +13,9 @@ final class ExpiredCouponDetailClickListener
 
 	final CouponAdapter adapter;
 
-    private CartItem coupon;
+    private Coupon coupon;
 
-    ExpiredCouponDetailClickListener(CouponAdapter couponadapter, CartItem cartitem) {
+    ExpiredCouponDetailClickListener(CouponAdapter couponadapter, Coupon cartitem) {
         super();
         adapter = couponadapter;
         coupon = cartitem;

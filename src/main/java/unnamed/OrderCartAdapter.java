@@ -183,10 +183,10 @@ public final class OrderCartAdapter extends BaseAdapter {
                     // one sets the text and the used id.
                     for (int i = 0; i < ((ArrayList) cartView.couponMap
                             .get(localCartEntry.groupId)).size(); i++)
-                        if (((CartItem) ((ArrayList) cartView.couponMap
+                        if (((Coupon) ((ArrayList) cartView.couponMap
                                 .get(localCartEntry.groupId)).get(i)).selected) {
                             bool = true;
-                            switch (((CartItem) ((ArrayList) cartView.couponMap
+                            switch (((Coupon) ((ArrayList) cartView.couponMap
                                     .get(localCartEntry.groupId)).get(i)).type) {
                                 // Type 0 shows the delete label, lists the group's info and resets
                                 // the used coupon id to -1.
@@ -203,20 +203,20 @@ public final class OrderCartAdapter extends BaseAdapter {
                                 case 1:
                                     localOrderCartViewHolder.actionLayout.setVisibility(View.GONE);
                                     localOrderCartViewHolder.
-                                            actionView.setText((new StringBuilder(String.valueOf(((CartItem)
+                                            actionView.setText((new StringBuilder(String.valueOf(((Coupon)
                                             ((ArrayList) cartView.couponMap.get(localCartEntry.groupId))
                                             .get(i)).discount.value))).
                                             append(activity.
                                                     getResources().getString(R.string.order_coupon_actions_used)).toString());
-                                    WeShopOrderCartView.setUsedCouponId(cartView, ((CartItem)
+                                    WeShopOrderCartView.setUsedCouponId(cartView, ((Coupon)
                                             ((ArrayList) cartView.couponMap.get(localCartEntry.groupId)).get(i)).id);
                                     break;
                                 case 3:
                                     localOrderCartViewHolder.actionLayout.setVisibility(View.GONE);
-                                    localOrderCartViewHolder.actionView.setText((new StringBuilder(String.valueOf(((CartItem)
+                                    localOrderCartViewHolder.actionView.setText((new StringBuilder(String.valueOf(((Coupon)
                                             ((ArrayList) cartView.couponMap.get(localCartEntry.groupId)).get(i)).discount.value))).
                                             append(activity.getResources().getString(R.string.order_coupon_actions_expired)).toString());
-                                    WeShopOrderCartView.setUsedCouponId(cartView, ((CartItem)
+                                    WeShopOrderCartView.setUsedCouponId(cartView, ((Coupon)
                                             ((ArrayList) cartView.couponMap.get(localCartEntry.groupId)).get(i)).id);
                                     break;
                                 default:
@@ -250,7 +250,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 
             // The listener is set on every bind, so a recycled row opens the dialog for its
             // current entry.
-            localOrderCartViewHolder.detailLayout.setOnClickListener(new OrderCartClickListener2(this, localCartEntry));
+            localOrderCartViewHolder.detailLayout.setOnClickListener(new OrderCartCouponClickListener(this, localCartEntry));
             // tagType 0 hides the tag. Any other value shows tagText.
             if (localCartEntry.tagType == 0) {
                 localOrderCartViewHolder.discountTagView.setVisibility(View.GONE);
@@ -280,13 +280,13 @@ public final class OrderCartAdapter extends BaseAdapter {
 			// A recycled input drops the watcher of the entry it showed before and shows this
 			// entry's message; an input that already shows it keeps its text and cursor.
 			localOrderCartViewHolder.inputField
-					.removeTextChangedListener(localOrderCartViewHolder.countWatcher);
-			String message = ((CartCouponInfo) cartView.sellerComments.get(localCartEntry.groupId)).code;
+					.removeTextChangedListener(localOrderCartViewHolder.commentWatcher);
+			String message = ((SellerComment) cartView.sellerComments.get(localCartEntry.groupId)).text;
 			if (!localOrderCartViewHolder.inputField.getText().toString().equals(message))
 				localOrderCartViewHolder.inputField.setText(message);
-			localOrderCartViewHolder.countWatcher = new CountInputWatcher(this, localCartEntry);
+			localOrderCartViewHolder.commentWatcher = new SellerCommentWatcher(this, localCartEntry);
 			localOrderCartViewHolder.inputField
-					.addTextChangedListener(localOrderCartViewHolder.countWatcher);
+					.addTextChangedListener(localOrderCartViewHolder.commentWatcher);
 			// Focus is cleared on every bind and restored only at focusedPosition, so a recycled
 			// input does not keep another row's focus.
 			localOrderCartViewHolder.inputField.clearFocus();

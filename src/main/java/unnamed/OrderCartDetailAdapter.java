@@ -13,7 +13,7 @@ import cn.zhui.client3275282.view.WeShopOrderCartView;
 import java.util.ArrayList;
 
 /**
- * Lists CartItem coupons for the cart page. The list reference is kept as given, not copied.
+ * Lists coupons for the cart page. The list reference is kept as given, not copied.
  */
 public final class OrderCartDetailAdapter extends BaseAdapter
 {
@@ -69,13 +69,13 @@ public final class OrderCartDetailAdapter extends BaseAdapter
 		localOrderCartDetailViewHolder.textView = ((TextView)paramView.findViewById(R.id.tv_item_title));
 		// Type 1 fills in the minimum and the discount, and type 3 only the discount. Type 0 uses
 		// fixed text. Other types leave a recycled row's old text.
-		if (((CartItem) items.get(paramInt)).type == 1)
+		if (((Coupon) items.get(paramInt)).type == 1)
 			localOrderCartDetailViewHolder.textView.setText(String.format(view.getResources().getString(R.string.order_submit_time_coupon), 
-					((CartItem) items.get(paramInt)).minimum.value, ((CartItem) items.get(paramInt)).discount.value));
-		else if (((CartItem) items.get(paramInt)).type == 3)
+					((Coupon) items.get(paramInt)).minimum.value, ((Coupon) items.get(paramInt)).discount.value));
+		else if (((Coupon) items.get(paramInt)).type == 3)
 			localOrderCartDetailViewHolder.textView.setText(String.format(view.getResources().
-					getString(R.string.order_submit_value_coupon), ((CartItem) items.get(paramInt)).discount.value));
-		else if (((CartItem) items.get(paramInt)).type == 0)
+					getString(R.string.order_submit_value_coupon), ((Coupon) items.get(paramInt)).discount.value));
+		else if (((Coupon) items.get(paramInt)).type == 0)
 			localOrderCartDetailViewHolder.textView.setText(context.getResources().getString(R.string.order_submit_common_coupon));
 		return paramView;
 	}

@@ -18,7 +18,7 @@ public final class OrderCartViewHolder {
     TextView discountView;
     RelativeLayout detailLayout;
     EditText inputField;
-    CountInputWatcher countWatcher;
+    SellerCommentWatcher commentWatcher;
     TextView nameView;
     TextView summaryView;
     RelativeLayout summaryLayout;

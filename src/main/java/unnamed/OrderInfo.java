@@ -30,7 +30,7 @@ public final class OrderInfo
 		hasReceiver = json.optBoolean("HasReceiver");
 		if(json.optJSONObject("Receiver") != null)
 			receiver = new ReceiverInfo(json.optJSONObject("Receiver"));
-		coupons = CartItem.list(json.optJSONArray("Coupons"));
+		coupons = Coupon.list(json.optJSONArray("Coupons"));
 		orderIdentity = json.optString("OrderIdentity");
 		JSONArray array = json.optJSONArray("Sellers");
 		for(int i = 0; array != null && i < array.length(); i++)

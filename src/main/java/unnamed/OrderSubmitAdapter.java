@@ -13,7 +13,7 @@ import cn.zhui.client3275282.view.WeShopOrderSubmitView;
 import java.util.ArrayList;
 
 /**
- * Lists CartItem coupons. The list reference is kept as given, so the caller's later changes show
+ * Lists coupons. The list reference is kept as given, so the caller's later changes show
  * up here.
  */
 public final class OrderSubmitAdapter extends BaseAdapter
@@ -70,15 +70,15 @@ public final class OrderSubmitAdapter extends BaseAdapter
 		localOrderSubmitViewHolder.titleView = ((TextView)paramView.findViewById(R.id.tv_item_title));
 		// Type 1 fills in the minimum and the discount, and type 3 only the discount. Type 0 uses
 		// fixed text. Any other type leaves a recycled row's previous text showing.
-		if (((CartItem) items.get(paramInt)).type == 1)
+		if (((Coupon) items.get(paramInt)).type == 1)
 			localOrderSubmitViewHolder.titleView.setText(String.format(view.
 					getResources().getString(R.string.order_submit_time_coupon), 
-					((CartItem) items.get(paramInt)).minimum.value, ((CartItem) items.get(paramInt)).discount.value));
-		else if (((CartItem) items.get(paramInt)).type == 3)
+					((Coupon) items.get(paramInt)).minimum.value, ((Coupon) items.get(paramInt)).discount.value));
+		else if (((Coupon) items.get(paramInt)).type == 3)
 			localOrderSubmitViewHolder.titleView.setText(String.format(view.
 					getResources().getString(R.string.order_submit_value_coupon), 
-					((CartItem) items.get(paramInt)).discount.value));
-		else if (((CartItem) items.get(paramInt)).type == 0) {
+					((Coupon) items.get(paramInt)).discount.value));
+		else if (((Coupon) items.get(paramInt)).type == 0) {
 			localOrderSubmitViewHolder.
 			titleView.setText(context.getResources().getString(R.string.order_submit_common_coupon));
 		}

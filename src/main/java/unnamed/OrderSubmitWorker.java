@@ -29,14 +29,14 @@ final class OrderSubmitWorker implements Runnable {
             WeShopOrderCartView.clearSubmitParams(task.listener.cartView);
             // Build seller comment parameters
             for (int i = 0; i < task.listener.cartView.sellerComments.size(); i++) {
-                // Empty codes are skipped. The one-argument URLEncoder.encode uses the platform
-                // default charset, so type 3 with code "a b" gives "&sellerComment_3=a+b".
-                if (!((CartCouponInfo) task.listener.cartView.sellerComments.get(i)).code.equals("")) {
+                // Empty messages are skipped. The one-argument URLEncoder.encode uses the platform
+                // default charset, so seller index 3 with text "a b" gives "&sellerComment_3=a+b".
+                if (!((SellerComment) task.listener.cartView.sellerComments.get(i)).text.equals("")) {
                     WeShopOrderCartView.appendSellerComment(task.listener.cartView,
                             "&sellerComment_"
-                            + ((CartCouponInfo) task.listener.cartView.sellerComments.get(Integer.valueOf(i))).type
+                            + ((SellerComment) task.listener.cartView.sellerComments.get(i)).sellerIndex
                             + "="
-                            + URLEncoder.encode(((CartCouponInfo) task.listener.cartView.sellerComments.get(Integer.valueOf(i))).code));
+                            + URLEncoder.encode(((SellerComment) task.listener.cartView.sellerComments.get(i)).text));
                 }
             }
 

@@ -2,16 +2,16 @@ package unnamed;
 
 import cn.zhui.client3275282.view.WeShopOrderCartView;
 
-public final class CartCouponInfo {
-    public int type;
-    String code;
+public final class SellerComment {
+    public int sellerIndex;
+    String text;
 
     {
-        // code starts as an empty string rather than null, before the constructor body runs.
-        code = "";
+        // text starts as an empty string rather than null, before the constructor body runs.
+        text = "";
     }
 
-    public CartCouponInfo(WeShopOrderCartView weshoporderdetailpageview)
+    public SellerComment(WeShopOrderCartView cartView)
     {
         super();
     }

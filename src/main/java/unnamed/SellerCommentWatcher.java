@@ -6,12 +6,12 @@ import android.text.TextWatcher;
 import cn.zhui.client3275282.view.WeShopOrderCartView;
 
 /** Keeps what is typed in a seller's row as the message to that seller. */
-final class CountInputWatcher implements TextWatcher
+final class SellerCommentWatcher implements TextWatcher
 {
 	private OrderCartAdapter adapter;
 	private CartEntry entry;
 
-	CountInputWatcher(OrderCartAdapter adapter, CartEntry entry)
+	SellerCommentWatcher(OrderCartAdapter adapter, CartEntry entry)
 	{
 		this.adapter = adapter;
 		this.entry = entry;
@@ -30,6 +30,6 @@ final class CountInputWatcher implements TextWatcher
 	@Override
 	public void afterTextChanged(Editable s)
 	{
-		((CartCouponInfo) adapter.cartView.sellerComments.get(entry.groupId)).code = s.toString();
+		((SellerComment) adapter.cartView.sellerComments.get(entry.groupId)).text = s.toString();
 	}
 }

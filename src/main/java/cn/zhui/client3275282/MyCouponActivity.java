@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import cn.zhui.client3275282.component.XListView;
 import unnamed.AcceptCouponTask;
 import unnamed.ActionItem;
-import unnamed.CartItem;
+import unnamed.Coupon;
 import unnamed.CouponAdapter;
 import unnamed.CouponHandler;
 import unnamed.CouponItemClickListener;
@@ -211,10 +211,10 @@ public class MyCouponActivity extends Activity
 	/** The offered coupon's details, with Reject. */
 	public static void showCouponDetail(final MyCouponActivity a, final int logId)
 	{
-		CartItem offered = null;
+		Coupon offered = null;
 		for(Object coupon : a.coupons)
-			if(((CartItem) coupon).id == logId)
-				offered = (CartItem) coupon;
+			if(((Coupon) coupon).id == logId)
+				offered = (Coupon) coupon;
 		new AlertDialog.Builder(a).setTitle(offered.title).setMessage(offered.note).setPositiveButton(R.string.coupon_reject, new DialogInterface.OnClickListener()
 		{
 			@Override
@@ -232,7 +232,7 @@ public class MyCouponActivity extends Activity
 	}
 
 	/** The claimed coupon; OK reloads the list with it. */
-	public static void showDrawResult(MyCouponActivity a, CartItem coupon)
+	public static void showDrawResult(MyCouponActivity a, Coupon coupon)
 	{
 		Dialog dialog = new Dialog(a);
 		dialog.setTitle(R.string.coupon_draw_result);

@@ -18,9 +18,9 @@ import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.R;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
-import unnamed.CartCouponInfo;
+import unnamed.SellerComment;
 import unnamed.CartInfo;
-import unnamed.CartItem;
+import unnamed.Coupon;
 import unnamed.CartItemInfo;
 import unnamed.CartOptionClickListener;
 import unnamed.CartOptionState;
@@ -43,10 +43,10 @@ public class WeShopOrderCartView extends LinearLayout
 	/** Each seller's lines, by the seller's position; the first is its freight. */
 	public HashMap<Integer, ArrayList> infoMap = new HashMap<Integer, ArrayList>();
 	/** Each seller's coupon choices, by the seller's position. */
-	public HashMap<Integer, ArrayList<CartItem>> couponMap = new HashMap<Integer, ArrayList<CartItem>>();
+	public HashMap<Integer, ArrayList<Coupon>> couponMap = new HashMap<Integer, ArrayList<Coupon>>();
 	/** The coupon chosen at each seller. */
 	public ArrayList<CartOptionState> couponStates = new ArrayList<CartOptionState>();
-	/** The message to each seller (type: the seller's index, code: the text). */
+	/** The message to each seller (sellerIndex: the seller's index, text: the message). */
 	public ArrayList sellerComments = new ArrayList();
 	private BaseActivity activity;
 	private Handler handler = new Handler();
@@ -129,7 +129,7 @@ public class WeShopOrderCartView extends LinearLayout
 			couponMap.put(i, seller.coupons);
 			CartOptionState state = new CartOptionState(this);
 			state.index = seller.index;
-			for(CartItem coupon : (ArrayList<CartItem>) seller.coupons)
+			for(Coupon coupon : (ArrayList<Coupon>) seller.coupons)
 			{
 				if(coupon.selected && coupon.type != 0)
 				{
@@ -138,8 +138,8 @@ public class WeShopOrderCartView extends LinearLayout
 				}
 			}
 			couponStates.add(state);
-			CartCouponInfo comment = new CartCouponInfo(this);
-			comment.type = seller.index;
+			SellerComment comment = new SellerComment(this);
+			comment.sellerIndex = seller.index;
 			sellerComments.add(comment);
 		}
 		goodsTotal = cart.goodsTotal;
