@@ -54,7 +54,7 @@ public final class CouponAdapter extends BaseAdapter {
 	/**
 	 * Types 1 and 3 use the plain layout when id is 0 and the detailed layout otherwise. Type 2
 	 * uses the simple layout when id is 0, and otherwise the detailed layout with the
-	 * expired-coupon listeners. Other types return the passed view untouched.
+	 * ticket listeners. Other types return the passed view untouched.
 	 */
 	public final View getView(int position, View view, ViewGroup parent) {
 		Coupon coupon = (Coupon) this.coupons.get(position);
@@ -180,7 +180,7 @@ public final class CouponAdapter extends BaseAdapter {
 				// Listeners are recreated on every bind, so a recycled row always acts on the
 				// coupon it now shows.
 				holder.useButton
-						.setOnClickListener(new CouponCodeClickListener(this,
+						.setOnClickListener(new CouponUseClickListener(this,
 								coupon));
 				holder.detailButton
 						.setOnClickListener(new CouponDetailClickListener(
@@ -264,13 +264,13 @@ public final class CouponAdapter extends BaseAdapter {
 				} else {
 					holder.note.setText("");
 				}
-				// The expired-coupon listeners call the same MyCouponActivity methods as the
-				// active ones.
+				// The ticket listeners call the same MyCouponActivity methods as the
+				// coupon ones.
 				holder.useButton
-						.setOnClickListener(new ExpiredCouponCodeClickListener(
+						.setOnClickListener(new TicketUseClickListener(
 								this, coupon));
 				holder.detailButton
-						.setOnClickListener(new ExpiredCouponDetailClickListener(
+						.setOnClickListener(new TicketDetailClickListener(
 								this, coupon));
 			}
 			break;

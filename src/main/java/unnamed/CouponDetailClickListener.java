@@ -16,10 +16,10 @@ final class CouponDetailClickListener
     private Coupon coupon;
 
 
-    CouponDetailClickListener(CouponAdapter couponadapter, Coupon cartitem) {
+    CouponDetailClickListener(CouponAdapter couponadapter, Coupon coupon) {
         super();
         adapter = couponadapter;
-        coupon = cartitem;
+        this.coupon = coupon;
     }
 
 	public final void onClick(View view) {

@@ -7,15 +7,15 @@ import cn.zhui.client3275282.MyCouponActivity;
 /**
  * Use button handler. On click it passes the bound coupon's id to MyCouponActivity.useCoupon.
  */
-final class CouponCodeClickListener implements android.view.View.OnClickListener {
+final class CouponUseClickListener implements android.view.View.OnClickListener {
 	final CouponAdapter adapter;
 
 	private Coupon coupon;
 
-	CouponCodeClickListener(CouponAdapter couponadapter, Coupon cartitem) {
+	CouponUseClickListener(CouponAdapter couponadapter, Coupon coupon) {
 		super();
 		adapter = couponadapter;
-		coupon = cartitem;
+		this.coupon = coupon;
 	}
 
 	public final void onClick(View view) {

@@ -5,20 +5,20 @@ import android.view.View;
 import cn.zhui.client3275282.MyCouponActivity;
 
 /**
- * Detail button for type 2 detailed rows. Like CouponDetailClickListener, it calls
+ * Detail button for type 2 (ticket) detailed rows. Like CouponDetailClickListener, it calls
  * showCouponDetail with the coupon id.
  */
-final class ExpiredCouponDetailClickListener
+final class TicketDetailClickListener
 	implements android.view.View.OnClickListener {
 
 	final CouponAdapter adapter;
 
     private Coupon coupon;
 
-    ExpiredCouponDetailClickListener(CouponAdapter couponadapter, Coupon cartitem) {
+    TicketDetailClickListener(CouponAdapter couponadapter, Coupon coupon) {
         super();
         adapter = couponadapter;
-        coupon = cartitem;
+        this.coupon = coupon;
     }
 
 	public final void onClick(View view) {

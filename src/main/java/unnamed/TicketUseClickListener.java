@@ -5,20 +5,20 @@ import android.view.View;
 import cn.zhui.client3275282.MyCouponActivity;
 
 /**
- * Use button for type 2 detailed rows. It behaves like CouponCodeClickListener and calls useCoupon
+ * Use button for type 2 (ticket) detailed rows. It behaves like CouponUseClickListener and calls useCoupon
  * with the coupon id.
  */
-final class ExpiredCouponCodeClickListener
+final class TicketUseClickListener
 	implements android.view.View.OnClickListener {
 
 	private Coupon coupon;
 	final CouponAdapter adapter;
 
 
-    ExpiredCouponCodeClickListener(CouponAdapter couponadapter, Coupon cartitem) {
+    TicketUseClickListener(CouponAdapter couponadapter, Coupon coupon) {
         super();
         adapter = couponadapter;
-        coupon = cartitem;
+        this.coupon = coupon;
     }
 
 	public final void onClick(View view) {
