@@ -8,11 +8,11 @@ import cn.zhui.client3275282.WeShopPayActivity;
 
 final class PayExitListener implements android.content.DialogInterface.OnClickListener {
 
-	private PayConfirmClickListener parent;
+	private PayLeaveClickListener parent;
 
-	PayExitListener(PayConfirmClickListener payconfirmclicklistener) {
+	PayExitListener(PayLeaveClickListener leaveListener) {
 		super();
-		parent = payconfirmclicklistener;
+		parent = leaveListener;
 	}
 
 	/**

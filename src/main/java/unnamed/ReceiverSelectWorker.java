@@ -9,10 +9,10 @@ import cn.zhui.client3275282.view.WeShopOrderCartView;
 /* unnamed/ReceiverSelectWorker.java - Runnable that loads and navigates to the receiver selection page */
 final class ReceiverSelectWorker implements Runnable {
 
-    private OrderCartCheckoutListener listener;
+    private OrderCartReceiverClickListener listener;
 
     /** Creates a new receiver select worker. */
-    ReceiverSelectWorker(OrderCartCheckoutListener listener) {
+    ReceiverSelectWorker(OrderCartReceiverClickListener listener) {
         super();
         this.listener = listener;
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import unnamed.DismissClickListener;
 import unnamed.DownloadClickListener;
 import unnamed.PayCheckDialogClickListener;
-import unnamed.PayConfirmClickListener;
+import unnamed.PayLeaveClickListener;
 import unnamed.PayOrderResult;
 import unnamed.PayResultHandler2;
 import unnamed.PayType;
@@ -69,7 +69,7 @@ public class WeShopPayActivity extends Activity
 		downloadHandler = new ProgressHandler(this, getMainLooper());
 		downloadDir = getExternalFilesDir(null).getPath();
 		((ListView) findViewById(R.id.pay_options)).setAdapter(new WeShopPayOptionAdapter(this, this));
-		findViewById(R.id.pay_back).setOnClickListener(new PayConfirmClickListener(this));
+		findViewById(R.id.pay_back).setOnClickListener(new PayLeaveClickListener(this));
 	}
 
 	/** The back key asks before leaving, as the header's back does. */

@@ -22,13 +22,13 @@ import unnamed.SellerComment;
 import unnamed.CartInfo;
 import unnamed.Coupon;
 import unnamed.CartItemInfo;
-import unnamed.CartOptionClickListener;
+import unnamed.OrderCartCouponSelectListener;
 import unnamed.CartOptionState;
 import unnamed.DialogUtil;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartAdapter;
-import unnamed.OrderCartCheckoutListener;
-import unnamed.OrderCartClickListener;
+import unnamed.OrderCartReceiverClickListener;
+import unnamed.OrderCartActionClickListener;
 import unnamed.OrderCartDetailAdapter;
 import unnamed.OrderCartDialogDismissListener;
 import unnamed.OrderCartSubmitListener;
@@ -160,8 +160,8 @@ public class WeShopOrderCartView extends LinearLayout
 		getTotalPriceView(this).setText(getCurrencySymbol(this) + String.format("%.2f", goodsTotal - deduction + freight));
 		TextView link = (TextView) findViewById(R.id.order_cart_action);
 		link.setText(cart.cartAction.title);
-		link.setOnClickListener(new OrderCartClickListener(this));
-		findViewById(R.id.order_cart_receiver).setOnClickListener(new OrderCartCheckoutListener(this));
+		link.setOnClickListener(new OrderCartActionClickListener(this));
+		findViewById(R.id.order_cart_receiver).setOnClickListener(new OrderCartReceiverClickListener(this));
 		findViewById(R.id.order_cart_submit).setOnClickListener(new OrderCartSubmitListener(this));
 	}
 
@@ -294,7 +294,7 @@ public class WeShopOrderCartView extends LinearLayout
 		Dialog dialog = new Dialog(v.activity);
 		ListView list = new ListView(v.activity);
 		list.setAdapter(new OrderCartDetailAdapter(v, v.activity, coupons));
-		list.setOnItemClickListener(new CartOptionClickListener(v, position, dialog));
+		list.setOnItemClickListener(new OrderCartCouponSelectListener(v, position, dialog));
 		dialog.setContentView(list);
 		dialog.show();
 	}

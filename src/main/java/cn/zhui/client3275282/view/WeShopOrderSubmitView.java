@@ -18,7 +18,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.AddressResultListener;
 import unnamed.AddressSelectClickListener;
-import unnamed.CartItemSelectListener;
+import unnamed.OrderCouponSelectListener;
 import unnamed.DialogDismissClickListener;
 import unnamed.DialogUtil;
 import unnamed.OrderSubmitDialogDismissListener;
@@ -28,7 +28,7 @@ import unnamed.OrderInfo;
 import unnamed.OrderPriceResult;
 import unnamed.OrderRefreshClickListener;
 import unnamed.OrderSubmitAdapter;
-import unnamed.OrderSubmitClickListener;
+import unnamed.OrderSubmitActionClickListener;
 import unnamed.QuantityPickerClickListener;
 import unnamed.SubmitOrderClickListener;
 
@@ -81,7 +81,7 @@ public class WeShopOrderSubmitView extends LinearLayout
 		getCountText(this).setOnClickListener(new QuantityPickerClickListener(this));
 		getCouponText(this).setOnClickListener(new OrderCouponClickListener(this));
 		findViewById(R.id.order_submit).setOnClickListener(new SubmitOrderClickListener(this));
-		findViewById(R.id.order_action).setOnClickListener(new OrderSubmitClickListener(this));
+		findViewById(R.id.order_action).setOnClickListener(new OrderSubmitActionClickListener(this));
 		findViewById(R.id.order_refresh).setOnClickListener(new OrderRefreshClickListener(this));
 		refreshOrder(this);
 	}
@@ -351,7 +351,7 @@ public class WeShopOrderSubmitView extends LinearLayout
 		column.setOrientation(VERTICAL);
 		ListView list = new ListView(v.activity);
 		list.setAdapter(new OrderSubmitAdapter(v, v.activity, v.orderInfo.coupons));
-		list.setOnItemClickListener(new CartItemSelectListener(v, dialog));
+		list.setOnItemClickListener(new OrderCouponSelectListener(v, dialog));
 		column.addView(list);
 		Button cancel = new Button(v.activity);
 		cancel.setText(R.string.load_cancel);

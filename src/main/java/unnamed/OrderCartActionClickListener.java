@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.zhui.client3275282.view.WeShopOrderCartView;
 
-/* unnamed/OrderCartClickListener.java - Click listener for order cart actions button */
-public final class OrderCartClickListener implements View.OnClickListener {
+/* unnamed/OrderCartActionClickListener.java - Click listener for order cart actions button */
+public final class OrderCartActionClickListener implements View.OnClickListener {
 
     private WeShopOrderCartView cartView;
 
     /** Creates a new order cart click listener. */
-    public OrderCartClickListener(WeShopOrderCartView view) {
+    public OrderCartActionClickListener(WeShopOrderCartView view) {
         super();
         this.cartView = view;
     }

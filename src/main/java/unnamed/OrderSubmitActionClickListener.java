@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3275282.view.WeShopOrderSubmitView;
 
-public final class OrderSubmitClickListener implements View.OnClickListener {
+public final class OrderSubmitActionClickListener implements View.OnClickListener {
     private WeShopOrderSubmitView submitView;
 
-    public OrderSubmitClickListener(WeShopOrderSubmitView orderSubmitView) {
+    public OrderSubmitActionClickListener(WeShopOrderSubmitView orderSubmitView) {
         this.submitView = orderSubmitView;
     }
 

@@ -10,13 +10,13 @@ import cn.zhui.client3275282.view.WeShopOrderCartView;
  * Handles a pick in one option group's dialog; position selects both the group in couponMap and
  * its state in couponStates.
  */
-public final class CartOptionClickListener implements AdapterView.OnItemClickListener
+public final class OrderCartCouponSelectListener implements AdapterView.OnItemClickListener
 {
   private WeShopOrderCartView cartView;
   private int position;
   private Dialog dialog;
   
-  public CartOptionClickListener( WeShopOrderCartView cartView, int position, Dialog dialog )
+  public OrderCartCouponSelectListener( WeShopOrderCartView cartView, int position, Dialog dialog )
   {
     this.cartView = cartView;
     this.position = position;

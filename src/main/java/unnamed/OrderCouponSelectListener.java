@@ -9,13 +9,13 @@ import cn.zhui.client3275282.view.WeShopOrderSubmitView;
 /**
  * Applies the coupon picked from the dialog and recomputes the order total.
  */
-public final class CartItemSelectListener
+public final class OrderCouponSelectListener
     implements AdapterView.OnItemClickListener
 {
     private WeShopOrderSubmitView orderView;
     private Dialog dialog;
 
-    public CartItemSelectListener(WeShopOrderSubmitView orderView, Dialog dialog)
+    public OrderCouponSelectListener(WeShopOrderSubmitView orderView, Dialog dialog)
     {
         this.orderView = orderView;
         this.dialog = dialog;

@@ -6,18 +6,18 @@ import android.view.View;
 import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.view.WeShopOrderCartView;
 
-/* unnamed/OrderCartCheckoutListener.java - Click listener for checkout button that navigates to address selection */
-public final class OrderCartCheckoutListener implements View.OnClickListener {
+/* unnamed/OrderCartReceiverClickListener.java - Click listener for the receiver area: opens the address editor or the receiver list */
+public final class OrderCartReceiverClickListener implements View.OnClickListener {
 
     final WeShopOrderCartView cartView;
 
-    /** Creates a new order cart checkout listener. */
-    public OrderCartCheckoutListener(WeShopOrderCartView view) {
+    /** Creates a new order cart receiver click listener. */
+    public OrderCartReceiverClickListener(WeShopOrderCartView view) {
         super();
         this.cartView = view;
     }
 
-    /** Handles the checkout button click. */
+    /** Handles a click on the receiver area. */
     @Override
     public final void onClick(View v) {
         // Shown first. The branch without a receiver closes it at once; ReceiverSelectWorker

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.WeShopPayActivity;
 
-public final class PayConfirmClickListener implements View.OnClickListener {
+public final class PayLeaveClickListener implements View.OnClickListener {
 	final WeShopPayActivity activity;
 
-	public PayConfirmClickListener(WeShopPayActivity weshoppayactivity) {
+	public PayLeaveClickListener(WeShopPayActivity weshoppayactivity) {
 		super();
 		activity = weshoppayactivity;
 	}
