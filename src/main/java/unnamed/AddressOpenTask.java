@@ -26,7 +26,7 @@ final class AddressOpenTask
             AddressBook addressBook = DialogUtil.loadAddressBook((Context) WeShopOrderSubmitView.getActivity(this.parent.orderView));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.orderView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.actionType = 210;
+            actionItem.actionType = ActionDispatcher.TYPE_ADDRESS_BOOK;
             intent.putExtra("ReceiverInfo", addressBook);
             intent.putExtra("ActionItem", actionItem);
             // The picker reports back under request code 60234, handled by AddressResultListener.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client3275282.view.WeShopOrderSubmitView;
 
@@ -25,11 +26,11 @@ public final class AddressResultListener
             if (receiverInfo != null)
             {
                 // The receiver views are shown and the no-receiver text is hidden.
-                WeShopOrderSubmitView.getReceiverLayout(this.orderView).setVisibility(0);
-                WeShopOrderSubmitView.getReceiverNameText(this.orderView).setVisibility(0);
-                WeShopOrderSubmitView.getReceiverPhoneText(this.orderView).setVisibility(0);
-                WeShopOrderSubmitView.getReceiverAddressText(this.orderView).setVisibility(0);
-                WeShopOrderSubmitView.getNoReceiverText(this.orderView).setVisibility(8);
+                WeShopOrderSubmitView.getReceiverLayout(this.orderView).setVisibility(View.VISIBLE);
+                WeShopOrderSubmitView.getReceiverNameText(this.orderView).setVisibility(View.VISIBLE);
+                WeShopOrderSubmitView.getReceiverPhoneText(this.orderView).setVisibility(View.VISIBLE);
+                WeShopOrderSubmitView.getReceiverAddressText(this.orderView).setVisibility(View.VISIBLE);
+                WeShopOrderSubmitView.getNoReceiverText(this.orderView).setVisibility(View.GONE);
                 WeShopOrderSubmitView.getReceiverNameText(this.orderView).setText(receiverInfo.receiverName);
                 WeShopOrderSubmitView.getReceiverPhoneText(this.orderView).setText(receiverInfo.mobileNumber);
                 WeShopOrderSubmitView.getReceiverAddressText(this.orderView).setText(receiverInfo.address);

@@ -28,7 +28,7 @@ public final class AddressSelectClickListener
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
             ActionItem actionItem = new ActionItem();
-            actionItem.actionType = 211;
+            actionItem.actionType = ActionDispatcher.TYPE_ADDRESS_ADD;
             intent.putExtra("ActionItem", actionItem);
             // The result comes back under request code 60234 to AddressResultListener.
             WeShopOrderSubmitView.getActivity(this.orderView).startActivityForResult(intent, 60234);

@@ -248,8 +248,7 @@ public final class CouponAdapter extends BaseAdapter {
 				// This branch always hides both expiry and subtitle, so the subtitle text set
 				// below is not visible.
 				holder.expiry.setVisibility(View.GONE);
-				// 8 is View.GONE.
-				holder.subtitle.setVisibility(8);
+				holder.subtitle.setVisibility(View.GONE);
 				holder.title.setText(coupon.title);
 				holder.icon.setImageDrawable(context.getResources()
 						.getDrawable(R.drawable.tickets));

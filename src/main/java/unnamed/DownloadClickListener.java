@@ -20,7 +20,7 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
 	{
 		WeShopPayActivity.setDownloadDialog(activity, new ProgressDialog(activity));
 		WeShopPayActivity.getDownloadDialog(activity).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-		WeShopPayActivity.getDownloadDialog(activity).setTitle(activity.getResources().getString(2131165224));
+		WeShopPayActivity.getDownloadDialog(activity).setTitle(activity.getResources().getString(R.string.tag_tishi));
 		WeShopPayActivity.getDownloadDialog(activity).setMessage(activity.getResources().getString(R.string.order_pay_nwecheck));
 		WeShopPayActivity.getDownloadDialog(activity).setIndeterminate(false);// 设置进度条是否不明确
 		WeShopPayActivity.getDownloadDialog(activity).setCancelable(false);// 设置进度条是否可以按退回键取消

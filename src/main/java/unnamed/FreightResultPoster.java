@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ final class FreightResultPoster implements Runnable {
                             case -1:
                             case 0:
                                 itemInfo.label = WeShopOrderCartView.getActivity(worker.handler.cartView)
-                                        .getResources().getString(2131165626);
+                                        .getResources().getString(R.string.order_freight_label);
                                 itemInfo.title = ((FreightEntry) freight.entries.get(j)).detail.message;
                                 break;
                             case 1:

@@ -30,7 +30,7 @@ public final class OrderCartReceiverClickListener implements View.OnClickListene
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
             ActionItem actionItem = new ActionItem();
-            actionItem.actionType = 211;
+            actionItem.actionType = ActionDispatcher.TYPE_ADDRESS_ADD;
             intent.putExtra("ActionItem", actionItem);
             WeShopOrderCartView.getActivity(cartView).startActivityForResult(intent, 60234);
             WeShopOrderCartView.getLoadingDialog(cartView).dismiss();

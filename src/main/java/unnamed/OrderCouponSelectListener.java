@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopOrderSubmitView;
 
 /**
@@ -26,8 +27,8 @@ public final class OrderCouponSelectListener
         // position indexes the order's coupons list, so the dialog rows must be in the same order.
         if (((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 1)
         {
-            WeShopOrderSubmitView.getCouponText(this.orderView).setText(((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165675));
-            WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(8);
+            WeShopOrderSubmitView.getCouponText(this.orderView).setText(((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(R.string.order_coupon_time));
+            WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(View.GONE);
             // The coupon applies only when the subtotal strictly exceeds its minimum; 30 x 2 = 60
             // > 50, so a coupon of 10 with freight 5 gives 55. At or below the minimum the total
             // ignores the coupon, though its id is still recorded.
@@ -39,8 +40,8 @@ public final class OrderCouponSelectListener
         }
         else if (((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 3)
         {
-            WeShopOrderSubmitView.getCouponText(this.orderView).setText(((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165676));
-            WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(8);
+            WeShopOrderSubmitView.getCouponText(this.orderView).setText(((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).discount.value + WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(R.string.order_coupon_value));
+            WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(View.GONE);
             WeShopOrderSubmitView.setCouponId(this.orderView, ((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).id);
             // This type is capped at zero: subtotal 20 plus freight 5 with a coupon of 30 gives 0,
             // with a coupon of 10 gives 15.
@@ -51,8 +52,8 @@ public final class OrderCouponSelectListener
         }
         else if (((Coupon) WeShopOrderSubmitView.getOrderInfo(this.orderView).coupons.get(position)).type == 0)
         {
-            WeShopOrderSubmitView.getCouponText(this.orderView).setText(WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(2131165678));
-            WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(0);
+            WeShopOrderSubmitView.getCouponText(this.orderView).setText(WeShopOrderSubmitView.getActivity(this.orderView).getResources().getString(R.string.order_coupon_none));
+            WeShopOrderSubmitView.getCouponView(this.orderView).setVisibility(View.VISIBLE);
             this.orderView.bindCouponView(this.orderView.couponData, WeShopOrderSubmitView.getCouponView(this.orderView));
             WeShopOrderSubmitView.setTotalPrice(this.orderView, Double.parseDouble(WeShopOrderSubmitView.getSku(this.orderView).price.value) * WeShopOrderSubmitView.getSku(this.orderView).buyCount - WeShopOrderSubmitView.getDiscount(this.orderView) + WeShopOrderSubmitView.getFreight(this.orderView));
             WeShopOrderSubmitView.setCouponId(this.orderView, -1);

@@ -89,7 +89,7 @@ final class OrderSubmitWorker implements Runnable {
                     Intent doneIntent = new Intent(WeShopOrderCartView.getActivity(task.listener.cartView),
                             BaseActivity.class);
                     ActionItem action = new ActionItem();
-                    action.actionType = 200003;
+                    action.actionType = ActionDispatcher.TYPE_ORDER_DONE;
                     doneIntent.putExtra("buyok", true);
                     doneIntent.putExtra("ActionItem", action);
                     WeShopOrderCartView.getActivity(task.listener.cartView)

@@ -23,7 +23,7 @@ final class PayExitListener implements android.content.DialogInterface.OnClickLi
 		parent.activity.setResult(1);
 		Intent intent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
 		ActionItem actionitem = new ActionItem();
-		actionitem.actionType = 200003;
+		actionitem.actionType = ActionDispatcher.TYPE_ORDER_DONE;
 		intent.putExtra("buyok", false);
 		intent.putExtra("toUID",WeShopPayActivity.getToUid(parent.activity));
 		intent.putExtra("ActionItem", actionitem);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopOrderSubmitView;
 
 /**
@@ -27,6 +28,6 @@ final class QuantityChangeListener
         WeShopOrderSubmitView.setPendingCount(this.parent.orderView, count);
         // A count above stock only shows a toast; the value is still kept as pending.
         if (count > WeShopOrderSubmitView.getSku(this.parent.orderView).stock)
-            Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getActivity(this.parent.orderView).getString(2131165654), 0).show();
+            Toast.makeText(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getActivity(this.parent.orderView).getString(R.string.order_over_stock), Toast.LENGTH_SHORT).show();
     }
 }

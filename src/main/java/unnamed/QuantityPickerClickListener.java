@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.MyRange;
 import cn.zhui.client3275282.view.WeShopOrderSubmitView;
 
@@ -28,27 +30,25 @@ public final class QuantityPickerClickListener
         if (WeShopOrderSubmitView.getCountDialog(this.orderView) == null)
         {
             WeShopOrderSubmitView.setCountDialog(this.orderView, new Dialog(WeShopOrderSubmitView.getActivity(this.orderView)));
-            // Feature 1 is Window.FEATURE_NO_TITLE.
-            WeShopOrderSubmitView.getCountDialog(this.orderView).requestWindowFeature(1);
+            WeShopOrderSubmitView.getCountDialog(this.orderView).requestWindowFeature(Window.FEATURE_NO_TITLE);
             WeShopOrderSubmitView.getCountDialog(this.orderView).setCanceledOnTouchOutside(true);
-            WeShopOrderSubmitView.getCountDialog(this.orderView).setContentView(2130903239);
+            WeShopOrderSubmitView.getCountDialog(this.orderView).setContentView(R.layout.order_count_dialog);
             WeShopOrderSubmitView.getCountDialog(this.orderView).show();
-            ((TextView) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(2131362716)).setText("" + WeShopOrderSubmitView.getSku(this.orderView).stock);
-            MyRange range = new MyRange(WeShopOrderSubmitView.getActivity(this.orderView));
-            range = (MyRange) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(2131362345);
+            ((TextView) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.count_stock)).setText("" + WeShopOrderSubmitView.getSku(this.orderView).stock);
+            MyRange range = (MyRange) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.count_range);
             range.setCount(WeShopOrderSubmitView.getSku(this.orderView).buyCount);
             // The range is capped at the SKU's stock.
             range.setMax(WeShopOrderSubmitView.getSku(this.orderView).stock);
             range.setOnChange(new QuantityChangeListener(this));
-            View confirmButton = WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(2131361971);
+            View confirmButton = WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.count_ok);
             confirmButton.setOnClickListener(new QuantityConfirmClickListener(this));
-            View cancelButton = WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(2131361970);
+            View cancelButton = WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.count_cancel);
             cancelButton.setOnClickListener(new QuantityCancelClickListener(this));
         }
         else
         {
             // The picker shows the committed count again, as the pending count does.
-            ((MyRange) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(2131362345)).setCount(WeShopOrderSubmitView.getSku(this.orderView).buyCount);
+            ((MyRange) WeShopOrderSubmitView.getCountDialog(this.orderView).findViewById(R.id.count_range)).setCount(WeShopOrderSubmitView.getSku(this.orderView).buyCount);
             WeShopOrderSubmitView.getCountDialog(this.orderView).show();
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopOrderCartView;
 
 /* unnamed/ReceiverResultHandler.java - Handles the result from the receiver selection page */
@@ -28,7 +29,7 @@ public final class ReceiverResultHandler implements ActivityResultListener {
                 WeShopOrderCartView.getReceiverNameView(cartView).setVisibility(View.VISIBLE);
                 WeShopOrderCartView.getReceiverAddressView(cartView).setVisibility(View.VISIBLE);
                 WeShopOrderCartView.getNoReceiverView(cartView).setVisibility(View.GONE);
-                String label = WeShopOrderCartView.getActivity(cartView).getResources().getString(2131165565);
+                String label = WeShopOrderCartView.getActivity(cartView).getResources().getString(R.string.order_receiver_label);
                 // Mobile is preferred over phone. If both are empty, the name text keeps its old
                 // value. Both fields must be non-null.
                 if (!receiverInfo.mobileNumber.equals("")) {

@@ -25,7 +25,7 @@ final class ReceiverSelectWorker implements Runnable {
             AddressBook addressBook = DialogUtil.loadAddressBook((Context) WeShopOrderCartView.getActivity(listener.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.cartView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.actionType = 210;
+            actionItem.actionType = ActionDispatcher.TYPE_ADDRESS_BOOK;
             intent.putExtra("ReceiverInfo", addressBook);
             intent.putExtra("ActionItem", actionItem);
             // Request code 60234 and the "ReceiverInfo" extra are what ReceiverResultHandler

@@ -66,7 +66,7 @@ final class SubmitOrderTask
                 {
                     Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.clickListener.orderView), BaseActivity.class);
                     ActionItem actionItem = new ActionItem();
-                    actionItem.actionType = 200003;
+                    actionItem.actionType = ActionDispatcher.TYPE_ORDER_DONE;
                     intent.putExtra("buyok", true);
                     intent.putExtra("toUID", ((SellerInfo) WeShopOrderSubmitView.getOrderInfo(this.clickListener.orderView).sellers.get(0)).uid);
                     intent.putExtra("ActionItem", actionItem);

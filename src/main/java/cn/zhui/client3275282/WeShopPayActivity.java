@@ -113,7 +113,7 @@ public class WeShopPayActivity extends Activity
 	/** The UMS plug-in is not installed: offers to download it. */
 	public void showPluginDownloadDialog()
 	{
-		new AlertDialog.Builder(this).setTitle(2131165224).setMessage(R.string.order_pay_plugin_download).setPositiveButton(R.string.order_pay_download, new DownloadClickListener(this)).setNegativeButton(R.string.cancel, new DismissClickListener(this)).show();
+		new AlertDialog.Builder(this).setTitle(R.string.tag_tishi).setMessage(R.string.order_pay_plugin_download).setPositiveButton(R.string.order_pay_download, new DownloadClickListener(this)).setNegativeButton(R.string.cancel, new DismissClickListener(this)).show();
 	}
 
 	public static ProgressDialog getDownloadDialog(WeShopPayActivity a)

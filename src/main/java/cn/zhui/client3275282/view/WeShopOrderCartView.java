@@ -301,7 +301,7 @@ public class WeShopOrderCartView extends LinearLayout
 
 	public static void showMessage(WeShopOrderCartView v, BaseActivity activity, String message)
 	{
-		new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, new OrderCartDialogDismissListener(v)).show();
+		new AlertDialog.Builder(activity).setTitle(R.string.tag_tishi).setMessage(message).setPositiveButton(R.string.tag_ok, new OrderCartDialogDismissListener(v)).show();
 	}
 
 	/** Empties the submit's parameters, so that each submit appends the cart as it stands. */

@@ -400,6 +400,6 @@ public class WeShopOrderSubmitView extends LinearLayout
 
 	public static void showMessage(WeShopOrderSubmitView v, BaseActivity activity, String message)
 	{
-		new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, new OrderSubmitDialogDismissListener(v)).show();
+		new AlertDialog.Builder(activity).setTitle(R.string.tag_tishi).setMessage(message).setPositiveButton(R.string.tag_ok, new OrderSubmitDialogDismissListener(v)).show();
 	}
 }
