@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3275282.BaseActivity;
@@ -23,7 +22,7 @@ final class AddressOpenTask
     {
         try
         {
-            AddressBook addressBook = DialogUtil.loadAddressBook((Context) WeShopOrderSubmitView.getActivity(this.parent.orderView));
+            AddressBook addressBook = DialogUtil.loadAddressBook(WeShopOrderSubmitView.getActivity(this.parent.orderView));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.parent.orderView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = ActionDispatcher.TYPE_ADDRESS_BOOK;

@@ -34,7 +34,7 @@ public final class AddressResultListener
                 WeShopOrderSubmitView.getReceiverNameText(this.orderView).setText(receiverInfo.receiverName);
                 WeShopOrderSubmitView.getReceiverPhoneText(this.orderView).setText(receiverInfo.mobileNumber);
                 WeShopOrderSubmitView.getReceiverAddressText(this.orderView).setText(receiverInfo.address);
-                WeShopOrderSubmitView.setReceiverId(this.orderView, (long) receiverInfo.receiverId);
+                WeShopOrderSubmitView.setReceiverId(this.orderView, receiverInfo.receiverId);
                 WeShopOrderSubmitView.getOrderInfo(this.orderView).receiver = receiverInfo;
                 WeShopOrderSubmitView.getOrderInfo(this.orderView).hasReceiver = true;
                 // A different area needs the price to be fetched again

@@ -4,9 +4,6 @@ import android.view.View;
 
 import cn.zhui.client3275282.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Opens the coupon dialog for the entry's group. It reads that group's info and coupon lists at
  * click time, not at bind time.
@@ -18,7 +15,7 @@ final class OrderCartCouponClickListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(View view)
     {
-    	WeShopOrderCartView.showCouponDialog(adapter.cartView, item.groupId, (List)adapter.cartView.infoMap.get(Integer.valueOf(item.groupId)), (ArrayList)adapter.cartView.couponMap.get(Integer.valueOf(item.groupId)));
+    	WeShopOrderCartView.showCouponDialog(adapter.cartView, item.groupId, adapter.cartView.infoMap.get(item.groupId), adapter.cartView.couponMap.get(item.groupId));
     }
 
     OrderCartCouponClickListener(OrderCartAdapter ordercartadapter, CartEntry cartentry)

@@ -41,7 +41,7 @@ public final class ReceiverResultHandler implements ActivityResultListener {
                 }
                 WeShopOrderCartView.getReceiverAddressView(cartView).setText(receiverInfo.address);
                 // The selected receiver's ID is stored on every result.
-                WeShopOrderCartView.setReceiverId(cartView, (long) receiverInfo.receiverId);
+                WeShopOrderCartView.setReceiverId(cartView, receiverInfo.receiverId);
                 WeShopOrderCartView.getCartInfo(cartView).receiver = receiverInfo;
                 WeShopOrderCartView.getCartInfo(cartView).hasReceiver = true;
                 // Freight is recalculated only when the receiver changes. The ID is recorded

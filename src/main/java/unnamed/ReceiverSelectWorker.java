@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3275282.BaseActivity;
@@ -22,7 +21,7 @@ final class ReceiverSelectWorker implements Runnable {
     public final void run() {
         try {
             // Network call, so it runs off the UI thread.
-            AddressBook addressBook = DialogUtil.loadAddressBook((Context) WeShopOrderCartView.getActivity(listener.cartView));
+            AddressBook addressBook = DialogUtil.loadAddressBook(WeShopOrderCartView.getActivity(listener.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.cartView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = ActionDispatcher.TYPE_ADDRESS_BOOK;

@@ -31,7 +31,7 @@ final class SubmitOrderTask
             if (!WeShopOrderSubmitView.getCommentInput(this.clickListener.orderView).getText().equals(""))
                 WeShopOrderSubmitView.setComment(this.clickListener.orderView, WeShopOrderSubmitView.getCommentInput(this.clickListener.orderView).getText().toString());
             // A coupon id of -1 means no coupon was chosen.
-            WeShopOrderSubmitView.setCouponParam(this.clickListener.orderView, (Object) (WeShopOrderSubmitView.getCouponId(this.clickListener.orderView) != -1 ? "&couponId=" + WeShopOrderSubmitView.getCouponId(this.clickListener.orderView) : ""));
+            WeShopOrderSubmitView.setCouponParam(this.clickListener.orderView, WeShopOrderSubmitView.getCouponId(this.clickListener.orderView) != -1 ? "&couponId=" + WeShopOrderSubmitView.getCouponId(this.clickListener.orderView) : "");
             BaseActivity activity = WeShopOrderSubmitView.getActivity(this.clickListener.orderView);
             int buyCount = WeShopOrderSubmitView.getSku(this.clickListener.orderView).buyCount;
             long itemId = WeShopOrderSubmitView.getSku(this.clickListener.orderView).itemId;
