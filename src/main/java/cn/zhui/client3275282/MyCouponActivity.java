@@ -29,7 +29,7 @@ import unnamed.CouponPageLoadTask;
 import unnamed.CouponRefreshRunnable;
 import unnamed.CouponReloadRunnable;
 import unnamed.DialogDismissListener;
-import unnamed.DismissDialogClickListener;
+import unnamed.DrawResultOkClickListener;
 import unnamed.DrawCouponClickListener;
 import unnamed.DrawCouponTask;
 import unnamed.RejectCouponTask;
@@ -239,7 +239,7 @@ public class MyCouponActivity extends Activity
 		dialog.setContentView(R.layout.mycoupon_draw_result);
 		((TextView) dialog.findViewById(R.id.draw_result_title)).setText(coupon.title);
 		((TextView) dialog.findViewById(R.id.draw_result_detail)).setText(String.format(a.getString(R.string.coupon_msg_2), coupon.value, coupon.quantity));
-		dialog.findViewById(R.id.draw_result_ok).setOnClickListener(new DismissDialogClickListener(a, dialog));
+		dialog.findViewById(R.id.draw_result_ok).setOnClickListener(new DrawResultOkClickListener(a, dialog));
 		dialog.show();
 	}
 }

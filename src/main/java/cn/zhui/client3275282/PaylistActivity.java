@@ -11,7 +11,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.PayDismissListener;
+import unnamed.PaylistExitListener;
 import unnamed.PayResponse;
 import unnamed.PayResultHandler;
 import unnamed.PaylistPayOption;
@@ -45,7 +45,7 @@ public class PaylistActivity extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				new AlertDialog.Builder(PaylistActivity.this).setIcon(R.drawable.alert).setTitle(R.string.channel_dialog_title).setMessage(R.string.dialog_pay_msg_2).setPositiveButton(R.string.yes, new PayDismissListener(PaylistActivity.this)).setNegativeButton(R.string.no, null).show();
+				new AlertDialog.Builder(PaylistActivity.this).setIcon(R.drawable.alert).setTitle(R.string.channel_dialog_title).setMessage(R.string.dialog_pay_msg_2).setPositiveButton(R.string.yes, new PaylistExitListener(PaylistActivity.this)).setNegativeButton(R.string.no, null).show();
 			}
 		});
 	}

@@ -29,7 +29,7 @@ import unnamed.LoadingDialog;
 import unnamed.OrderCartAdapter;
 import unnamed.OrderCartReceiverClickListener;
 import unnamed.OrderCartActionClickListener;
-import unnamed.OrderCartDetailAdapter;
+import unnamed.OrderCartCouponAdapter;
 import unnamed.OrderCartDialogDismissListener;
 import unnamed.OrderCartSubmitListener;
 import unnamed.ReceiverResultHandler;
@@ -293,7 +293,7 @@ public class WeShopOrderCartView extends LinearLayout
 	{
 		Dialog dialog = new Dialog(v.activity);
 		ListView list = new ListView(v.activity);
-		list.setAdapter(new OrderCartDetailAdapter(v, v.activity, coupons));
+		list.setAdapter(new OrderCartCouponAdapter(v, v.activity, coupons));
 		list.setOnItemClickListener(new OrderCartCouponSelectListener(v, position, dialog));
 		dialog.setContentView(list);
 		dialog.show();

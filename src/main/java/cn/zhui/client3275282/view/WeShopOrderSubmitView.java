@@ -27,7 +27,7 @@ import unnamed.OrderCouponClickListener;
 import unnamed.OrderInfo;
 import unnamed.OrderPriceResult;
 import unnamed.OrderRefreshClickListener;
-import unnamed.OrderSubmitAdapter;
+import unnamed.OrderCouponAdapter;
 import unnamed.OrderSubmitActionClickListener;
 import unnamed.QuantityPickerClickListener;
 import unnamed.SubmitOrderClickListener;
@@ -350,7 +350,7 @@ public class WeShopOrderSubmitView extends LinearLayout
 		LinearLayout column = new LinearLayout(v.activity);
 		column.setOrientation(VERTICAL);
 		ListView list = new ListView(v.activity);
-		list.setAdapter(new OrderSubmitAdapter(v, v.activity, v.orderInfo.coupons));
+		list.setAdapter(new OrderCouponAdapter(v, v.activity, v.orderInfo.coupons));
 		list.setOnItemClickListener(new OrderCouponSelectListener(v, dialog));
 		column.addView(list);
 		Button cancel = new Button(v.activity);

@@ -16,14 +16,14 @@ import java.util.ArrayList;
  * Lists coupons. The list reference is kept as given, so the caller's later changes show
  * up here.
  */
-public final class OrderSubmitAdapter extends BaseAdapter
+public final class OrderCouponAdapter extends BaseAdapter
 {
 	private ArrayList items;
 	private Context context;
 	private WeShopOrderSubmitView view;
 	private LayoutInflater inflater;
 
-	public OrderSubmitAdapter(WeShopOrderSubmitView view, Context context,
+	public OrderCouponAdapter(WeShopOrderSubmitView view, Context context,
 			ArrayList items)
 	{
 		this.view = view;

@@ -15,14 +15,14 @@ import java.util.ArrayList;
 /**
  * Lists coupons for the cart page. The list reference is kept as given, not copied.
  */
-public final class OrderCartDetailAdapter extends BaseAdapter
+public final class OrderCartCouponAdapter extends BaseAdapter
 {
 	private ArrayList items;
 	private Context context;
 	private WeShopOrderCartView view;
 	private LayoutInflater inflater;
 
-	public OrderCartDetailAdapter(WeShopOrderCartView view, Context context,
+	public OrderCartCouponAdapter(WeShopOrderCartView view, Context context,
 			ArrayList items)
 	{
 		this.view = view;

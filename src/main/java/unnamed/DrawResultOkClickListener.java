@@ -5,12 +5,12 @@ import android.view.View;
 
 import cn.zhui.client3275282.MyCouponActivity;
 
-public final class DismissDialogClickListener implements View.OnClickListener {
+public final class DrawResultOkClickListener implements View.OnClickListener {
 
     private MyCouponActivity activity;
     private Dialog dialog;
 
-    public DismissDialogClickListener(final MyCouponActivity activity, final Dialog dialog) {
+    public DrawResultOkClickListener(final MyCouponActivity activity, final Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

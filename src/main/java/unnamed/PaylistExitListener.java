@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3275282.PaylistActivity;
 
-public final class PayDismissListener implements DialogInterface.OnClickListener {
+public final class PaylistExitListener implements DialogInterface.OnClickListener {
 	private PaylistActivity activity;
 
-	public PayDismissListener(PaylistActivity activity) {
+	public PaylistExitListener(PaylistActivity activity) {
 		this.activity = activity;
 	}
 
