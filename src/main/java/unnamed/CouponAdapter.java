@@ -75,7 +75,7 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.subtitle = ((TextView) view
 							.findViewById(R.id.coupon_subtitle));
 					// This raw id is also read as amount in the detailed layout.
-					holder.expiry = ((TextView) view.findViewById(2131361976));
+					holder.limit = ((TextView) view.findViewById(2131361976));
 					holder.dateRange = ((TextView) view
 							.findViewById(R.id.date_range));
 					view.setTag(holder);
@@ -88,14 +88,14 @@ public final class CouponAdapter extends BaseAdapter {
 				// Visibility is set both ways because a recycled row may still carry the other
 				// state.
 				if (coupon.limit != null) {
-					holder.expiry.setVisibility(View.VISIBLE);
-					holder.expiry
+					holder.limit.setVisibility(View.VISIBLE);
+					holder.limit
 							.setText(String.format(this.activity
 									.getResources().getString(
 											R.string.coupon_msg_1),
 									new Object[] {coupon.limit.description}));
 				}else{
-					holder.expiry.setVisibility(View.GONE);
+					holder.limit.setVisibility(View.GONE);
 				}
 				// Hyphens in each date become dots, so start "A-B" and end "C-D" read "A.B-C.D"
 				// after the usefull_time prefix.

@@ -12,7 +12,7 @@ public final class CouponHolder {
 	ImageView icon;
 	TextView subtitle;
 	TextView title;
-	TextView expiry;
+	TextView limit;
 	TextView dateRange;
 
 	CouponHolder(MyCouponActivity activity) {

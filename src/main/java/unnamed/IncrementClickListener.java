@@ -26,10 +26,10 @@ public final class IncrementClickListener implements View.OnClickListener
             // example, with max 10, 9 becomes 10 and 10 stays 10.
             if (num < 99999)
             {
-                int max = Integer.parseInt(MyRange.getInput(this.range).getText()
+                int value = Integer.parseInt(MyRange.getInput(this.range).getText()
                         .toString());
-                int mx = MyRange.getMax(this.range);
-                if ((max < mx))
+                int max = MyRange.getMax(this.range);
+                if ((value < max))
                 {
                     MyRange.getInput(this.range).setText(
                             new StringBuilder(String
