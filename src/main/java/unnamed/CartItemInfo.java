@@ -13,7 +13,7 @@ public final class CartItemInfo {
     public int index;
     public String label;
 
-    public CartItemInfo(WeShopOrderCartView weshoporderdetailpage)
+    public CartItemInfo(WeShopOrderCartView cartView)
     {
         super();
     }

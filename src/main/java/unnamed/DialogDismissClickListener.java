@@ -18,9 +18,9 @@ public final class DialogDismissClickListener implements android.view.View.OnCli
         dialog.dismiss();
     }
 
-    public DialogDismissClickListener(WeShopOrderSubmitView weshoporderdetailpage, Dialog dialog1)
+    public DialogDismissClickListener(WeShopOrderSubmitView orderView, Dialog dialog)
     {
         super();
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 }

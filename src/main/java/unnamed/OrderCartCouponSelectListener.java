@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import cn.zhui.client3275282.view.WeShopOrderCartView;
 
 /**
- * Handles a pick in one option group's dialog; position selects both the group in couponMap and
+ * Handles a pick in one seller's coupon dialog; position selects both the group in couponMap and
  * its state in couponStates.
  */
 public final class OrderCartCouponSelectListener implements AdapterView.OnItemClickListener
@@ -42,12 +42,12 @@ public final class OrderCartCouponSelectListener implements AdapterView.OnItemCl
     for ( int i = 0; i < this.cartView.couponMap.get( position ).size(); i++ )
     {
       if ( this.cartView.couponMap.get( position ).get( i ).selected )
-        WeShopOrderCartView.subtractOptionPrice( this.cartView, Double.parseDouble( this.cartView.couponMap.get( position ).get( i ).discount.value ) );
+        WeShopOrderCartView.subtractFromDeduction( this.cartView, Double.parseDouble( this.cartView.couponMap.get( position ).get( i ).discount.value ) );
       this.cartView.couponMap.get( position ).get( i ).selected = false;
     }
     // This parse runs after the loop, so if it throws, every option is already deselected and the
     // old price already taken out.
-    WeShopOrderCartView.addOptionPrice( this.cartView, Double.parseDouble( this.cartView.couponMap.get( position ).get( index ).discount.value ) );
+    WeShopOrderCartView.addToDeduction( this.cartView, Double.parseDouble( this.cartView.couponMap.get( position ).get( index ).discount.value ) );
     this.cartView.couponMap.get( position ).get( index ).selected = true;
     WeShopOrderCartView.getCartAdapter( this.cartView ).notifyDataSetChanged();
     dialog.dismiss();

@@ -10,7 +10,7 @@ import cn.zhui.client3275282.view.WeShopOrderCartView;
 public final class OrderCartDetailViewHolder {
     TextView textView;
 
-    OrderCartDetailViewHolder(WeShopOrderCartView weshoporderdetailpageview)
+    OrderCartDetailViewHolder(WeShopOrderCartView cartView)
     {
         super();
     }

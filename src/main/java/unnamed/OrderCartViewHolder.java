@@ -28,7 +28,7 @@ public final class OrderCartViewHolder {
     TextView countView;
     TextView labelView;
 
-    OrderCartViewHolder(WeShopOrderCartView weshoporderdetailpageview)
+    OrderCartViewHolder(WeShopOrderCartView cartView)
     {
         super();
     }

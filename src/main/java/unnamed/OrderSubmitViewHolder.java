@@ -11,7 +11,7 @@ public final class OrderSubmitViewHolder
 {
     TextView titleView;
 
-    OrderSubmitViewHolder(WeShopOrderSubmitView weshoporderdetailpage)
+    OrderSubmitViewHolder(WeShopOrderSubmitView orderView)
     {
         super();
     }

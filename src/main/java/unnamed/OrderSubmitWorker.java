@@ -44,13 +44,13 @@ final class OrderSubmitWorker implements Runnable {
             for (int i = 0; i < task.listener.cartView.couponStates.size(); i++) {
                 // A chosenId of -1 counts as no selection, so index 2 with id 15 gives
                 // "&counponId_2=15".
-                if (((CartOptionState) task.listener.cartView.couponStates.get(i)).chosen
-                        && ((CartOptionState) task.listener.cartView.couponStates.get(Integer.valueOf(i))).chosenId != -1) {
+                if (((CartCouponState) task.listener.cartView.couponStates.get(i)).chosen
+                        && ((CartCouponState) task.listener.cartView.couponStates.get(Integer.valueOf(i))).chosenId != -1) {
                     WeShopOrderCartView.appendCoupon(task.listener.cartView,
                             "&counponId_"
-                            + ((CartOptionState) task.listener.cartView.couponStates.get(i)).index
+                            + ((CartCouponState) task.listener.cartView.couponStates.get(i)).index
                             + "="
-                            + ((CartOptionState) task.listener.cartView.couponStates.get(Integer.valueOf(i))).chosenId);
+                            + ((CartCouponState) task.listener.cartView.couponStates.get(Integer.valueOf(i))).chosenId);
                 }
             }
 

@@ -9,7 +9,7 @@ public final class SubmitFormData {
     public String name;
     public String value;
 
-    public SubmitFormData(WeShopOrderSubmitView weshoporderdetailpage)
+    public SubmitFormData(WeShopOrderSubmitView orderView)
     {
         super();
     }

@@ -23,7 +23,7 @@ import unnamed.CartInfo;
 import unnamed.Coupon;
 import unnamed.CartItemInfo;
 import unnamed.OrderCartCouponSelectListener;
-import unnamed.CartOptionState;
+import unnamed.CartCouponState;
 import unnamed.DialogUtil;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartAdapter;
@@ -45,7 +45,7 @@ public class WeShopOrderCartView extends LinearLayout
 	/** Each seller's coupon choices, by the seller's position. */
 	public HashMap<Integer, ArrayList<Coupon>> couponMap = new HashMap<Integer, ArrayList<Coupon>>();
 	/** The coupon chosen at each seller. */
-	public ArrayList<CartOptionState> couponStates = new ArrayList<CartOptionState>();
+	public ArrayList<CartCouponState> couponStates = new ArrayList<CartCouponState>();
 	/** The message to each seller (sellerIndex: the seller's index, text: the message). */
 	public ArrayList sellerComments = new ArrayList();
 	private BaseActivity activity;
@@ -127,7 +127,7 @@ public class WeShopOrderCartView extends LinearLayout
 			}
 			infoMap.put(i, infos);
 			couponMap.put(i, seller.coupons);
-			CartOptionState state = new CartOptionState(this);
+			CartCouponState state = new CartCouponState(this);
 			state.index = seller.index;
 			for(Coupon coupon : (ArrayList<Coupon>) seller.coupons)
 			{
@@ -272,13 +272,13 @@ public class WeShopOrderCartView extends LinearLayout
 		v.freight = freight;
 	}
 
-	/** A coupon's amount added to the deduction. */
-	public static void addOptionPrice(WeShopOrderCartView v, double amount)
+	/** A coupon's amount added to or taken from the deduction. */
+	public static void addToDeduction(WeShopOrderCartView v, double amount)
 	{
 		v.deduction += amount;
 	}
 
-	public static void subtractOptionPrice(WeShopOrderCartView v, double amount)
+	public static void subtractFromDeduction(WeShopOrderCartView v, double amount)
 	{
 		v.deduction -= amount;
 	}

@@ -3,11 +3,11 @@ package unnamed;
 import cn.zhui.client3275282.view.WeShopOrderCartView;
 
 /**
- * Selection state for one option group; chosenId is -1 while nothing is chosen.
+ * The coupon chosen at one seller; chosenId is -1 while nothing is chosen.
  */
-public final class CartOptionState
+public final class CartCouponState
 {
-  public CartOptionState( WeShopOrderCartView cartView )
+  public CartCouponState( WeShopOrderCartView cartView )
   {
     
   }
