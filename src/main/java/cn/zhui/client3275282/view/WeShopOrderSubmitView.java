@@ -313,9 +313,9 @@ public class WeShopOrderSubmitView extends LinearLayout
 		return v.couponParam;
 	}
 
-	public static void setCouponParam(WeShopOrderSubmitView v, Object param)
+	public static void setCouponParam(WeShopOrderSubmitView v, String param)
 	{
-		v.couponParam = (String) param;
+		v.couponParam = param;
 	}
 
 	public static EditText getCommentInput(WeShopOrderSubmitView v)
