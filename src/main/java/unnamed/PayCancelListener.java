@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /** Cancel: closes the dialog; the pay list stays. */
 final class PayCancelListener implements DialogInterface.OnClickListener
 {
-	PayCancelListener(PayStatusTask task)
+	PayCancelListener(PaylistPayTask task)
 	{
 	}
 

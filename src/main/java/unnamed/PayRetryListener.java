@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /** Retry: asks the server for the UnionPay trade number again and starts the plug-in anew. */
 final class PayRetryListener implements DialogInterface.OnClickListener
 {
-	private PayStatusTask task;
+	private PaylistPayTask task;
 
-	PayRetryListener(PayStatusTask task)
+	PayRetryListener(PaylistPayTask task)
 	{
 		this.task = task;
 	}
@@ -16,6 +16,6 @@ final class PayRetryListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		dialog.dismiss();
-		new PayStatusTask(task.activity, task.activity.actionItem, task.activity, 2).execute();
+		new PaylistPayTask(task.activity, task.activity.actionItem, task.activity, 2).execute();
 	}
 }

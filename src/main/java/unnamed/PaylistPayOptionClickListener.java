@@ -21,19 +21,19 @@ final class PaylistPayOptionClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 
-		PayStatusTask payTask;
+		PaylistPayTask payTask;
 		switch(((PaylistPayOption) adapter.items.get(position)).payType)
 		{
 		case 1:
 			if(new PayEnvironmentChecker(adapter.activity).check())
 			{
-				payTask = new PayStatusTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PaylistPayOption) adapter.items.get(position)).payType);
+				payTask = new PaylistPayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PaylistPayOption) adapter.items.get(position)).payType);
 				payTask.execute();
 			}
 			break;
 		case 2:
 			PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.order_progress_paying)));
-			payTask = new PayStatusTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PaylistPayOption) adapter.items.get(position)).payType);
+			payTask = new PaylistPayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PaylistPayOption) adapter.items.get(position)).payType);
 			payTask.execute();
 			break;
 		}

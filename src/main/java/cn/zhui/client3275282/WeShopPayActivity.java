@@ -14,14 +14,14 @@ import android.widget.ListView;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.DismissClickListener;
+import unnamed.PluginDownloadCancelListener;
 import unnamed.DownloadClickListener;
 import unnamed.PayCheckDialogClickListener;
 import unnamed.PayLeaveClickListener;
 import unnamed.PayOrderResult;
 import unnamed.PayResultHandler2;
 import unnamed.PayType;
-import unnamed.ProgressHandler;
+import unnamed.DownloadProgressHandler;
 import unnamed.WeShopPayOption;
 import unnamed.WeShopPayOptionAdapter;
 
@@ -45,7 +45,7 @@ public class WeShopPayActivity extends Activity
 	private int requestCode;
 	private Handler handler;
 	private PayResultHandler2 payHandler;
-	private ProgressHandler downloadHandler;
+	private DownloadProgressHandler downloadHandler;
 	private ProgressDialog progressDialog;
 	private ProgressDialog downloadDialog;
 	private PayOrderResult payResult;
@@ -66,7 +66,7 @@ public class WeShopPayActivity extends Activity
 			payOptions.add(new WeShopPayOption(this, ((PayType) types.get(i)).label, ((PayType) types.get(i)).payType));
 		handler = new Handler();
 		payHandler = new PayResultHandler2(this);
-		downloadHandler = new ProgressHandler(this, getMainLooper());
+		downloadHandler = new DownloadProgressHandler(this, getMainLooper());
 		downloadDir = getExternalFilesDir(null).getPath();
 		((ListView) findViewById(R.id.pay_options)).setAdapter(new WeShopPayOptionAdapter(this, this));
 		findViewById(R.id.pay_back).setOnClickListener(new PayLeaveClickListener(this));
@@ -113,7 +113,7 @@ public class WeShopPayActivity extends Activity
 	/** The UMS plug-in is not installed: offers to download it. */
 	public void showPluginDownloadDialog()
 	{
-		new AlertDialog.Builder(this).setTitle(R.string.tag_tishi).setMessage(R.string.order_pay_plugin_download).setPositiveButton(R.string.order_pay_download, new DownloadClickListener(this)).setNegativeButton(R.string.cancel, new DismissClickListener(this)).show();
+		new AlertDialog.Builder(this).setTitle(R.string.tag_tishi).setMessage(R.string.order_pay_plugin_download).setPositiveButton(R.string.order_pay_download, new DownloadClickListener(this)).setNegativeButton(R.string.cancel, new PluginDownloadCancelListener(this)).show();
 	}
 
 	public static ProgressDialog getDownloadDialog(WeShopPayActivity a)

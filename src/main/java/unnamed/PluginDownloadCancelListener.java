@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3275282.WeShopPayActivity;
 
-public final class DismissClickListener implements DialogInterface.OnClickListener
+public final class PluginDownloadCancelListener implements DialogInterface.OnClickListener
 {
-	public DismissClickListener(final WeShopPayActivity activity)
+	public PluginDownloadCancelListener(final WeShopPayActivity activity)
 	{
 	}
 

@@ -12,13 +12,13 @@ import cn.zhui.client3275282.R;
  * Fetches the payment order in the background. Then, on the UI thread, it starts the payment flow
  * that matches payType.
  */
-public final class PayStatusTask extends AsyncTask {
+public final class PaylistPayTask extends AsyncTask {
 	final PaylistActivity activity;
 	private ActionItem params;
 	private Context context;
 	private int payType;
 
-	public PayStatusTask(PaylistActivity activity, ActionItem dataState, Context context, int payType) {
+	public PaylistPayTask(PaylistActivity activity, ActionItem dataState, Context context, int payType) {
 		super();
 		this.activity = activity;
 		params = dataState;

@@ -8,11 +8,11 @@ import android.util.Log;
 import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.WeShopPayActivity;
 
-public final class ProgressHandler extends Handler
+public final class DownloadProgressHandler extends Handler
 {
 	private WeShopPayActivity activity;
 
-	public ProgressHandler(WeShopPayActivity activity, Looper looper)
+	public DownloadProgressHandler(WeShopPayActivity activity, Looper looper)
 	{
 		super(looper);
 		this.activity = activity;
