@@ -24,7 +24,7 @@ final class AddressPriceTask
         {
             // This uses getBuyQuantity rather than the picker's pending count.
             OrderPriceResult result = DialogUtil.fetchPrice(WeShopOrderSubmitView.getActivity(this.parent.orderView), WeShopOrderSubmitView.getSku(this.parent.orderView).itemCode, WeShopOrderSubmitView.getBuyQuantity(this.parent.orderView), WeShopOrderSubmitView.getReceiverId(this.parent.orderView), WeShopOrderSubmitView.getSku(this.parent.orderView).skuId);
-            WeShopOrderSubmitView.getHandler(this.parent.orderView).post(new OrderSubmitUpdater(this, result));
+            WeShopOrderSubmitView.getHandler(this.parent.orderView).post(new AddressPriceResultRunnable(this, result));
         }
         catch (Exception e)
         {
@@ -34,7 +34,7 @@ final class AddressPriceTask
             WeShopOrderSubmitView.setAreaId(this.parent.orderView, 0);
             OrderPriceResult failed = new OrderPriceResult(new JSONObject());
             failed.status.message = WeShopOrderSubmitView.getActivity(this.parent.orderView).getString(R.string.request_error);
-            WeShopOrderSubmitView.getHandler(this.parent.orderView).post(new OrderSubmitUpdater(this, failed));
+            WeShopOrderSubmitView.getHandler(this.parent.orderView).post(new AddressPriceResultRunnable(this, failed));
         }
     }
 }

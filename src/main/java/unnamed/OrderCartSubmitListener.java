@@ -20,11 +20,11 @@ public final class OrderCartSubmitListener implements View.OnClickListener {
     public final void onClick(View v) {
         // With no receiver set, a fixed prompt is shown and nothing is submitted.
         if (WeShopOrderCartView.getCartInfo(cartView).receiver != null) {
-            // Shown before the post. OrderSubmitWorker dismisses it on both its success and
+            // Shown before the post. OrderCartSubmitWorker dismisses it on both its success and
             // exception paths.
             WeShopOrderCartView.getLoadingDialog(cartView).show();
             // Posted to the view's handler, so the task runs on that handler's thread.
-            WeShopOrderCartView.getHandler(cartView).post(new OrderSubmitTask(this));
+            WeShopOrderCartView.getHandler(cartView).post(new OrderCartSubmitTask(this));
         } else {
             WeShopOrderCartView.showMessage(cartView,
                     WeShopOrderCartView.getActivity(cartView),

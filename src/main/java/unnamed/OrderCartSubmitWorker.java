@@ -11,13 +11,13 @@ import org.json.JSONObject;
 
 import java.net.URLEncoder;
 
-/* unnamed/OrderSubmitWorker.java - Runnable that performs the actual order submission HTTP request */
-final class OrderSubmitWorker implements Runnable {
+/* unnamed/OrderCartSubmitWorker.java - Runnable that performs the actual order submission HTTP request */
+final class OrderCartSubmitWorker implements Runnable {
 
-    final OrderSubmitTask task;
+    final OrderCartSubmitTask task;
 
     /** Creates a new order submit worker. */
-    OrderSubmitWorker(OrderSubmitTask task) {
+    OrderCartSubmitWorker(OrderCartSubmitTask task) {
         super();
         this.task = task;
     }
@@ -98,7 +98,7 @@ final class OrderSubmitWorker implements Runnable {
             } else {
                 // Only the server message is shown; the cart stays as it is.
                 WeShopOrderCartView.getHandler(task.listener.cartView).post(
-                        new OrderSubmitFailPoster(this, submitResult));
+                        new OrderCartSubmitFailPoster(this, submitResult));
             }
         } catch (Exception e) {
             // A thrown exception closes the dialog and shows the request error as a refusal is.
@@ -106,7 +106,7 @@ final class OrderSubmitWorker implements Runnable {
             e.printStackTrace();
             SubmitResult failed = new SubmitResult(new JSONObject());
             failed.status.message = WeShopOrderCartView.getActivity(task.listener.cartView).getString(R.string.request_error);
-            WeShopOrderCartView.getHandler(task.listener.cartView).post(new OrderSubmitFailPoster(this, failed));
+            WeShopOrderCartView.getHandler(task.listener.cartView).post(new OrderCartSubmitFailPoster(this, failed));
         }
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Sends the cart's order off the UI thread. */
-final class OrderSubmitTask implements Runnable
+final class OrderCartSubmitTask implements Runnable
 {
 	final OrderCartSubmitListener listener;
 
-	OrderSubmitTask(OrderCartSubmitListener listener)
+	OrderCartSubmitTask(OrderCartSubmitListener listener)
 	{
 		this.listener = listener;
 	}
@@ -13,6 +13,6 @@ final class OrderSubmitTask implements Runnable
 	@Override
 	public void run()
 	{
-		new Thread(new OrderSubmitWorker(this)).start();
+		new Thread(new OrderCartSubmitWorker(this)).start();
 	}
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import cn.zhui.client3275282.view.WeShopOrderCartView;
 
-/* unnamed/OrderSubmitFailPoster.java - Runnable posted on order submission failure */
-final class OrderSubmitFailPoster implements Runnable {
+/* unnamed/OrderCartSubmitFailPoster.java - Runnable posted on order submission failure */
+final class OrderCartSubmitFailPoster implements Runnable {
 
-    private OrderSubmitWorker worker;
+    private OrderCartSubmitWorker worker;
     private SubmitResult result;
 
     /** Creates a new submit fail poster. */
-    OrderSubmitFailPoster(OrderSubmitWorker worker, SubmitResult result) {
+    OrderCartSubmitFailPoster(OrderCartSubmitWorker worker, SubmitResult result) {
         super();
         this.worker = worker;
         this.result = result;

@@ -6,11 +6,11 @@ import cn.zhui.client3275282.view.WeShopOrderSubmitView;
  * Applies the price quote for a new receiver to the order page's total, discount and freight, or
  * shows the status message on failure.
  */
-final class OrderSubmitUpdater implements Runnable {
+final class AddressPriceResultRunnable implements Runnable {
 	private OrderPriceResult result;
 	private AddressPriceTask parent;
 
-	OrderSubmitUpdater(AddressPriceTask parent, OrderPriceResult result) {
+	AddressPriceResultRunnable(AddressPriceTask parent, OrderPriceResult result) {
 		this.parent = parent;
 		this.result = result;
 	}
