@@ -97,7 +97,7 @@ public final class PayTask extends AsyncTask<Void, Void, Boolean>
 					{
 						AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 						builder.setIcon(R.drawable.ic_launcher)
-								.setTitle(2131165224)
+								.setTitle(R.string.tag_tishi)
 								.setMessage(R.string.alisec_txt_error)
 								.setPositiveButton(R.string.acp_txt_repay, new PositiveClickListener(this))
 								.setNegativeButton(R.string.app_txt_cancel, new NegativeClickListener(this));
@@ -107,7 +107,7 @@ public final class PayTask extends AsyncTask<Void, Void, Boolean>
 				case 3:
 				case 4:
 					activity.dismissProgressDialog();
-					actionItem.actionType = 10;
+					actionItem.actionType = ActionDispatcher.TYPE_URL;
 					actionItem.url = WeShopPayActivity.getPayResult(activity).data;
 
 					WeShopPayActivity.setPayResultPending(activity, true);
