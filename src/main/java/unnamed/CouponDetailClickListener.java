@@ -16,9 +16,9 @@ final class CouponDetailClickListener
     private Coupon coupon;
 
 
-    CouponDetailClickListener(CouponAdapter couponadapter, Coupon coupon) {
+    CouponDetailClickListener(CouponAdapter adapter, Coupon coupon) {
         super();
-        adapter = couponadapter;
+        this.adapter = adapter;
         this.coupon = coupon;
     }
 

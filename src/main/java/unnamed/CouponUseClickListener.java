@@ -12,9 +12,9 @@ final class CouponUseClickListener implements android.view.View.OnClickListener 
 
 	private Coupon coupon;
 
-	CouponUseClickListener(CouponAdapter couponadapter, Coupon coupon) {
+	CouponUseClickListener(CouponAdapter adapter, Coupon coupon) {
 		super();
-		adapter = couponadapter;
+		this.adapter = adapter;
 		this.coupon = coupon;
 	}
 

@@ -18,10 +18,10 @@ final class OrderCartCouponClickListener implements android.view.View.OnClickLis
     	WeShopOrderCartView.showCouponDialog(adapter.cartView, item.groupId, adapter.cartView.infoMap.get(item.groupId), adapter.cartView.couponMap.get(item.groupId));
     }
 
-    OrderCartCouponClickListener(OrderCartAdapter ordercartadapter, CartEntry cartentry)
+    OrderCartCouponClickListener(OrderCartAdapter adapter, CartEntry item)
     {
         super();
-        adapter = ordercartadapter;
-        item = cartentry;
+        this.adapter = adapter;
+        this.item = item;
     }
 }

@@ -9,9 +9,9 @@ import cn.zhui.client3275282.WeShopPayActivity;
 public final class PayLeaveClickListener implements View.OnClickListener {
 	final WeShopPayActivity activity;
 
-	public PayLeaveClickListener(WeShopPayActivity weshoppayactivity) {
+	public PayLeaveClickListener(WeShopPayActivity activity) {
 		super();
-		activity = weshoppayactivity;
+		this.activity = activity;
 	}
 
 	/**

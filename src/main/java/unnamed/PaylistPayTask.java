@@ -18,10 +18,10 @@ public final class PaylistPayTask extends AsyncTask {
 	private Context context;
 	private int payType;
 
-	public PaylistPayTask(PaylistActivity activity, ActionItem dataState, Context context, int payType) {
+	public PaylistPayTask(PaylistActivity activity, ActionItem params, Context context, int payType) {
 		super();
 		this.activity = activity;
-		params = dataState;
+		this.params = params;
 		this.context = context;
 		this.payType = payType;
 	}

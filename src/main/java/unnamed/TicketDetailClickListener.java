@@ -15,9 +15,9 @@ final class TicketDetailClickListener
 
     private Coupon coupon;
 
-    TicketDetailClickListener(CouponAdapter couponadapter, Coupon coupon) {
+    TicketDetailClickListener(CouponAdapter adapter, Coupon coupon) {
         super();
-        adapter = couponadapter;
+        this.adapter = adapter;
         this.coupon = coupon;
     }
 

@@ -15,9 +15,9 @@ final class TicketUseClickListener
 	final CouponAdapter adapter;
 
 
-    TicketUseClickListener(CouponAdapter couponadapter, Coupon coupon) {
+    TicketUseClickListener(CouponAdapter adapter, Coupon coupon) {
         super();
-        adapter = couponadapter;
+        this.adapter = adapter;
         this.coupon = coupon;
     }
 
