@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter for the coupon list. Each row uses one of three layouts, chosen by coupon type and by
- * whether id is zero. The list must hold CartItem objects, or the cast in getView fails.
+ * whether id is zero. The list must hold Coupon objects, or the cast in getView fails.
  */
 public final class CouponAdapter extends BaseAdapter {
 	final MyCouponActivity activity;
@@ -54,10 +54,10 @@ public final class CouponAdapter extends BaseAdapter {
 	/**
 	 * Types 1 and 3 use the plain layout when id is 0 and the detailed layout otherwise. Type 2
 	 * uses the simple layout when id is 0, and otherwise the detailed layout with the
-	 * expired-coupon listeners. Other types return the passed view untouched.
+	 * ticket listeners. Other types return the passed view untouched.
 	 */
 	public final View getView(int position, View view, ViewGroup parent) {
-		CartItem coupon = (CartItem) this.coupons.get(position);
+		Coupon coupon = (Coupon) this.coupons.get(position);
 		switch (coupon.type) {
 		case 1:
 		case 3:
@@ -75,7 +75,7 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.subtitle = ((TextView) view
 							.findViewById(R.id.coupon_subtitle));
 					// This raw id is also read as amount in the detailed layout.
-					holder.expiry = ((TextView) view.findViewById(2131361976));
+					holder.limit = ((TextView) view.findViewById(2131361976));
 					holder.dateRange = ((TextView) view
 							.findViewById(R.id.date_range));
 					view.setTag(holder);
@@ -88,14 +88,14 @@ public final class CouponAdapter extends BaseAdapter {
 				// Visibility is set both ways because a recycled row may still carry the other
 				// state.
 				if (coupon.limit != null) {
-					holder.expiry.setVisibility(View.VISIBLE);
-					holder.expiry
+					holder.limit.setVisibility(View.VISIBLE);
+					holder.limit
 							.setText(String.format(this.activity
 									.getResources().getString(
 											R.string.coupon_msg_1),
 									new Object[] {coupon.limit.description}));
 				}else{
-					holder.expiry.setVisibility(View.GONE);
+					holder.limit.setVisibility(View.GONE);
 				}
 				// Hyphens in each date become dots, so start "A-B" and end "C-D" read "A.B-C.D"
 				// after the usefull_time prefix.
@@ -180,7 +180,7 @@ public final class CouponAdapter extends BaseAdapter {
 				// Listeners are recreated on every bind, so a recycled row always acts on the
 				// coupon it now shows.
 				holder.useButton
-						.setOnClickListener(new CouponCodeClickListener(this,
+						.setOnClickListener(new CouponUseClickListener(this,
 								coupon));
 				holder.detailButton
 						.setOnClickListener(new CouponDetailClickListener(
@@ -248,8 +248,7 @@ public final class CouponAdapter extends BaseAdapter {
 				// This branch always hides both expiry and subtitle, so the subtitle text set
 				// below is not visible.
 				holder.expiry.setVisibility(View.GONE);
-				// 8 is View.GONE.
-				holder.subtitle.setVisibility(8);
+				holder.subtitle.setVisibility(View.GONE);
 				holder.title.setText(coupon.title);
 				holder.icon.setImageDrawable(context.getResources()
 						.getDrawable(R.drawable.tickets));
@@ -264,13 +263,13 @@ public final class CouponAdapter extends BaseAdapter {
 				} else {
 					holder.note.setText("");
 				}
-				// The expired-coupon listeners call the same MyCouponActivity methods as the
-				// active ones.
+				// The ticket listeners call the same MyCouponActivity methods as the
+				// coupon ones.
 				holder.useButton
-						.setOnClickListener(new ExpiredCouponCodeClickListener(
+						.setOnClickListener(new TicketUseClickListener(
 								this, coupon));
 				holder.detailButton
-						.setOnClickListener(new ExpiredCouponDetailClickListener(
+						.setOnClickListener(new TicketDetailClickListener(
 								this, coupon));
 			}
 			break;

@@ -13,13 +13,13 @@ final class CouponDetailClickListener
 
 	final CouponAdapter adapter;
 
-    private CartItem coupon;
+    private Coupon coupon;
 
 
-    CouponDetailClickListener(CouponAdapter couponadapter, CartItem cartitem) {
+    CouponDetailClickListener(CouponAdapter adapter, Coupon coupon) {
         super();
-        adapter = couponadapter;
-        coupon = cartitem;
+        this.adapter = adapter;
+        this.coupon = coupon;
     }
 
 	public final void onClick(View view) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3275282.BaseActivity;
@@ -9,10 +8,10 @@ import cn.zhui.client3275282.view.WeShopOrderCartView;
 /* unnamed/ReceiverSelectWorker.java - Runnable that loads and navigates to the receiver selection page */
 final class ReceiverSelectWorker implements Runnable {
 
-    private OrderCartCheckoutListener listener;
+    private OrderCartReceiverClickListener listener;
 
     /** Creates a new receiver select worker. */
-    ReceiverSelectWorker(OrderCartCheckoutListener listener) {
+    ReceiverSelectWorker(OrderCartReceiverClickListener listener) {
         super();
         this.listener = listener;
     }
@@ -22,10 +21,10 @@ final class ReceiverSelectWorker implements Runnable {
     public final void run() {
         try {
             // Network call, so it runs off the UI thread.
-            AddressBook addressBook = DialogUtil.loadAddressBook((Context) WeShopOrderCartView.getActivity(listener.cartView));
+            AddressBook addressBook = DialogUtil.loadAddressBook(WeShopOrderCartView.getActivity(listener.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.cartView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.actionType = 210;
+            actionItem.actionType = ActionDispatcher.TYPE_ADDRESS_BOOK;
             intent.putExtra("ReceiverInfo", addressBook);
             intent.putExtra("ActionItem", actionItem);
             // Request code 60234 and the "ReceiverInfo" extra are what ReceiverResultHandler

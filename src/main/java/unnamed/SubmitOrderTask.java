@@ -31,7 +31,7 @@ final class SubmitOrderTask
             if (!WeShopOrderSubmitView.getCommentInput(this.clickListener.orderView).getText().equals(""))
                 WeShopOrderSubmitView.setComment(this.clickListener.orderView, WeShopOrderSubmitView.getCommentInput(this.clickListener.orderView).getText().toString());
             // A coupon id of -1 means no coupon was chosen.
-            WeShopOrderSubmitView.setCouponParam(this.clickListener.orderView, (Object) (WeShopOrderSubmitView.getCouponId(this.clickListener.orderView) != -1 ? "&couponId=" + WeShopOrderSubmitView.getCouponId(this.clickListener.orderView) : ""));
+            WeShopOrderSubmitView.setCouponParam(this.clickListener.orderView, WeShopOrderSubmitView.getCouponId(this.clickListener.orderView) != -1 ? "&couponId=" + WeShopOrderSubmitView.getCouponId(this.clickListener.orderView) : "");
             BaseActivity activity = WeShopOrderSubmitView.getActivity(this.clickListener.orderView);
             int buyCount = WeShopOrderSubmitView.getSku(this.clickListener.orderView).buyCount;
             long itemId = WeShopOrderSubmitView.getSku(this.clickListener.orderView).itemId;
@@ -66,7 +66,7 @@ final class SubmitOrderTask
                 {
                     Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.clickListener.orderView), BaseActivity.class);
                     ActionItem actionItem = new ActionItem();
-                    actionItem.actionType = 200003;
+                    actionItem.actionType = ActionDispatcher.TYPE_ORDER_DONE;
                     intent.putExtra("buyok", true);
                     intent.putExtra("toUID", ((SellerInfo) WeShopOrderSubmitView.getOrderInfo(this.clickListener.orderView).sellers.get(0)).uid);
                     intent.putExtra("ActionItem", actionItem);

@@ -18,18 +18,18 @@ import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.R;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
-import unnamed.CartCouponInfo;
+import unnamed.SellerComment;
 import unnamed.CartInfo;
-import unnamed.CartItem;
+import unnamed.Coupon;
 import unnamed.CartItemInfo;
-import unnamed.CartOptionClickListener;
-import unnamed.CartOptionState;
+import unnamed.OrderCartCouponSelectListener;
+import unnamed.CartCouponState;
 import unnamed.DialogUtil;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartAdapter;
-import unnamed.OrderCartCheckoutListener;
-import unnamed.OrderCartClickListener;
-import unnamed.OrderCartDetailAdapter;
+import unnamed.OrderCartReceiverClickListener;
+import unnamed.OrderCartActionClickListener;
+import unnamed.OrderCartCouponAdapter;
 import unnamed.OrderCartDialogDismissListener;
 import unnamed.OrderCartSubmitListener;
 import unnamed.ReceiverResultHandler;
@@ -43,10 +43,10 @@ public class WeShopOrderCartView extends LinearLayout
 	/** Each seller's lines, by the seller's position; the first is its freight. */
 	public HashMap<Integer, ArrayList> infoMap = new HashMap<Integer, ArrayList>();
 	/** Each seller's coupon choices, by the seller's position. */
-	public HashMap<Integer, ArrayList<CartItem>> couponMap = new HashMap<Integer, ArrayList<CartItem>>();
+	public HashMap<Integer, ArrayList<Coupon>> couponMap = new HashMap<Integer, ArrayList<Coupon>>();
 	/** The coupon chosen at each seller. */
-	public ArrayList<CartOptionState> couponStates = new ArrayList<CartOptionState>();
-	/** The message to each seller (type: the seller's index, code: the text). */
+	public ArrayList<CartCouponState> couponStates = new ArrayList<CartCouponState>();
+	/** The message to each seller (sellerIndex: the seller's index, text: the message). */
 	public ArrayList sellerComments = new ArrayList();
 	private BaseActivity activity;
 	private Handler handler = new Handler();
@@ -127,9 +127,9 @@ public class WeShopOrderCartView extends LinearLayout
 			}
 			infoMap.put(i, infos);
 			couponMap.put(i, seller.coupons);
-			CartOptionState state = new CartOptionState(this);
+			CartCouponState state = new CartCouponState(this);
 			state.index = seller.index;
-			for(CartItem coupon : (ArrayList<CartItem>) seller.coupons)
+			for(Coupon coupon : (ArrayList<Coupon>) seller.coupons)
 			{
 				if(coupon.selected && coupon.type != 0)
 				{
@@ -138,8 +138,8 @@ public class WeShopOrderCartView extends LinearLayout
 				}
 			}
 			couponStates.add(state);
-			CartCouponInfo comment = new CartCouponInfo(this);
-			comment.type = seller.index;
+			SellerComment comment = new SellerComment(this);
+			comment.sellerIndex = seller.index;
 			sellerComments.add(comment);
 		}
 		goodsTotal = cart.goodsTotal;
@@ -160,8 +160,8 @@ public class WeShopOrderCartView extends LinearLayout
 		getTotalPriceView(this).setText(getCurrencySymbol(this) + String.format("%.2f", goodsTotal - deduction + freight));
 		TextView link = (TextView) findViewById(R.id.order_cart_action);
 		link.setText(cart.cartAction.title);
-		link.setOnClickListener(new OrderCartClickListener(this));
-		findViewById(R.id.order_cart_receiver).setOnClickListener(new OrderCartCheckoutListener(this));
+		link.setOnClickListener(new OrderCartActionClickListener(this));
+		findViewById(R.id.order_cart_receiver).setOnClickListener(new OrderCartReceiverClickListener(this));
 		findViewById(R.id.order_cart_submit).setOnClickListener(new OrderCartSubmitListener(this));
 	}
 
@@ -272,13 +272,13 @@ public class WeShopOrderCartView extends LinearLayout
 		v.freight = freight;
 	}
 
-	/** A coupon's amount added to the deduction. */
-	public static void addOptionPrice(WeShopOrderCartView v, double amount)
+	/** A coupon's amount added to or taken from the deduction. */
+	public static void addToDeduction(WeShopOrderCartView v, double amount)
 	{
 		v.deduction += amount;
 	}
 
-	public static void subtractOptionPrice(WeShopOrderCartView v, double amount)
+	public static void subtractFromDeduction(WeShopOrderCartView v, double amount)
 	{
 		v.deduction -= amount;
 	}
@@ -293,15 +293,15 @@ public class WeShopOrderCartView extends LinearLayout
 	{
 		Dialog dialog = new Dialog(v.activity);
 		ListView list = new ListView(v.activity);
-		list.setAdapter(new OrderCartDetailAdapter(v, v.activity, coupons));
-		list.setOnItemClickListener(new CartOptionClickListener(v, position, dialog));
+		list.setAdapter(new OrderCartCouponAdapter(v, v.activity, coupons));
+		list.setOnItemClickListener(new OrderCartCouponSelectListener(v, position, dialog));
 		dialog.setContentView(list);
 		dialog.show();
 	}
 
 	public static void showMessage(WeShopOrderCartView v, BaseActivity activity, String message)
 	{
-		new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, new OrderCartDialogDismissListener(v)).show();
+		new AlertDialog.Builder(activity).setTitle(R.string.tag_tishi).setMessage(message).setPositiveButton(R.string.tag_ok, new OrderCartDialogDismissListener(v)).show();
 	}
 
 	/** Empties the submit's parameters, so that each submit appends the cart as it stands. */

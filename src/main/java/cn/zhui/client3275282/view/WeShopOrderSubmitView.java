@@ -18,17 +18,17 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.AddressResultListener;
 import unnamed.AddressSelectClickListener;
-import unnamed.CartItemSelectListener;
+import unnamed.OrderCouponSelectListener;
 import unnamed.DialogDismissClickListener;
 import unnamed.DialogUtil;
-import unnamed.DismissClickListener2;
+import unnamed.OrderSubmitDialogDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderCouponClickListener;
 import unnamed.OrderInfo;
 import unnamed.OrderPriceResult;
 import unnamed.OrderRefreshClickListener;
-import unnamed.OrderSubmitAdapter;
-import unnamed.OrderSubmitClickListener;
+import unnamed.OrderCouponAdapter;
+import unnamed.OrderSubmitActionClickListener;
 import unnamed.QuantityPickerClickListener;
 import unnamed.SubmitOrderClickListener;
 
@@ -81,7 +81,7 @@ public class WeShopOrderSubmitView extends LinearLayout
 		getCountText(this).setOnClickListener(new QuantityPickerClickListener(this));
 		getCouponText(this).setOnClickListener(new OrderCouponClickListener(this));
 		findViewById(R.id.order_submit).setOnClickListener(new SubmitOrderClickListener(this));
-		findViewById(R.id.order_action).setOnClickListener(new OrderSubmitClickListener(this));
+		findViewById(R.id.order_action).setOnClickListener(new OrderSubmitActionClickListener(this));
 		findViewById(R.id.order_refresh).setOnClickListener(new OrderRefreshClickListener(this));
 		refreshOrder(this);
 	}
@@ -313,9 +313,9 @@ public class WeShopOrderSubmitView extends LinearLayout
 		return v.couponParam;
 	}
 
-	public static void setCouponParam(WeShopOrderSubmitView v, Object param)
+	public static void setCouponParam(WeShopOrderSubmitView v, String param)
 	{
-		v.couponParam = (String) param;
+		v.couponParam = param;
 	}
 
 	public static EditText getCommentInput(WeShopOrderSubmitView v)
@@ -350,8 +350,8 @@ public class WeShopOrderSubmitView extends LinearLayout
 		LinearLayout column = new LinearLayout(v.activity);
 		column.setOrientation(VERTICAL);
 		ListView list = new ListView(v.activity);
-		list.setAdapter(new OrderSubmitAdapter(v, v.activity, v.orderInfo.coupons));
-		list.setOnItemClickListener(new CartItemSelectListener(v, dialog));
+		list.setAdapter(new OrderCouponAdapter(v, v.activity, v.orderInfo.coupons));
+		list.setOnItemClickListener(new OrderCouponSelectListener(v, dialog));
 		column.addView(list);
 		Button cancel = new Button(v.activity);
 		cancel.setText(R.string.load_cancel);
@@ -400,6 +400,6 @@ public class WeShopOrderSubmitView extends LinearLayout
 
 	public static void showMessage(WeShopOrderSubmitView v, BaseActivity activity, String message)
 	{
-		new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, new DismissClickListener2(v)).show();
+		new AlertDialog.Builder(activity).setTitle(R.string.tag_tishi).setMessage(message).setPositiveButton(R.string.tag_ok, new OrderSubmitDialogDismissListener(v)).show();
 	}
 }

@@ -11,13 +11,13 @@ import org.json.JSONObject;
 
 import java.net.URLEncoder;
 
-/* unnamed/OrderSubmitWorker.java - Runnable that performs the actual order submission HTTP request */
-final class OrderSubmitWorker implements Runnable {
+/* unnamed/OrderCartSubmitWorker.java - Runnable that performs the actual order submission HTTP request */
+final class OrderCartSubmitWorker implements Runnable {
 
-    final OrderSubmitTask task;
+    final OrderCartSubmitTask task;
 
     /** Creates a new order submit worker. */
-    OrderSubmitWorker(OrderSubmitTask task) {
+    OrderCartSubmitWorker(OrderCartSubmitTask task) {
         super();
         this.task = task;
     }
@@ -29,14 +29,14 @@ final class OrderSubmitWorker implements Runnable {
             WeShopOrderCartView.clearSubmitParams(task.listener.cartView);
             // Build seller comment parameters
             for (int i = 0; i < task.listener.cartView.sellerComments.size(); i++) {
-                // Empty codes are skipped. The one-argument URLEncoder.encode uses the platform
-                // default charset, so type 3 with code "a b" gives "&sellerComment_3=a+b".
-                if (!((CartCouponInfo) task.listener.cartView.sellerComments.get(i)).code.equals("")) {
+                // Empty messages are skipped. The one-argument URLEncoder.encode uses the platform
+                // default charset, so seller index 3 with text "a b" gives "&sellerComment_3=a+b".
+                if (!((SellerComment) task.listener.cartView.sellerComments.get(i)).text.equals("")) {
                     WeShopOrderCartView.appendSellerComment(task.listener.cartView,
                             "&sellerComment_"
-                            + ((CartCouponInfo) task.listener.cartView.sellerComments.get(Integer.valueOf(i))).type
+                            + ((SellerComment) task.listener.cartView.sellerComments.get(i)).sellerIndex
                             + "="
-                            + URLEncoder.encode(((CartCouponInfo) task.listener.cartView.sellerComments.get(Integer.valueOf(i))).code));
+                            + URLEncoder.encode(((SellerComment) task.listener.cartView.sellerComments.get(i)).text));
                 }
             }
 
@@ -44,13 +44,13 @@ final class OrderSubmitWorker implements Runnable {
             for (int i = 0; i < task.listener.cartView.couponStates.size(); i++) {
                 // A chosenId of -1 counts as no selection, so index 2 with id 15 gives
                 // "&counponId_2=15".
-                if (((CartOptionState) task.listener.cartView.couponStates.get(i)).chosen
-                        && ((CartOptionState) task.listener.cartView.couponStates.get(Integer.valueOf(i))).chosenId != -1) {
+                if (((CartCouponState) task.listener.cartView.couponStates.get(i)).chosen
+                        && ((CartCouponState) task.listener.cartView.couponStates.get(Integer.valueOf(i))).chosenId != -1) {
                     WeShopOrderCartView.appendCoupon(task.listener.cartView,
                             "&counponId_"
-                            + ((CartOptionState) task.listener.cartView.couponStates.get(i)).index
+                            + ((CartCouponState) task.listener.cartView.couponStates.get(i)).index
                             + "="
-                            + ((CartOptionState) task.listener.cartView.couponStates.get(Integer.valueOf(i))).chosenId);
+                            + ((CartCouponState) task.listener.cartView.couponStates.get(Integer.valueOf(i))).chosenId);
                 }
             }
 
@@ -89,7 +89,7 @@ final class OrderSubmitWorker implements Runnable {
                     Intent doneIntent = new Intent(WeShopOrderCartView.getActivity(task.listener.cartView),
                             BaseActivity.class);
                     ActionItem action = new ActionItem();
-                    action.actionType = 200003;
+                    action.actionType = ActionDispatcher.TYPE_ORDER_DONE;
                     doneIntent.putExtra("buyok", true);
                     doneIntent.putExtra("ActionItem", action);
                     WeShopOrderCartView.getActivity(task.listener.cartView)
@@ -98,7 +98,7 @@ final class OrderSubmitWorker implements Runnable {
             } else {
                 // Only the server message is shown; the cart stays as it is.
                 WeShopOrderCartView.getHandler(task.listener.cartView).post(
-                        new OrderSubmitFailPoster(this, submitResult));
+                        new OrderCartSubmitFailPoster(this, submitResult));
             }
         } catch (Exception e) {
             // A thrown exception closes the dialog and shows the request error as a refusal is.
@@ -106,7 +106,7 @@ final class OrderSubmitWorker implements Runnable {
             e.printStackTrace();
             SubmitResult failed = new SubmitResult(new JSONObject());
             failed.status.message = WeShopOrderCartView.getActivity(task.listener.cartView).getString(R.string.request_error);
-            WeShopOrderCartView.getHandler(task.listener.cartView).post(new OrderSubmitFailPoster(this, failed));
+            WeShopOrderCartView.getHandler(task.listener.cartView).post(new OrderCartSubmitFailPoster(this, failed));
         }
     }
 }
