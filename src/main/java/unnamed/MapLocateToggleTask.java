@@ -6,12 +6,12 @@ import cn.zhui.client3275282.view.CListMapView;
 final class MapLocateToggleTask implements Runnable
 {
     
-    MapLocateToggleTask(MapLocateClickListener2 listener)
+    MapLocateToggleTask(CListMapLocateClickListener listener)
     {
         this.clickListener = listener;
     }
 
-    private MapLocateClickListener2 clickListener;
+    private CListMapLocateClickListener clickListener;
     /**
      * Flips locating mode. On: start the client if needed, configure, request a fix, enable the
      * compass, highlight the button. Off: stop the client, disable the compass, restore the

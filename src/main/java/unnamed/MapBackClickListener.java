@@ -7,12 +7,12 @@ import cn.zhui.client3275282.view.CListGMapView;
 /**
  * Closes the map screen when clicked.
  */
-public final class FinishClickListener2
+public final class MapBackClickListener
   implements View.OnClickListener
 {
   private CListGMapView view;
 
-  public FinishClickListener2(CListGMapView paramCListGMapView)
+  public MapBackClickListener(CListGMapView paramCListGMapView)
   {
     this.view = paramCListGMapView;
   }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.zhui.client3275282.view.CListMapView;
 
-public final class MapLocateClickListener2 implements View.OnClickListener
+public final class CListMapLocateClickListener implements View.OnClickListener
 {
-    public MapLocateClickListener2(CListMapView listView)
+    public CListMapLocateClickListener(CListMapView listView)
     {
         mapView = listView;
     }
