@@ -20,14 +20,14 @@ import cn.zhui.client3275282.R;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.AdapterConfig;
+import unnamed.AroundCityAdapter;
+import unnamed.AroundCityItemClickListener;
 import unnamed.AroundScrollListener;
 import unnamed.AroundShopAdapter;
 import unnamed.AroundShopItemClickListener;
 import unnamed.AroundShopsLoadTask;
 import unnamed.AroundShopsResponse;
 import unnamed.AroundShopsUpdateTask;
-import unnamed.CategoryAdapter;
-import unnamed.CategoryItemClickListener;
 import unnamed.CityItem;
 import unnamed.CityListResult;
 import unnamed.DialogDismissListener;
@@ -151,8 +151,8 @@ public class WeShopAroundView extends LinearLayout
 	private void showCityDialog()
 	{
 		ListView list = new ListView(activity);
-		list.setAdapter(new CategoryAdapter(this, activity, cityList));
-		list.setOnItemClickListener(new CategoryItemClickListener(this));
+		list.setAdapter(new AroundCityAdapter(this, activity, cityList));
+		list.setOnItemClickListener(new AroundCityItemClickListener(this));
 		cityDialog = new AlertDialog.Builder(activity).setView(list).setNegativeButton(R.string.tag_Cancel, new DialogDismissListener(this)).show();
 	}
 

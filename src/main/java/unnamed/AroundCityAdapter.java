@@ -14,13 +14,13 @@ import java.util.ArrayList;
 /**
  * Lists the cities in the list it is given, showing each city's name.
  */
-public final class CategoryAdapter extends BaseAdapter
+public final class AroundCityAdapter extends BaseAdapter
 {
   private WeShopAroundView aroundView;
   private ArrayList cities = new ArrayList();
   private LayoutInflater inflater;
 
-  public CategoryAdapter(WeShopAroundView paramWeShopAroundView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+  public AroundCityAdapter(WeShopAroundView paramWeShopAroundView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
   {
     this.aroundView = paramWeShopAroundView;
     this.cities = paramArrayList;
@@ -49,25 +49,25 @@ public final class CategoryAdapter extends BaseAdapter
   @Override
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    CategoryViewHolder localCategoryViewHolder;
+    AroundCityViewHolder localAroundCityViewHolder;
     // Reuses a recycled row only when its tag is a city holder; otherwise a new row is inflated
     // and tagged.
-    if (paramView != null && paramView.getTag() != null && paramView.getTag() instanceof CategoryViewHolder)
+    if (paramView != null && paramView.getTag() != null && paramView.getTag() instanceof AroundCityViewHolder)
     {
-      localCategoryViewHolder = (CategoryViewHolder) paramView.getTag();
+      localAroundCityViewHolder = (AroundCityViewHolder) paramView.getTag();
     }
     else
     {
       paramView = this.inflater.inflate(2130903173, null);
-      localCategoryViewHolder = new CategoryViewHolder(this.aroundView);
-      localCategoryViewHolder.label = (TextView) paramView.findViewById(2131362286);
-      paramView.setTag(localCategoryViewHolder);
+      localAroundCityViewHolder = new AroundCityViewHolder(this.aroundView);
+      localAroundCityViewHolder.label = (TextView) paramView.findViewById(2131362286);
+      paramView.setTag(localAroundCityViewHolder);
     }
     CityItem localCityItem = (CityItem) this.cities.get(paramInt);
     // A null city leaves the recycled label unchanged.
     if (localCityItem != null)
     {
-      localCategoryViewHolder.label.setText(localCityItem.name);
+      localAroundCityViewHolder.label.setText(localCityItem.name);
     }
     return paramView;
   }

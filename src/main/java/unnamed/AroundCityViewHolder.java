@@ -7,11 +7,11 @@ import cn.zhui.client3275282.view.WeShopAroundView;
 /**
  * Caches the label of one city row; the constructor argument is not kept.
  */
-public final class CategoryViewHolder
+public final class AroundCityViewHolder
 {
   TextView label;
 
-  public CategoryViewHolder(WeShopAroundView paramWeShopAroundView)
+  public AroundCityViewHolder(WeShopAroundView paramWeShopAroundView)
   {
   }
 }

@@ -9,12 +9,12 @@ import cn.zhui.client3275282.view.WeShopAroundView;
  * Picking a city closes the dialog, labels the choice and reloads shops from page 1 with a cleared
  * list.
  */
-public final class CategoryItemClickListener
+public final class AroundCityItemClickListener
   implements AdapterView.OnItemClickListener
 {
   private WeShopAroundView aroundView;
 
-  public CategoryItemClickListener(WeShopAroundView paramWeShopAroundView)
+  public AroundCityItemClickListener(WeShopAroundView paramWeShopAroundView)
   {
     this.aroundView = paramWeShopAroundView;
   }
