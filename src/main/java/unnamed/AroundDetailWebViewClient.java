@@ -55,18 +55,18 @@ public final class AroundDetailWebViewClient extends WebViewClient
   {
     boolean bool = true;
     // The URL is resolved for every link, even one that then takes the redirect branch below.
-    UrlResult localUrlResult = DialogUtil.handleUrl(WeShopAroundDetailView.getContext(this.detailView), paramString);
+    UrlResult localUrlResult = DialogUtil.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), paramString);
     if (paramString.startsWith("http://redirect.simba.taobao.com"))
     {
       // Open the link in the Taobao app when it is installed
       Uri localUri = Uri.parse(paramString);
       Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
-      for (ResolveInfo localResolveInfo : WeShopAroundDetailView.getContext(this.detailView).getPackageManager().queryIntentActivities(localIntent, 0))
+      for (ResolveInfo localResolveInfo : WeShopAroundDetailView.getActivity(this.detailView).getPackageManager().queryIntentActivities(localIntent, 0))
       {
         if (localResolveInfo.activityInfo.packageName.equals("com.taobao.taobao"))
         {
           localIntent.setPackage(localResolveInfo.activityInfo.packageName);
-          WeShopAroundDetailView.getContext(this.detailView).startActivity(localIntent);
+          WeShopAroundDetailView.getActivity(this.detailView).startActivity(localIntent);
           break;
         }
       }
@@ -85,7 +85,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
       // actionParam must be a whole number, or this throws; the group is then resolved as
       // "actionitems:<n>".
       int i = Integer.parseInt(localUrlResult.value);
-      DialogUtil.handleUrl(WeShopAroundDetailView.getContext(this.detailView), "actionitems:" + i);
+      DialogUtil.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + i);
     }
     return bool;
   }

@@ -24,7 +24,7 @@ final class WebErrorToastTask
   @TargetApi(8)
   public final void run()
   {
-    Toast.makeText(WeShopAroundDetailView.getContext(this.client.detailView),
-        WeShopAroundDetailView.getContext(this.client.detailView).getString(2131165263) + ": " + this.message, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.detailView),
+        WeShopAroundDetailView.getActivity(this.client.detailView).getString(2131165263) + ": " + this.message, 1).show();
   }
 }

@@ -79,11 +79,6 @@ public class WeShopAroundDetailView extends LinearLayout
 		return v.activity;
 	}
 
-	public static BaseActivity getContext(WeShopAroundDetailView v)
-	{
-		return v.activity;
-	}
-
 	public static Handler getHandler(WeShopAroundDetailView v)
 	{
 		return v.handler;
