@@ -27,14 +27,14 @@ public final class ShopDetailLoadTask extends AsyncTask {
     private LoadingDialog progressDialog;
     private ShopDetailResult result;
 
-    public ShopDetailLoadTask(Context context, ActionItem actionItem, int m, int i, InnerItem innerItem, LayoutRelative viewGroup, RelativeLayout.LayoutParams layoutParams) {
+    public ShopDetailLoadTask(Context context, ActionItem actionItem, int mode, int locId, InnerItem innerItem, LayoutRelative viewGroup, RelativeLayout.LayoutParams layoutParams) {
         this.actionItem = actionItem;
         this.context = context;
-        this.mode = m;
+        this.mode = mode;
         this.innerItem = innerItem;
         this.container = viewGroup;
         this.params = layoutParams;
-        this.locId = i;
+        this.locId = locId;
         // The dialog is shown in the constructor, so the task must be built on the UI thread;
         // onPostExecute dismisses it.
         this.progressDialog = LoadingDialog.create(context);
@@ -48,14 +48,11 @@ public final class ShopDetailLoadTask extends AsyncTask {
         ShopDetailResult shopDetail = null;
         try {
             if (DisplayUtil.isNetworkAvailable(this.context)) {
-                Context context = this.context;
-                String actionParam = this.actionItem.actionParam;
-                int i = this.locId;
                 StringBuilder stringBuilder = new StringBuilder();
                 // Only locId goes into the query, e.g. base + "/weshop/shoploc/wslocdetails." +
-                // version + "?locId=42" + common params.
-                stringBuilder.append(UrlHelper.getServerUrl(context, "")).append("/weshop/shoploc/wslocdetails.").append(UrlHelper.extension).append("?locId=").append(i).append(UrlHelper.getCommonParams(context));
-                shopDetail = new ShopDetailResult(HttpClient.request(context, stringBuilder.toString(), 0, true, false));
+                // extension + "?locId=42" + common params.
+                stringBuilder.append(UrlHelper.getServerUrl(this.context, "")).append("/weshop/shoploc/wslocdetails.").append(UrlHelper.extension).append("?locId=").append(this.locId).append(UrlHelper.getCommonParams(this.context));
+                shopDetail = new ShopDetailResult(HttpClient.request(this.context, stringBuilder.toString(), 0, true, false));
                 this.result = shopDetail;
             } else {
                 ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.net_invalid), null);
@@ -91,8 +88,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
                 this.intent.putExtra("InnerItem", this.innerItem);
                 // Actions flagged to keep their history keep the entry.
                 if (!this.actionItem.keepHistory) {
-                    // FLAG_ACTIVITY_NO_HISTORY
-                    this.intent.setFlags(1073741824);
+                    this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
                 // Mode 0 starts the activity plainly; mode 1 waits for a result under request code
                 // 60234.
