@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3275282.MyApplication;
 import cn.zhui.client3275282.MyWebChromeClient;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopAroundDetailView;
 
 /**
@@ -23,7 +24,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient
     public final boolean onJsAlert(WebView webView, String url, String message, final JsResult result) 
     {
         AlertDialog.Builder builder;
-        (builder = new AlertDialog.Builder(MyApplication.a)).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertCancelListener(this));
+        (builder = new AlertDialog.Builder(MyApplication.a)).setTitle(R.string.tag_tishi).setMessage(message).setNegativeButton(R.string.tag_close, new JsAlertCancelListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();

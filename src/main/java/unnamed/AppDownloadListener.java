@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client3275282.MyApplication;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopAroundDetailView;
 
 /**
@@ -20,8 +21,8 @@ public final class AppDownloadListener
   @Override
   public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
   {
-    new AlertDialog.Builder(MyApplication.a).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373)
-        .setPositiveButton(2131165221, new DownloadConfirmListener(this, paramString1))
-        .setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.a).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(R.string.tag_download)
+        .setPositiveButton(R.string.tag_ok, new DownloadConfirmListener(this, paramString1))
+        .setNegativeButton(R.string.tag_Cancel, new DownloadCancelListener(this)).show();
   }
 }

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopAroundView;
 
 import java.util.ArrayList;
@@ -58,9 +59,9 @@ public final class AroundCityAdapter extends BaseAdapter
     }
     else
     {
-      paramView = this.inflater.inflate(2130903173, null);
+      paramView = this.inflater.inflate(R.layout.around_city_item, null);
       localAroundCityViewHolder = new AroundCityViewHolder(this.aroundView);
-      localAroundCityViewHolder.label = (TextView) paramView.findViewById(2131362286);
+      localAroundCityViewHolder.label = (TextView) paramView.findViewById(R.id.city_name);
       paramView.setTag(localAroundCityViewHolder);
     }
     CityItem localCityItem = (CityItem) this.cities.get(paramInt);

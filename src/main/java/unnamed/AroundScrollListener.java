@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopAroundView;
 
 /**
@@ -27,7 +28,7 @@ public final class AroundScrollListener
       WeShopAroundView.getSearchEditText(this.aroundView).setCursorVisible(false);
       if (WeShopAroundView.getSearchEditText(this.aroundView).getText().toString().equals(""))
       {
-        WeShopAroundView.getSearchEditText(this.aroundView).setHint(2131165702);
+        WeShopAroundView.getSearchEditText(this.aroundView).setHint(R.string.around_search_hint);
         WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
       }
     }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.RoundImageView;
 import cn.zhui.client3275282.view.WeShopAroundView;
 
@@ -65,13 +66,13 @@ public final class AroundShopAdapter extends BaseListAdapter
     }
     else
     {
-      paramView = this.inflater.inflate(2130903174, null);
+      paramView = this.inflater.inflate(R.layout.around_shop_item, null);
       localAroundShopViewHolder = new AroundShopViewHolder(this.aroundView);
-      localAroundShopViewHolder.image = (RoundImageView) paramView.findViewById(2131362267);
-      localAroundShopViewHolder.discount = (TextView) paramView.findViewById(2131362282);
-      localAroundShopViewHolder.name = (TextView) paramView.findViewById(2131362269);
-      localAroundShopViewHolder.hours = (TextView) paramView.findViewById(2131362270);
-      localAroundShopViewHolder.address = (TextView) paramView.findViewById(2131362271);
+      localAroundShopViewHolder.image = (RoundImageView) paramView.findViewById(R.id.shop_image);
+      localAroundShopViewHolder.discount = (TextView) paramView.findViewById(R.id.shop_discount);
+      localAroundShopViewHolder.name = (TextView) paramView.findViewById(R.id.shop_name);
+      localAroundShopViewHolder.hours = (TextView) paramView.findViewById(R.id.shop_hours);
+      localAroundShopViewHolder.address = (TextView) paramView.findViewById(R.id.shop_address);
       paramView.setTag(localAroundShopViewHolder);
     }
     ShopInfo2 localShopInfo2 = (ShopInfo2) this.shops.get(paramInt);
@@ -122,7 +123,7 @@ public final class AroundShopAdapter extends BaseListAdapter
       case 1:
         localAroundShopViewHolder.discount.setVisibility(0);
         localAroundShopViewHolder.discount.setText("折");
-        localAroundShopViewHolder.discount.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        localAroundShopViewHolder.discount.setBackgroundColor(this.aroundView.getResources().getColor(R.color.discount_badge));
         break;
       default:
         localAroundShopViewHolder.discount.setVisibility(4);

@@ -5,6 +5,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.CListGMapView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -21,7 +22,7 @@ public final class MarkerInfoWindowAdapter
 
   public MarkerInfoWindowAdapter(CListGMapView paramCListGMapView)
   {
-    this.infoView = paramCListGMapView.getLayoutInflater().inflate(2130903110, null);
+    this.infoView = paramCListGMapView.getLayoutInflater().inflate(R.layout.map_info_window, null);
   }
 
   @Override
@@ -37,7 +38,7 @@ public final class MarkerInfoWindowAdapter
   {
     View localView = this.infoView;
     String str = paramMarker.getTitle();
-    TextView localTextView = (TextView)localView.findViewById(2131362008);
+    TextView localTextView = (TextView)localView.findViewById(R.id.item_title);
     // The title is drawn in white (-1). A null title clears the text so the reused view does not
     // show the previous marker's title.
     if (str != null)

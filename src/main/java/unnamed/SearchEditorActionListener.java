@@ -3,6 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopAroundView;
 
 /**
@@ -31,7 +32,7 @@ public final class SearchEditorActionListener
         this.aroundView.inputMethodManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchEditText(this.aroundView).getText().toString().equals(""))
         {
-          WeShopAroundView.getSearchEditText(this.aroundView).setHint(2131165702);
+          WeShopAroundView.getSearchEditText(this.aroundView).setHint(R.string.around_search_hint);
           WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
         }
         WeShopAroundView.getSearchEditText(this.aroundView).setCursorVisible(false);

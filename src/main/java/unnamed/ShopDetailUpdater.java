@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopAroundDetailView;
 
 /**
@@ -31,7 +32,7 @@ public final class ShopDetailUpdater implements Runnable
             }
             else
             {
-                WeShopAroundDetailView.getActivity(view).setTitle(2131165703);
+                WeShopAroundDetailView.getActivity(view).setTitle(R.string.around_shop_title);
             }
 
             if (!WeShopAroundDetailView.getShop(view).imageUrl.equals(""))
@@ -69,7 +70,7 @@ public final class ShopDetailUpdater implements Runnable
             }
             else
             {
-                WeShopAroundDetailView.getPhoneView(view).setText(2131165705);
+                WeShopAroundDetailView.getPhoneView(view).setText(R.string.no_phone);
             }
 
             if (!WeShopAroundDetailView.getShop(view).webUrl.equals(""))
@@ -92,7 +93,7 @@ public final class ShopDetailUpdater implements Runnable
 
                 case 1:
                     WeShopAroundDetailView.getDiscountView(view).setText("折");
-                    WeShopAroundDetailView.getDiscountView(view).setBackgroundColor(view.getResources().getColor(2131230808));
+                    WeShopAroundDetailView.getDiscountView(view).setBackgroundColor(view.getResources().getColor(R.color.discount_badge));
                     return;
             }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopAroundDetailView;
 
 /**
@@ -25,6 +26,6 @@ final class WebErrorToastTask
   public final void run()
   {
     Toast.makeText(WeShopAroundDetailView.getActivity(this.client.detailView),
-        WeShopAroundDetailView.getActivity(this.client.detailView).getString(2131165263) + ": " + this.message, 1).show();
+        WeShopAroundDetailView.getActivity(this.client.detailView).getString(R.string.web_error) + ": " + this.message, 1).show();
   }
 }
