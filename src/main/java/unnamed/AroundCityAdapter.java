@@ -37,7 +37,7 @@ public final class AroundCityAdapter extends BaseAdapter
   @Override
   public final Object getItem(int paramInt)
   {
-    return (CityItem) this.cities.get(paramInt);
+    return this.cities.get(paramInt);
   }
 
   @Override

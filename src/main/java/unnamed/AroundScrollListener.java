@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopAroundView;
 
@@ -29,7 +31,7 @@ public final class AroundScrollListener
       if (WeShopAroundView.getSearchEditText(this.aroundView).getText().toString().equals(""))
       {
         WeShopAroundView.getSearchEditText(this.aroundView).setHint(R.string.around_search_hint);
-        WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
+        WeShopAroundView.getSearchHint(this.aroundView).setVisibility(View.VISIBLE);
       }
     }
     // Load the next page once the last item is shown

@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,7 +42,7 @@ public final class AroundShopAdapter extends BaseListAdapter
   @Override
   public final Object getItem(int paramInt)
   {
-    return (ShopInfo2) this.shops.get(paramInt);
+    return this.shops.get(paramInt);
   }
 
   @Override
@@ -82,7 +80,7 @@ public final class AroundShopAdapter extends BaseListAdapter
       if (!localShopInfo2.imageUrl.equals(""))
       {
         // Images are requested at 70 by 70.
-        this.activity.imageLoader.loadImage((Context) this.activity, localShopInfo2.imageUrl, (ImageView) localAroundShopViewHolder.image, null, 70, 70, "", 0);
+        this.activity.imageLoader.loadImage(this.activity, localShopInfo2.imageUrl, localAroundShopViewHolder.image, null, 70, 70, "", 0);
       }
       else
       {
@@ -121,12 +119,12 @@ public final class AroundShopAdapter extends BaseListAdapter
       switch (localShopInfo2.discountType)
       {
       case 1:
-        localAroundShopViewHolder.discount.setVisibility(0);
+        localAroundShopViewHolder.discount.setVisibility(View.VISIBLE);
         localAroundShopViewHolder.discount.setText("折");
         localAroundShopViewHolder.discount.setBackgroundColor(this.aroundView.getResources().getColor(R.color.discount_badge));
         break;
       default:
-        localAroundShopViewHolder.discount.setVisibility(4);
+        localAroundShopViewHolder.discount.setVisibility(View.INVISIBLE);
         break;
       }
     }

@@ -23,7 +23,7 @@ public final class AroundShopItemClickListener
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 281;
+    localActionItem.actionType = ActionDispatcher.TYPE_AROUND_SHOP_DETAIL;
     new ShopDetailLoadTask(WeShopAroundView.getActivity(this.aroundView), localActionItem, 1,
         ((ShopInfo2) WeShopAroundView.getAroundShops(this.aroundView).get(paramInt)).shopId, null, null, null).execute();
   }

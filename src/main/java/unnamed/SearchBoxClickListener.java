@@ -6,7 +6,7 @@ import cn.zhui.client3275282.view.WeShopAroundView;
 
 /**
  * Gets the search box ready for typing by showing the cursor, clearing the hint and hiding the
- * hint view (8 = GONE).
+ * hint view.
  */
 public final class SearchBoxClickListener
   implements View.OnClickListener
@@ -23,6 +23,6 @@ public final class SearchBoxClickListener
   {
     WeShopAroundView.getSearchEditText(this.aroundView).setCursorVisible(true);
     WeShopAroundView.getSearchEditText(this.aroundView).setHint(null);
-    WeShopAroundView.getSearchHint(this.aroundView).setVisibility(8);
+    WeShopAroundView.getSearchHint(this.aroundView).setVisibility(View.GONE);
   }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.zhui.client3275282.R;
@@ -25,7 +27,7 @@ public final class SearchEditorActionListener
     boolean bool = false;
     // These four actions are always consumed, even with an empty keyword. Other actions return
     // false and fall through to the default handling.
-    if ((paramInt == 3) || (paramInt == 5) || (paramInt == 2) || (paramInt == 6))
+    if ((paramInt == EditorInfo.IME_ACTION_SEARCH) || (paramInt == EditorInfo.IME_ACTION_NEXT) || (paramInt == EditorInfo.IME_ACTION_GO) || (paramInt == EditorInfo.IME_ACTION_DONE))
     {
       if (this.aroundView.inputMethodManager.isActive())
       {
@@ -33,7 +35,7 @@ public final class SearchEditorActionListener
         if (WeShopAroundView.getSearchEditText(this.aroundView).getText().toString().equals(""))
         {
           WeShopAroundView.getSearchEditText(this.aroundView).setHint(R.string.around_search_hint);
-          WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
+          WeShopAroundView.getSearchHint(this.aroundView).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchEditText(this.aroundView).setCursorVisible(false);
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopAroundDetailView;
 
@@ -88,7 +90,7 @@ public final class ShopDetailUpdater implements Runnable
             switch (WeShopAroundDetailView.getShop(view).discountType)
             {
                 default:
-                    WeShopAroundDetailView.getDiscountView(view).setVisibility(4);
+                    WeShopAroundDetailView.getDiscountView(view).setVisibility(View.INVISIBLE);
                     return;
 
                 case 1:

@@ -26,6 +26,6 @@ final class WebErrorToastTask
   public final void run()
   {
     Toast.makeText(WeShopAroundDetailView.getActivity(this.client.detailView),
-        WeShopAroundDetailView.getActivity(this.client.detailView).getString(R.string.web_error) + ": " + this.message, 1).show();
+        WeShopAroundDetailView.getActivity(this.client.detailView).getString(R.string.web_error) + ": " + this.message, Toast.LENGTH_LONG).show();
   }
 }
