@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client3275282.BaseActivity;
 import cn.zhui.client3275282.view.WeShopAroundView;
 
 /**
@@ -27,20 +26,14 @@ public final class AroundShopsLoadTask
     {
       if (WeShopAroundView.getSelectedCity(this.aroundView) != null)
       {
-        WeShopAroundView localWeShopAroundView = this.aroundView;
-        BaseActivity localBaseActivity = WeShopAroundView.getActivity(this.aroundView);
-        String str = WeShopAroundView.getSearchRequest(this.aroundView).url;
-        WeShopAroundView.setResponse(localWeShopAroundView,
-            DialogUtil.fetchAroundShops(localBaseActivity, WeShopAroundView.getSelectedCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView),
+        WeShopAroundView.setResponse(this.aroundView,
+            DialogUtil.fetchAroundShops(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getSelectedCity(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView),
                 WeShopAroundView.getPage(this.aroundView), 10));
       }
       else
       {
-        WeShopAroundView localWeShopAroundView = this.aroundView;
-        BaseActivity localBaseActivity = WeShopAroundView.getActivity(this.aroundView);
-        String str = WeShopAroundView.getSearchRequest(this.aroundView).url;
-        WeShopAroundView.setResponse(localWeShopAroundView,
-            DialogUtil.fetchAroundShops(localBaseActivity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+        WeShopAroundView.setResponse(this.aroundView,
+            DialogUtil.fetchAroundShops(WeShopAroundView.getActivity(this.aroundView), 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
       }
       if (WeShopAroundView.getResponse(this.aroundView).status.success)
       {

@@ -196,12 +196,6 @@ public class WeShopAroundView extends LinearLayout
 		v.response = response;
 	}
 
-	/** The page's own action. */
-	public static ActionItem getSearchRequest(WeShopAroundView v)
-	{
-		return v.action;
-	}
-
 	public static CityItem getSelectedCity(WeShopAroundView v)
 	{
 		return v.selectedCity;
