@@ -23,8 +23,8 @@ public final class AlertWebChromeClient extends MyWebChromeClient
     @Override
     public final boolean onJsAlert(WebView webView, String url, String message, final JsResult result) 
     {
-        AlertDialog.Builder builder;
-        (builder = new AlertDialog.Builder(MyApplication.a)).setTitle(R.string.tag_tishi).setMessage(message).setNegativeButton(R.string.tag_close, new JsAlertCancelListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.a);
+        builder.setTitle(R.string.tag_tishi).setMessage(message).setNegativeButton(R.string.tag_close, new JsAlertCancelListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();

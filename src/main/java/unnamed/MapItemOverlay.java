@@ -47,8 +47,7 @@ public final class MapItemOverlay extends ItemizedOverlay
             	// Degrees are scaled by 1E6. For example, 116.404 becomes 116404000.
             	points[i] = new GeoPoint((int)(Double.parseDouble(((GalleryItem)items.get(i)).detail.mapInfo.latitude)*1E6),
             			(int)(Double.parseDouble(((GalleryItem)items.get(i)).detail.mapInfo.longitude)*1E6));
-            	OverlayItem item = null;
-        		item = new OverlayItem(this.points[i], "", "");
+            	OverlayItem item = new OverlayItem(this.points[i], "", "");
             	CListMapView.getOverlayItems(mapView).add(item);
             	this.itemIndexes.add(i);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -36,15 +37,14 @@ public final class MarkerInfoWindowAdapter
   @Override
   public final View getInfoWindow(Marker paramMarker)
   {
-    View localView = this.infoView;
     String str = paramMarker.getTitle();
-    TextView localTextView = (TextView)localView.findViewById(R.id.item_title);
-    // The title is drawn in white (-1). A null title clears the text so the reused view does not
+    TextView localTextView = (TextView)this.infoView.findViewById(R.id.item_title);
+    // The title is drawn in white. A null title clears the text so the reused view does not
     // show the previous marker's title.
     if (str != null)
     {
       SpannableString localSpannableString = new SpannableString(str);
-      localSpannableString.setSpan(new ForegroundColorSpan(-1), 0, localSpannableString.length(), 0);
+      localSpannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, localSpannableString.length(), 0);
       localTextView.setText(localSpannableString);
     }
     else

@@ -27,8 +27,8 @@ public final class ShopDialClickListener implements View.OnClickListener
         // places no call.
         if (!shop.phone.equals(""))
         {
-            Intent intent;
-            (intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + shop.phone))).setFlags(268435456);
+            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + shop.phone));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WeShopAroundDetailView.getActivity(view).startActivity(intent);
         }
     }
