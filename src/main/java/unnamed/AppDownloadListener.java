@@ -19,10 +19,10 @@ public final class AppDownloadListener
   }
 
   @Override
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
     new AlertDialog.Builder(MyApplication.a).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(R.string.tag_download)
-        .setPositiveButton(R.string.tag_ok, new DownloadConfirmListener(this, paramString1))
+        .setPositiveButton(R.string.tag_ok, new DownloadConfirmListener(this, url))
         .setNegativeButton(R.string.tag_Cancel, new DownloadCancelListener(this)).show();
   }
 }

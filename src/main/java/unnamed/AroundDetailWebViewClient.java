@@ -26,10 +26,10 @@ public final class AroundDetailWebViewClient extends WebViewClient
   }
 
   @Override
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView paramWebView, int errorCode, String description, String failingUrl)
   {
     // Posted so the toast is built on the handler's thread, using the error description text.
-    WeShopAroundDetailView.getHandler(this.detailView).post(new WebErrorToastTask(this, paramString1));
+    WeShopAroundDetailView.getHandler(this.detailView).post(new WebErrorToastTask(this, description));
   }
 
   @Override

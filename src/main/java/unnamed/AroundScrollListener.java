@@ -20,7 +20,7 @@ public final class AroundScrollListener
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     DialogUtil.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getAdapterConfig(this.aroundView).getScrollState());
     // A scroll state above 0 means the user is scrolling. In that case the cursor is hidden, and
@@ -35,9 +35,9 @@ public final class AroundScrollListener
       }
     }
     // Load the next page once the last item is shown
-    if (paramInt2 < paramInt3 && paramInt1 + paramInt2 == paramInt3 && paramInt1 != WeShopAroundView.getLastLoadedPosition(this.aroundView))
+    if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != WeShopAroundView.getLastLoadedPosition(this.aroundView))
     {
-      WeShopAroundView.setLastLoadedPosition(this.aroundView, paramInt1);
+      WeShopAroundView.setLastLoadedPosition(this.aroundView, firstVisibleItem);
       // Loads only while pages remain and no load is running.
       if (WeShopAroundView.getPage(this.aroundView) < WeShopAroundView.getTotalPages(this.aroundView) && !WeShopAroundView.isLoading(this.aroundView))
       {

@@ -6,9 +6,9 @@ import cn.zhui.client3275282.view.CListMapView;
 
 public final class CListMapLocateClickListener implements View.OnClickListener
 {
-    public CListMapLocateClickListener(CListMapView listView)
+    public CListMapLocateClickListener(CListMapView mapView)
     {
-        mapView = listView;
+        this.mapView = mapView;
     }
     
     final CListMapView mapView;

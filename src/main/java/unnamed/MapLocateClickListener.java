@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client3275282.view.CListGMapView;
+
 public final class MapLocateClickListener implements View.OnClickListener {
-	final cn.zhui.client3275282.view.CListGMapView mapView;
+	final CListGMapView mapView;
 	
-	public MapLocateClickListener(cn.zhui.client3275282.view.CListGMapView view) {
+	public MapLocateClickListener(CListGMapView view) {
 		this.mapView = view;
 	}
 	

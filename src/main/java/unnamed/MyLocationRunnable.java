@@ -9,11 +9,10 @@ import cn.zhui.client3275282.view.CListGMapView;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 
-//myLocation
 final class MyLocationRunnable implements Runnable {
-	private unnamed.MapLocateClickListener owner;
+	private MapLocateClickListener owner;
 
-	MyLocationRunnable(unnamed.MapLocateClickListener listener) {
+	MyLocationRunnable(MapLocateClickListener listener) {
 		owner = listener;
 	}
 
