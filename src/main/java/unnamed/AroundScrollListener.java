@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopAroundView;
 
 /**
@@ -17,7 +20,7 @@ public final class AroundScrollListener
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     DialogUtil.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getAdapterConfig(this.aroundView).getScrollState());
     // A scroll state above 0 means the user is scrolling. In that case the cursor is hidden, and
@@ -27,14 +30,14 @@ public final class AroundScrollListener
       WeShopAroundView.getSearchEditText(this.aroundView).setCursorVisible(false);
       if (WeShopAroundView.getSearchEditText(this.aroundView).getText().toString().equals(""))
       {
-        WeShopAroundView.getSearchEditText(this.aroundView).setHint(2131165702);
-        WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
+        WeShopAroundView.getSearchEditText(this.aroundView).setHint(R.string.around_search_hint);
+        WeShopAroundView.getSearchHint(this.aroundView).setVisibility(View.VISIBLE);
       }
     }
     // Load the next page once the last item is shown
-    if (paramInt2 < paramInt3 && paramInt1 + paramInt2 == paramInt3 && paramInt1 != WeShopAroundView.getLastLoadedPosition(this.aroundView))
+    if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != WeShopAroundView.getLastLoadedPosition(this.aroundView))
     {
-      WeShopAroundView.setLastLoadedPosition(this.aroundView, paramInt1);
+      WeShopAroundView.setLastLoadedPosition(this.aroundView, firstVisibleItem);
       // Loads only while pages remain and no load is running.
       if (WeShopAroundView.getPage(this.aroundView) < WeShopAroundView.getTotalPages(this.aroundView) && !WeShopAroundView.isLoading(this.aroundView))
       {

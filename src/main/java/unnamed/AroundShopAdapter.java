@@ -1,14 +1,13 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3275282.BaseActivity;
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.component.RoundImageView;
 import cn.zhui.client3275282.view.WeShopAroundView;
 
@@ -43,7 +42,7 @@ public final class AroundShopAdapter extends BaseListAdapter
   @Override
   public final Object getItem(int paramInt)
   {
-    return (ShopInfo2) this.shops.get(paramInt);
+    return this.shops.get(paramInt);
   }
 
   @Override
@@ -65,13 +64,13 @@ public final class AroundShopAdapter extends BaseListAdapter
     }
     else
     {
-      paramView = this.inflater.inflate(2130903174, null);
+      paramView = this.inflater.inflate(R.layout.around_shop_item, null);
       localAroundShopViewHolder = new AroundShopViewHolder(this.aroundView);
-      localAroundShopViewHolder.image = (RoundImageView) paramView.findViewById(2131362267);
-      localAroundShopViewHolder.discount = (TextView) paramView.findViewById(2131362282);
-      localAroundShopViewHolder.name = (TextView) paramView.findViewById(2131362269);
-      localAroundShopViewHolder.hours = (TextView) paramView.findViewById(2131362270);
-      localAroundShopViewHolder.address = (TextView) paramView.findViewById(2131362271);
+      localAroundShopViewHolder.image = (RoundImageView) paramView.findViewById(R.id.shop_image);
+      localAroundShopViewHolder.discount = (TextView) paramView.findViewById(R.id.shop_discount);
+      localAroundShopViewHolder.name = (TextView) paramView.findViewById(R.id.shop_name);
+      localAroundShopViewHolder.hours = (TextView) paramView.findViewById(R.id.shop_hours);
+      localAroundShopViewHolder.address = (TextView) paramView.findViewById(R.id.shop_address);
       paramView.setTag(localAroundShopViewHolder);
     }
     ShopInfo2 localShopInfo2 = (ShopInfo2) this.shops.get(paramInt);
@@ -81,7 +80,7 @@ public final class AroundShopAdapter extends BaseListAdapter
       if (!localShopInfo2.imageUrl.equals(""))
       {
         // Images are requested at 70 by 70.
-        this.activity.imageLoader.loadImage((Context) this.activity, localShopInfo2.imageUrl, (ImageView) localAroundShopViewHolder.image, null, 70, 70, "", 0);
+        this.activity.imageLoader.loadImage(this.activity, localShopInfo2.imageUrl, localAroundShopViewHolder.image, null, 70, 70, "", 0);
       }
       else
       {
@@ -120,12 +119,12 @@ public final class AroundShopAdapter extends BaseListAdapter
       switch (localShopInfo2.discountType)
       {
       case 1:
-        localAroundShopViewHolder.discount.setVisibility(0);
+        localAroundShopViewHolder.discount.setVisibility(View.VISIBLE);
         localAroundShopViewHolder.discount.setText("折");
-        localAroundShopViewHolder.discount.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        localAroundShopViewHolder.discount.setBackgroundColor(this.aroundView.getResources().getColor(R.color.discount_badge));
         break;
       default:
-        localAroundShopViewHolder.discount.setVisibility(4);
+        localAroundShopViewHolder.discount.setVisibility(View.INVISIBLE);
         break;
       }
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.CListGMapView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -21,7 +23,7 @@ public final class MarkerInfoWindowAdapter
 
   public MarkerInfoWindowAdapter(CListGMapView paramCListGMapView)
   {
-    this.infoView = paramCListGMapView.getLayoutInflater().inflate(2130903110, null);
+    this.infoView = paramCListGMapView.getLayoutInflater().inflate(R.layout.map_info_window, null);
   }
 
   @Override
@@ -35,15 +37,14 @@ public final class MarkerInfoWindowAdapter
   @Override
   public final View getInfoWindow(Marker paramMarker)
   {
-    View localView = this.infoView;
     String str = paramMarker.getTitle();
-    TextView localTextView = (TextView)localView.findViewById(2131362008);
-    // The title is drawn in white (-1). A null title clears the text so the reused view does not
+    TextView localTextView = (TextView)this.infoView.findViewById(R.id.item_title);
+    // The title is drawn in white. A null title clears the text so the reused view does not
     // show the previous marker's title.
     if (str != null)
     {
       SpannableString localSpannableString = new SpannableString(str);
-      localSpannableString.setSpan(new ForegroundColorSpan(-1), 0, localSpannableString.length(), 0);
+      localSpannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, localSpannableString.length(), 0);
       localTextView.setText(localSpannableString);
     }
     else

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopAroundDetailView;
 
 /**
@@ -24,7 +25,7 @@ final class WebErrorToastTask
   @TargetApi(8)
   public final void run()
   {
-    Toast.makeText(WeShopAroundDetailView.getContext(this.client.detailView),
-        WeShopAroundDetailView.getContext(this.client.detailView).getString(2131165263) + ": " + this.message, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.detailView),
+        WeShopAroundDetailView.getActivity(this.client.detailView).getString(R.string.web_error) + ": " + this.message, Toast.LENGTH_LONG).show();
   }
 }
