@@ -31,7 +31,7 @@ final class ArgueSubmitTask implements Runnable {
 			if (!result.success) {
 				activity.runOnUiThread(new Runnable() {
 					public void run() {
-						Toast.makeText(activity, result.message, 0).show();
+						Toast.makeText(activity, result.message, Toast.LENGTH_SHORT).show();
 					}
 				});
 			} else {
@@ -45,7 +45,7 @@ final class ArgueSubmitTask implements Runnable {
 			WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
 			this.parent.activity.runOnUiThread(new Runnable() {
 				public void run() {
-					Toast.makeText(parent.activity, R.string.request_error, 0).show();
+					Toast.makeText(parent.activity, R.string.request_error, Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

@@ -40,7 +40,7 @@ final class CityItemTouchListener implements View.OnTouchListener
 					else
 					{
 						// -1 is 0xFFFFFFFF, opaque white.
-						view.setBackgroundColor(-1);
+						view.setBackgroundColor(Color.WHITE);
 					}
 					break;
 				case 2 :
@@ -58,11 +58,11 @@ final class CityItemTouchListener implements View.OnTouchListener
 					}
 					else
 					{
-						view.setBackgroundColor(-1);
+						view.setBackgroundColor(Color.WHITE);
 					}
 					break;
 				default :
-					view.setBackgroundColor(-1);
+					view.setBackgroundColor(Color.WHITE);
 					break;
 			}
 		// Returning false leaves the event unconsumed, so the click listener still fires.

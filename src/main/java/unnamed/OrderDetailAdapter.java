@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +99,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                             orderItemHolder.actionButton1.setTextColor(this.activity.getResources().getColor(R.color.green_text));
                         } else {
                             orderItemHolder.actionButton1.setBackgroundResource(R.drawable.orange_border);
-                            orderItemHolder.actionButton1.setTextColor(-1);
+                            orderItemHolder.actionButton1.setTextColor(Color.WHITE);
                         }
                         orderItemHolder.actionButton1.setOnClickListener(new OrderItemFirstActionListener(this, orderItem));
                     }
@@ -112,7 +113,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                             orderItemHolder.actionButton2.setTextColor(this.activity.getResources().getColor(R.color.green_text));
                         } else {
                             orderItemHolder.actionButton2.setBackgroundResource(R.drawable.orange_border);
-                            orderItemHolder.actionButton2.setTextColor(-1);
+                            orderItemHolder.actionButton2.setTextColor(Color.WHITE);
                         }
                         orderItemHolder.actionButton2.setOnClickListener(new OrderItemSecondActionListener(this, orderItem));
                     }

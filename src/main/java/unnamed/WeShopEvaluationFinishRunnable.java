@@ -18,7 +18,7 @@ final class WeShopEvaluationFinishRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.evaluationView), R.string.evaluation_done, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.evaluationView), R.string.evaluation_done, Toast.LENGTH_SHORT).show();
         WeShopEvaluationView.getActivity(this.task.listener.evaluationView).setResult(222);
         WeShopEvaluationView.getActivity(this.task.listener.evaluationView).finish();
     }

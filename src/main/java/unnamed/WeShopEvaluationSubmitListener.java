@@ -23,7 +23,7 @@ public final class WeShopEvaluationSubmitListener implements View.OnClickListene
         // The keyboard is hidden on every click, valid or not.
         WeShopEvaluationView.getInputManager(this.evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getEditText(this.evaluationView).getWindowToken(), 0);
         if (!WeShopEvaluationView.isValid(this.evaluationView)) {
-            Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), R.string.evaluation_invalid, 0).show();
+            Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), R.string.evaluation_invalid, Toast.LENGTH_SHORT).show();
         } else {
             String picIds = "";
 
