@@ -23,7 +23,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient
     @Override
     public final boolean onJsAlert(WebView webView, String url, String message, final JsResult result) 
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.a);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity);
         builder.setTitle(R.string.tag_tishi).setMessage(message).setNegativeButton(R.string.tag_close, new JsAlertCancelListener(this));
         builder.setCancelable(true);
         builder.create();

@@ -21,7 +21,7 @@ public final class AppDownloadListener
   @Override
   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
-    new AlertDialog.Builder(MyApplication.a).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(R.string.tag_download)
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(R.string.tag_download)
         .setPositiveButton(R.string.tag_ok, new DownloadConfirmListener(this, url))
         .setNegativeButton(R.string.tag_Cancel, new DownloadCancelListener(this)).show();
   }

@@ -60,7 +60,7 @@ final class CityListLoadTask implements Runnable
 				Bundle bundle = new Bundle();
 				// Puts the chosen cities in front of the loaded list, so they fill the first rows
 				// of the next screen, which opens with level b + 1.
-				result.b.addAll(0, WeShopSelectCityView.getPickedCities(this.clickListener.adapter.selectView));
+				result.cities.addAll(0, WeShopSelectCityView.getPickedCities(this.clickListener.adapter.selectView));
 				bundle.putSerializable("cityListInfo", result);
 				bundle.putInt("level",
 						(WeShopSelectCityView.getLevel(this.clickListener.adapter.selectView) + 1));

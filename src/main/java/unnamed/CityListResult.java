@@ -12,15 +12,15 @@ public final class CityListResult implements Serializable
 	private static final long serialVersionUID = 1L;
 	public LoadResult status;
 	/** The CityItems. */
-	public ArrayList b = new ArrayList();
+	public ArrayList cities = new ArrayList();
 	public boolean hasCityList;
 
 	public CityListResult(JSONObject json)
 	{
 		status = new LoadResult(json.optJSONObject("StatusInfo"));
-		JSONArray cities = json.optJSONArray("Cities");
-		for(int i = 0; cities != null && i < cities.length(); i++)
-			b.add(new CityItem(cities.optJSONObject(i)));
+		JSONArray array = json.optJSONArray("Cities");
+		for(int i = 0; array != null && i < array.length(); i++)
+			cities.add(new CityItem(array.optJSONObject(i)));
 		hasCityList = json.optBoolean("HasCityList");
 	}
 }

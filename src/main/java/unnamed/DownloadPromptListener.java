@@ -17,7 +17,7 @@ public final class DownloadPromptListener implements DownloadListener {
 	      String contentDisposition, String mimetype, long contentLength) {
 	    // This asks before every download. Only the confirm listener receives the URL, so Cancel
 	    // starts nothing.
-	    new AlertDialog.Builder(MyApplication.a)
+	    new AlertDialog.Builder(MyApplication.currentActivity)
 	        .setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi)
 	        .setMessage(R.string.tag_download)
 	        .setPositiveButton(R.string.tag_ok,

@@ -76,7 +76,7 @@ public final	class InnerWebChromeClient extends MyWebChromeClient {
 		    		JsResult result) {
 		    	// Returning true suppresses WebView's own alert. result.cancel() releases the
 		    	// script at once, without waiting for the button.
-		    	AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.a)
+		    	AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity)
 		        .setTitle(R.string.tag_tishi)
 		        .setMessage(message) 
 		        .setNegativeButton(R.string.tag_yes, new JsAlertDismissListener(this));
@@ -92,7 +92,7 @@ public final	class InnerWebChromeClient extends MyWebChromeClient {
 				final GeolocationPermissions.Callback callback) {
 			// Every path, including dismissing the dialog, invokes the callback. retain=false
 			// means the same origin is asked again next time.
-			new AlertDialog.Builder(MyApplication.a)
+			new AlertDialog.Builder(MyApplication.currentActivity)
 		        .setTitle(R.string.tag_tishi)
 		        .setMessage(origin)
 		        .setPositiveButton(R.string.tag_yes, new DialogInterface.OnClickListener() {

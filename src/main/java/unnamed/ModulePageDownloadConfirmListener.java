@@ -19,6 +19,6 @@ final class ModulePageDownloadConfirmListener implements DialogInterface.OnClick
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		MyApplication.a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		MyApplication.currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }

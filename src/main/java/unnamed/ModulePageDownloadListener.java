@@ -21,6 +21,6 @@ public final class ModulePageDownloadListener implements DownloadListener
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, final long contentLength)
     {
-        new AlertDialog.Builder(MyApplication.a).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(R.string.tag_download).setPositiveButton(R.string.tag_ok, new ModulePageDownloadConfirmListener(this, url)).setNegativeButton(R.string.tag_Cancel, new ModulePageDownloadCancelListener(this)).show();
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.exclamation).setTitle(R.string.tag_tishi).setMessage(R.string.tag_download).setPositiveButton(R.string.tag_ok, new ModulePageDownloadConfirmListener(this, url)).setNegativeButton(R.string.tag_Cancel, new ModulePageDownloadCancelListener(this)).show();
     }    
 }

@@ -14,7 +14,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 {
 	public static MyApplication instance;
 	/** The foreground activity. */
-	public static Activity a;
+	public static Activity currentActivity;
 	public static int templateId;
 	public static int unreadCount;
 	public static boolean loggedIn;
@@ -51,13 +51,13 @@ public class MyApplication extends Application implements Application.ActivityLi
 	@Override
 	public void onActivityResumed(Activity activity)
 	{
-		a = activity;
+		currentActivity = activity;
 	}
 
 	@Override
 	public void onActivityCreated(Activity activity, Bundle state)
 	{
-		a = activity;
+		currentActivity = activity;
 		activities.add(activity);
 	}
 

@@ -129,13 +129,13 @@ public class WeShopAroundView extends LinearLayout
 			{
 				try
 				{
-					final CityListResult cities = DialogUtil.loadShopCities(WeShopAroundView.this.activity);
+					final CityListResult result = DialogUtil.loadShopCities(WeShopAroundView.this.activity);
 					handler.post(new Runnable()
 					{
 						@Override
 						public void run()
 						{
-							cityList.addAll(cities.b);
+							cityList.addAll(result.cities);
 						}
 					});
 				}

@@ -37,7 +37,7 @@ public class WeShopSelectCityView extends ListView
 		picked = preCity == null ? new ArrayList() : preCity;
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setMessage(activity.getString(R.string.page_loading));
-		setAdapter(new CityListAdapter(this, activity, cityListInfo.b));
+		setAdapter(new CityListAdapter(this, activity, cityListInfo.cities));
 		activity.addActivityResultListener(new SelectCityResultListener(this));
 	}
 
