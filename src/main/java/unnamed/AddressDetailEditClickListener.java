@@ -19,7 +19,7 @@ public final class AddressDetailEditClickListener implements View.OnClickListene
         // edit screen.
         WeShopReceiverAddressDetailView.getProgressDialog(this.detailView).show();
         Intent intent = new Intent(WeShopReceiverAddressDetailView.getActivity(this.detailView), BaseActivity.class);
-        // Opens the editor with IsModify set and the current receiver info, as action type 213,
+        // Opens the editor with IsModify set and the current receiver info, as TYPE_ADDRESS_EDIT,
         // under request code 60234.
         intent.putExtra("IsModify", true);
         intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.detailView));

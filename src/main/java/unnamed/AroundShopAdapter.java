@@ -114,7 +114,7 @@ public final class AroundShopAdapter extends BaseListAdapter
       {
         localAroundShopViewHolder.address.setText("");
       }
-      // Only discount type 1 shows the badge. Other types set it INVISIBLE (4), so the row keeps
+      // Only discount type 1 shows the badge. Other types set it INVISIBLE, so the row keeps
       // its space.
       switch (localShopInfo2.discountType)
       {

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import cn.zhui.client3275282.view.WeShopAroundView;
 
 /**
- * Opens the clicked shop through action code 281, using the position as the index into the shop
+ * Opens the clicked shop through TYPE_AROUND_SHOP_DETAIL, using the position as the index into the shop
  * list.
  */
 public final class AroundShopItemClickListener

@@ -39,7 +39,6 @@ final class CityItemTouchListener implements View.OnTouchListener
 					}
 					else
 					{
-						// -1 is 0xFFFFFFFF, opaque white.
 						view.setBackgroundColor(Color.WHITE);
 					}
 					break;

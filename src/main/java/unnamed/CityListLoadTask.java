@@ -59,7 +59,7 @@ final class CityListLoadTask implements Runnable
 				Intent intent = new Intent(WeShopSelectCityView.getActivity(this.clickListener.adapter.selectView), BaseActivity.class);
 				Bundle bundle = new Bundle();
 				// Puts the chosen cities in front of the loaded list, so they fill the first rows
-				// of the next screen, which opens with level b + 1.
+				// of the next screen, which opens one level deeper (getLevel + 1).
 				result.cities.addAll(0, WeShopSelectCityView.getPickedCities(this.clickListener.adapter.selectView));
 				bundle.putSerializable("cityListInfo", result);
 				bundle.putInt("level",

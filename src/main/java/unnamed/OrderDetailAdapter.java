@@ -93,7 +93,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                         orderItemHolder.actionButton1.setVisibility(View.VISIBLE);
                         orderItemHolder.actionButton1.setText(((ActionItem) orderItem.actions.get(0)).title);
                         // Types 244 and 245 get the green style; every other type gets the orange
-                        // border with -1, which is opaque white text.
+                        // border with white text.
                         if (((ActionItem) orderItem.actions.get(0)).actionType == 244 || ((ActionItem) orderItem.actions.get(0)).actionType == 245) {
                             orderItemHolder.actionButton1.setBackgroundResource(R.drawable.green_border);
                             orderItemHolder.actionButton1.setTextColor(this.activity.getResources().getColor(R.color.green_text));

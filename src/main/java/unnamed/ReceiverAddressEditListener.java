@@ -24,7 +24,7 @@ final class ReceiverAddressEditListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressView).show();
-		// Opens BaseActivity with the entry and action 200004. Request code 60234 is the one
+		// Opens BaseActivity with the entry and TYPE_ADDRESS_DETAIL. Request code 60234 is the one
 		// UserInfoResultListener and SelectCityResultListener handle.
 		Intent intent = new Intent(this.adapter.activity, BaseActivity.class);
 		intent.putExtra(

@@ -9,7 +9,7 @@ import cn.zhui.client3275282.R;
 import cn.zhui.client3275282.view.WeShopAroundView;
 
 /**
- * Runs the search when the keyboard sends Go (2), Search (3), Next (5) or Done (6).
+ * Runs the search when the keyboard sends Go, Search, Next or Done.
  */
 public final class SearchEditorActionListener
   implements TextView.OnEditorActionListener

@@ -7,7 +7,7 @@ final class SecondActionConfirmListener implements DialogInterface.OnClickListen
 
     private SecondActionClickListener listener;
 
-    /** Creates a new item confirm listener. */
+    /** Creates the confirm listener of an order row's second action. */
     SecondActionConfirmListener(SecondActionClickListener listener) {
         super();
         this.listener = listener;

@@ -42,8 +42,8 @@ final class WeShopEvaluationSubmitRunnable implements Runnable {
                 }
             } else {
                 BaseActivity activity = WeShopEvaluationView.getActivity(this.listener.evaluationView);
-                // The message and picture ids are URL-encoded, while orderId goes in after '?' as
-                // it is.
+                // The message and picture ids are URL-encoded, while the order id (getOrderId) goes
+                // in after '?' as it is.
                 String url = UrlHelper.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlHelper.extension + "?" + WeShopEvaluationView.getOrderId(this.listener.evaluationView) + "&msg=" + URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(this.pictureIds) + UrlHelper.getCommonParams(activity);
                 LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
                 // This path finishes with result 60235 on success, not 222.
