@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import cn.zhui.client3275282.view.WeShopAroundView;
 
 /**
- * Opens the clicked shop through TYPE_AROUND_SHOP_DETAIL, using the position as the index into the shop
- * list.
+ * Opens the clicked shop through TYPE_AROUND_SHOP_DETAIL, using the position as the index into
+ * the shop list.
  */
 public final class AroundShopItemClickListener
   implements AdapterView.OnItemClickListener
