@@ -19,8 +19,9 @@ final class ActionClickListener implements View.OnClickListener {
 
 	public final void onClick(View view)
 	{
-		// Types other than 250 and 260 open directly, as 250 also does. Type 260 opens only when
-		// DisplayUtil.isNetworkAvailable passes, with flag "1" if the model is enabled and "0" otherwise.
+		// Types other than TYPE_MESSAGES and TYPE_FLAGGED_PAGE open directly, as TYPE_MESSAGES also
+		// does. TYPE_FLAGGED_PAGE opens only when DisplayUtil.isNetworkAvailable passes, with flag "1"
+		// if the home data is enabled and "0" otherwise.
 		if ((this.action.actionType != ActionDispatcher.TYPE_MESSAGES) && (this.action.actionType != ActionDispatcher.TYPE_FLAGGED_PAGE))
 			ActionDispatcher.dispatch(this.adapter.context, this.action, null);
 		else if (this.action.actionType == ActionDispatcher.TYPE_FLAGGED_PAGE)

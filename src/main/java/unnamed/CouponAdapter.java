@@ -139,7 +139,7 @@ public final class CouponAdapter extends BaseAdapter {
 							.findViewById(R.id.coupon_button_use));
 					holder.detailButton = ((TextView) view
 							.findViewById(R.id.coupon_button_detail));
-					holder.expiry = ((TextView) view
+					holder.limit = ((TextView) view
 							.findViewById(R.id.expiry_time));
 					view.setTag(holder);
 				} else {
@@ -168,14 +168,14 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.note.setText("");
 				}
 				if (coupon.limit != null) {
-					holder.expiry.setVisibility(View.VISIBLE);
-					holder.expiry
+					holder.limit.setVisibility(View.VISIBLE);
+					holder.limit
 							.setText(String.format(this.activity
 									.getResources().getString(
 											R.string.coupon_msg_1),
 									new Object[] {coupon.limit.description}));
 				}else{
-					holder.expiry.setVisibility(View.GONE);
+					holder.limit.setVisibility(View.GONE);
 				}
 				// Listeners are recreated on every bind, so a recycled row always acts on the
 				// coupon it now shows.
@@ -239,15 +239,15 @@ public final class CouponAdapter extends BaseAdapter {
 							.findViewById(R.id.coupon_button_use));
 					holder.detailButton = ((TextView) view
 							.findViewById(R.id.coupon_button_detail));
-					holder.expiry = ((TextView) view
+					holder.limit = ((TextView) view
 							.findViewById(R.id.expiry_time));
 					view.setTag(holder);
 				} else {
 					holder = (DetailedCouponHolder) view.getTag();
 				}
-				// This branch always hides both expiry and subtitle, so the subtitle text set
+				// This branch always hides both limit and subtitle, so the subtitle text set
 				// below is not visible.
-				holder.expiry.setVisibility(View.GONE);
+				holder.limit.setVisibility(View.GONE);
 				holder.subtitle.setVisibility(View.GONE);
 				holder.title.setText(coupon.title);
 				holder.icon.setImageDrawable(context.getResources()

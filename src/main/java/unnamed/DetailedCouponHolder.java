@@ -16,7 +16,7 @@ public final class DetailedCouponHolder {
 	TextView note;
 	TextView useButton;
 	TextView detailButton;
-	TextView expiry;
+	TextView limit;
 
 	DetailedCouponHolder(MyCouponActivity activity) {
 	}

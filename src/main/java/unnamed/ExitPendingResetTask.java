@@ -12,7 +12,7 @@ public final class ExitPendingResetTask implements Runnable {
 
     @Override
     public final void run() {
-        // Clears the application flag when the delayed run fires.
+        // Clears the application's exitPending when the delayed run fires.
         MyApplication.setExitPending(this.application, false);
     }
 }

@@ -93,7 +93,7 @@ public final class HomeActionAdapter extends BaseAdapter
           }
       }else{
           this.activity.imageLoader.loadImage(this.context, DialogUtil.buildImageUrl(this.context, str, 0, 0), holder.icon, null, 0, 0, null, 0);
-          // The badge shows only for type 250 items, when badges are enabled and the unread count
+          // The badge shows only for TYPE_MESSAGES items, when badges are enabled and the unread count
           // is positive.
           if ((main.isBadgeEnabled(this.activity)) && (localActionItem.actionType == ActionDispatcher.TYPE_MESSAGES) && (MyApplication.unreadCount > 0)) {
               holder.badge.setVisibility(0);

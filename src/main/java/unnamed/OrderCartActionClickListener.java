@@ -9,7 +9,7 @@ public final class OrderCartActionClickListener implements View.OnClickListener 
 
     private WeShopOrderCartView cartView;
 
-    /** Creates a new order cart click listener. */
+    /** Creates a new order cart action click listener. */
     public OrderCartActionClickListener(WeShopOrderCartView view) {
         super();
         this.cartView = view;

@@ -30,14 +30,14 @@ public final class OrderCartAdapter extends BaseAdapter {
      */
     int focusedPosition;
 
-    public OrderCartAdapter(WeShopOrderCartView weshoporderdetailpageview, ArrayList arraylist, BaseActivity baseactivity)
+    public OrderCartAdapter(WeShopOrderCartView view, ArrayList arraylist, BaseActivity baseactivity)
     {
         super();
         // This empty list is replaced below by the caller's list, which is then shared, not
         // copied.
         items = new ArrayList();
         focusedPosition = -1;
-        cartView = weshoporderdetailpageview;
+        cartView = view;
         activity = baseactivity;
         items = arraylist;
         inflater = LayoutInflater.from(activity);

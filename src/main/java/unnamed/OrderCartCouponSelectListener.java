@@ -26,8 +26,8 @@ public final class OrderCartCouponSelectListener implements AdapterView.OnItemCl
   @Override
   public final void onItemClick( AdapterView<?> parent, View view, int index, long id )
   {
-    // An option of type 0 (no coupon) clears the group's choice, with chosenId back to -1; any other
-    // value records that option's id.
+    // A coupon of type 0 (no coupon) clears the group's choice, with chosenId back to -1; any other
+    // value records that coupon's id.
     if ( this.cartView.couponMap.get( position ).get( index ).type != 0 )
     {
       this.cartView.couponStates.get( position ).chosenId = this.cartView.couponMap.get( position ).get( index ).id;
@@ -38,14 +38,14 @@ public final class OrderCartCouponSelectListener implements AdapterView.OnItemCl
       this.cartView.couponStates.get( position ).chosenId = -1;
       this.cartView.couponStates.get( position ).chosen = false;
     }
-    // Take the price of the previously selected option back out before adding the new one
+    // Take the price of the previously selected coupon back out before adding the new one
     for ( int i = 0; i < this.cartView.couponMap.get( position ).size(); i++ )
     {
       if ( this.cartView.couponMap.get( position ).get( i ).selected )
         WeShopOrderCartView.subtractFromDeduction( this.cartView, Double.parseDouble( this.cartView.couponMap.get( position ).get( i ).discount.value ) );
       this.cartView.couponMap.get( position ).get( i ).selected = false;
     }
-    // This parse runs after the loop, so if it throws, every option is already deselected and the
+    // This parse runs after the loop, so if it throws, every coupon is already deselected and the
     // old price already taken out.
     WeShopOrderCartView.addToDeduction( this.cartView, Double.parseDouble( this.cartView.couponMap.get( position ).get( index ).discount.value ) );
     this.cartView.couponMap.get( position ).get( index ).selected = true;

@@ -23,7 +23,7 @@ public final class OrderCartReceiverClickListener implements View.OnClickListene
         // Shown first. The branch without a receiver closes it at once; ReceiverSelectWorker
         // closes it in the other branch.
         WeShopOrderCartView.getLoadingDialog(cartView).show();
-        // Without a receiver, an address editor opens as a first-time entry (action type 211)
+        // Without a receiver, an address editor opens as a first-time entry (TYPE_ADDRESS_ADD)
         // instead of the selection list.
         if (!WeShopOrderCartView.getCartInfo(cartView).hasReceiver) {
             Intent intent = new Intent(WeShopOrderCartView.getActivity(cartView), BaseActivity.class);

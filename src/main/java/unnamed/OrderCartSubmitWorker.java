@@ -16,7 +16,7 @@ final class OrderCartSubmitWorker implements Runnable {
 
     final OrderCartSubmitTask task;
 
-    /** Creates a new order submit worker. */
+    /** Creates a new cart submit worker. */
     OrderCartSubmitWorker(OrderCartSubmitTask task) {
         super();
         this.task = task;
@@ -77,7 +77,7 @@ final class OrderCartSubmitWorker implements Runnable {
                 WeShopOrderCartView.getActivity(task.listener.cartView)
                         .setResult(10009, intent);
                 // If payment is needed, the pay activity is opened with the TIDs and pay types.
-                // Otherwise a BaseActivity with action type 200003 and "buyok" is opened.
+                // Otherwise a BaseActivity with TYPE_ORDER_DONE and "buyok" is opened.
                 if (submitResult.needPay) {
                     Intent payIntent = new Intent(WeShopOrderCartView.getActivity(task.listener.cartView),
                             WeShopPayActivity.class);

@@ -16,7 +16,7 @@ final class PayExitListener implements android.content.DialogInterface.OnClickLi
 	}
 
 	/**
-	 * Sets result 1, opens BaseActivity with buyok false and action 200003, then finishes the
+	 * Sets result 1, opens BaseActivity with buyok false and TYPE_ORDER_DONE, then finishes the
 	 * payment screen.
 	 */
 	public final void onClick(DialogInterface dialoginterface, int i) {

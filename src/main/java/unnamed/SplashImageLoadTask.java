@@ -25,7 +25,7 @@ public final class SplashImageLoadTask extends AsyncTask
   }
 
   // Loads the image from the local cache, or downloads it, scales it to 60% of the screen width and caches it
-  private Bitmap loadIcon(String[] paramArrayOfString)
+  private Bitmap loadSplashImage(String[] paramArrayOfString)
   {
       Bitmap localBitmap = null;
       try {
@@ -65,7 +65,7 @@ public final class SplashImageLoadTask extends AsyncTask
 
   protected final Object doInBackground(Object[] paramArrayOfObject)
   {
-    return loadIcon((String[])paramArrayOfObject);
+    return loadSplashImage((String[])paramArrayOfObject);
   }
 
   protected final void onPostExecute(Object paramObject)

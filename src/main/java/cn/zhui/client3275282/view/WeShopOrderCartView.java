@@ -272,12 +272,13 @@ public class WeShopOrderCartView extends LinearLayout
 		v.freight = freight;
 	}
 
-	/** A coupon's amount added to or taken from the deduction. */
+	/** A coupon's amount added to the deduction. */
 	public static void addToDeduction(WeShopOrderCartView v, double amount)
 	{
 		v.deduction += amount;
 	}
 
+	/** A coupon's amount taken from the deduction. */
 	public static void subtractFromDeduction(WeShopOrderCartView v, double amount)
 	{
 		v.deduction -= amount;
