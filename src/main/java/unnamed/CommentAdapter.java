@@ -85,8 +85,8 @@ public final class CommentAdapter extends BaseListAdapter
         holder.approveBox = ((LinearLayout)convertView.findViewById(R.id.approve_box));
         convertView.setTag(holder);
       }
-      // Type 222 shows the approve container and count and hides the reply icon. Other types do
-      // the reverse.
+      // TYPE_SHOP_COMMENTS shows the approve container and count and hides the reply icon. Other
+      // types do the reverse.
       if (WeShopCommentListView.getCommentRequest(this.listView).type == ActionDispatcher.TYPE_SHOP_COMMENTS)
       {
         holder.approveBox.setVisibility(View.VISIBLE);

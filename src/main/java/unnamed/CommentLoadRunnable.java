@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3275282.view.WeShopCommentListView;
 
 /**
- * Loads one page of 20 comments. Type 222 uses fetchShopComments; any other type uses
+ * Loads one page of 20 comments. TYPE_SHOP_COMMENTS uses fetchShopComments; any other type uses
  * fetchComments.
  */
 public final class CommentLoadRunnable

@@ -17,7 +17,7 @@ public final class CommentRefreshRunnable
   {
     try
     {
-      // Requests page 1 with 20 items, the shop's comments for type 222.
+      // Requests page 1 with 20 items, the shop's comments for TYPE_SHOP_COMMENTS.
       CommentResult result = WeShopCommentListView.getCommentRequest(this.list).type == ActionDispatcher.TYPE_SHOP_COMMENTS ? DialogUtil.fetchShopComments(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getCommentRequest(this.list).shopId, 1, 20)
           : DialogUtil.fetchComments(WeShopCommentListView.getActivity(this.list), WeShopCommentListView.getCommentRequest(this.list).shopId, 1, 20);
       if (result.status.success)

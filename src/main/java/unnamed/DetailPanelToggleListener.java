@@ -31,7 +31,7 @@ public final class DetailPanelToggleListener implements View.OnClickListener {
          new WeShopDetailSlideTask(this.detailView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(this.detailView).getHeight())), Integer.valueOf(15)});
       } else if (DisplayUtil.checkLogin(WeShopDetailPageView.getActivity(this.detailView))) {
          // The order is actionParam + "&SkuID=" + sku id + "&BuyCount=" + count, dispatched as
-         // action type 230.
+         // TYPE_BUY_NOW.
          ActionItem action = new ActionItem();
          action.actionType = ActionDispatcher.TYPE_BUY_NOW;
          action.actionParam = WeShopDetailPageView.getActionItem(this.detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCountView(this.detailView).getCount();

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
 /**
- * Opens the commenter's home page as action type 200009 with "&hpUid=" and the user id.
+ * Opens the commenter's home page as TYPE_PERSONAL_CENTER with "&hpUid=" and the user id.
  */
 final class DetailProfileClickListener implements View.OnClickListener {
    private DetailCommentAdapter adapter;

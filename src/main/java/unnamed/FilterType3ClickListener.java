@@ -16,7 +16,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = ActionDispatcher.TYPE_MY_ORDERS;
         WeShopUserInfoView.setActionCode(this.view, ActionDispatcher.TYPE_MY_ORDERS);
-        // Every filter listener sends action 232; only the FilterType value in params differs,
+        // Every filter listener sends TYPE_MY_ORDERS; only the FilterType value in params differs,
         // here 3.
         actionItem.actionParam = "FilterType=3";
         new RequestTask(WeShopUserInfoView.getActivity(this.view), actionItem, 1, null, null, null).execute();

@@ -16,7 +16,7 @@ public final class FilterType5ClickListener implements View.OnClickListener {
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = ActionDispatcher.TYPE_MY_ORDERS;
         WeShopUserInfoView.setActionCode(this.view, ActionDispatcher.TYPE_MY_ORDERS);
-        // Same action 232 as the other filter listeners; only FilterType differs, here 5.
+        // Same TYPE_MY_ORDERS as the other filter listeners; only FilterType differs, here 5.
         actionItem.actionParam = "FilterType=5";
         new RequestTask(WeShopUserInfoView.getActivity(this.view), actionItem, 1, null, null, null).execute();
     }

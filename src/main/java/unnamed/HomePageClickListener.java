@@ -19,7 +19,7 @@ public final class HomePageClickListener
   {
     ActionItem actionItem = new ActionItem();
     actionItem.actionType = ActionDispatcher.TYPE_PERSONAL_CENTER;
-    // Action 200009 takes the shop's homePageUid as its parameter. For example, uid 42 gives
+    // TYPE_PERSONAL_CENTER takes the shop's homePageUid as its parameter. For example, uid 42 gives
     // "&hpUid=42".
     actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getItemDetail(this.page).shopInfo.homePageUid);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), actionItem, null);

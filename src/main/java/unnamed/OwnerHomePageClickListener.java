@@ -19,8 +19,8 @@ public final class OwnerHomePageClickListener
   {
     ActionItem actionItem = new ActionItem();
     actionItem.actionType = ActionDispatcher.TYPE_PERSONAL_CENTER;
-    // Same action 200009 as the home-page link, but it uses ownerUid. For example, uid 9 gives
-    // "&hpUid=9".
+    // Same TYPE_PERSONAL_CENTER as the home-page link, but it uses ownerUid. For example, uid 9
+    // gives "&hpUid=9".
     actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getItemDetail(this.page).shopInfo.ownerUid);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), actionItem, null);
   }

@@ -19,8 +19,8 @@ final class ProfileClickListener
   @Override
   public final void onClick(View view)
   {
-    // Opens the user's home page (action 200009, "&hpUid=" plus userId) only for positive ids
-    // outside type 222.
+    // Opens the user's home page (TYPE_PERSONAL_CENTER, "&hpUid=" plus userId) only for positive
+    // ids outside TYPE_SHOP_COMMENTS.
     if ((this.comment.userId > 0L) && (WeShopCommentListView.getCommentRequest(this.adapter.listView).type != ActionDispatcher.TYPE_SHOP_COMMENTS))
     {
       ActionItem actionItem = new ActionItem();

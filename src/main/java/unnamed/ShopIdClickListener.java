@@ -19,7 +19,7 @@ public final class ShopIdClickListener
   {
     ActionItem actionItem = new ActionItem();
     actionItem.actionType = ActionDispatcher.TYPE_SHOP_HOME;
-    // Action 200010 carries the shop id. For example, shop id 7 gives "&shopId=7".
+    // TYPE_SHOP_HOME carries the shop id. For example, shop id 7 gives "&shopId=7".
     actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getItemDetail(this.page).shopInfo.shopId);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.page), actionItem, null);
   }

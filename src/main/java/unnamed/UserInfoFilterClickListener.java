@@ -18,7 +18,7 @@ public final class UserInfoFilterClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// The code 232 is passed to WeShopUserInfoView.setActionCode before the request.
+		// The code TYPE_MY_ORDERS is passed to WeShopUserInfoView.setActionCode before the request.
 		// UserInfoResultListener compares against the same value to decide what to refresh.
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = ActionDispatcher.TYPE_MY_ORDERS;

@@ -34,8 +34,9 @@ public final class UserInfoResultListener implements ActivityResultListener
 			// 上次点击的动作为232时刷新对应板块
 			if (WeShopUserInfoView.getActionCode(this.infoView) == ActionDispatcher.TYPE_MY_ORDERS)
 			{
-				// The code comes from the last click, as set by the click listeners: 232 refreshes
-				// the view, and 200009 fetches user data again off the UI thread.
+				// The code comes from the last click, as set by the click listeners: TYPE_MY_ORDERS
+				// refreshes the view, and TYPE_PERSONAL_CENTER fetches user data again off the UI
+				// thread.
 				WeShopUserInfoView.refresh(this.infoView);
 			}
 			// 上次点击的动作为200009时重新拉取用户信息

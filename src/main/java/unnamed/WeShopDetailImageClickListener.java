@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
 /**
- * Dispatches action 200009 and appends the picture's uid, unencoded, as the hpUid parameter.
+ * Dispatches TYPE_PERSONAL_CENTER and appends the picture's uid, unencoded, as the hpUid parameter.
  */
 final class WeShopDetailImageClickListener implements View.OnClickListener {
     private WeShopDetailImageAdapter adapter;

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
 /**
- * Switches the detail page to tab index 1; the other tab listener uses 2.
+ * Switches the detail page to tab index 1; WeShopDetailShopTabListener uses 2.
  */
 public final class WeShopDetailPicturesTabListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;

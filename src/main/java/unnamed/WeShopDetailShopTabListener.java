@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3275282.view.WeShopDetailPageView;
 
 /**
- * Switches the detail page to tab index 2; the other tab listener uses 1.
+ * Switches the detail page to tab index 2; WeShopDetailPicturesTabListener uses 1.
  */
 public final class WeShopDetailShopTabListener implements View.OnClickListener {
     private WeShopDetailPageView pageView;
